@@ -1,0 +1,237 @@
+package com.oblevik.app.album
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.ImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.util.concurrent.TimeUnit
+import unnamed.Album
+import unnamed.AlbumHeaderDelegate
+import unnamed.AlbumView
+import unnamed.AppComponent
+import unnamed.ArcPathMotion
+import unnamed.BaseFragment
+import unnamed.DelegateManager
+import unnamed.FactoryProvider
+import unnamed.FadeTransition
+import unnamed.FragmentProvider
+import unnamed.ImageLoadListener
+import unnamed.ImageLoader
+import unnamed.ImageTarget
+import unnamed.LayoutIds
+import unnamed.Lazy2
+import unnamed.LazyImpl
+import unnamed.LifecycleCallbacks
+import unnamed.LifecycleProvider
+import unnamed.ListEdgeEffectFactory
+import unnamed.ListScrollEffect
+import unnamed.LoadException
+import unnamed.LoadSource
+import unnamed.PlayAllDelegate
+import unnamed.Router
+import unnamed.SharedElementTransition
+import unnamed.SlideTransition
+import unnamed.SmoothInterpolator
+import unnamed.SongMenuFragment
+import unnamed.SongMenuPresenterStub
+import unnamed.SongMenuSource
+import unnamed.Track
+import unnamed.TrackDelegate
+import unnamed.TransitionGroup
+import unnamed.TransitionNames
+import unnamed.ViewIds
+import unnamed.bindView
+import unnamed.doOnApplyWindowInsets
+
+class AlbumFragment : BaseFragment(), AlbumView {
+
+  companion object {
+    /**
+     * The argument key "album" must match the one read back in the album delegate below.
+     */
+    fun newInstance(album: Album): AlbumFragment {
+      val args = Bundle()
+      args.putParcelable("album", album)
+      val fragment = AlbumFragment()
+      fragment.arguments = args
+      return fragment
+    }
+  }
+
+  private val recyclerView by bindView<RecyclerView>(ViewIds.recycler_view)
+  private val coverImage by bindView<ImageView>(ViewIds.cover_image)
+  private val sheetView by bindView<View>(ViewIds.sheet_view)
+  private val placeholderView by bindView<View>(ViewIds.placeholder_view)
+
+  /**
+   * Reading arguments lazily means the fragment must be built through newInstance; otherwise the
+   * cast of a missing value throws on first access.
+   */
+  private val album by lazy(LazyThreadSafetyMode.NONE) {
+    requireArguments().get("album") as Album
+  }
+
+  private val viewModel by LazyImpl(
+      FragmentProvider(this),
+      FactoryProvider { AppComponent.get().albumViewModelFactory().create(album.id) }
+  )
+
+  lateinit var albumPresenter: SongMenuPresenterStub
+  private lateinit var itemsAdapter: Lazy2<List<Any>>
+  lateinit var router: Router
+
+  override fun onViewCreated(view: View, savedState: Bundle?) {
+    super.onViewCreated(view, savedState)
+    // The shared-element transition pairs views by name, so this must equal the name given to the
+    // source view for the same album id.
+    coverImage.transitionName = TransitionNames.forAlbum(album.id)
+    ImageLoader
+        .with(p2())
+        .load(album)
+        .listener(object : ImageLoadListener<Drawable> {
+          override fun onResourceReady(resource: Drawable,
+                                       model: Any?,
+                                       target: ImageTarget<Drawable>?,
+                                       dataSource: LoadSource?,
+                                       isFirstResource: Boolean): Boolean {
+            // Called on success and on failure alike, so the postponed enter transition never
+            // waits for the timeout just because the cover failed.
+            startPostponedEnterTransition()
+            return false
+          }
+
+          override fun onLoadFailed(error: LoadException?,
+                                    model: Any?,
+                                    target: ImageTarget<Drawable>?,
+                                    isFirstResource: Boolean): Boolean {
+            startPostponedEnterTransition()
+            return false
+          }
+        })
+        .into(coverImage)
+
+    setupRecycler()
+
+    val sheetBehavior = BottomSheetBehavior.from(recyclerView)
+    recyclerView.doOnApplyWindowInsets { _, insets ->
+      // List height is the root height minus 1.5x the top inset
+      val paddingTop = (insets.systemWindowInsetTop * 1.5f).toInt()
+      // With a 24px top inset and a 2000px root, the list gets 2000 - 36 = 1964px.
+      recyclerView.layoutParams.height = view.measuredHeight - paddingTop
+      recyclerView.requestLayout()
+    }
+
+    sheetBehavior.O0(true)
+    sheetBehavior.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+      override fun onSlide(sheetView: View, slideOffset: Float) {
+        // Dividing by 1.3 caps the placeholder at about 0.77 alpha when the sheet is fully
+        // expanded.
+        placeholderView.alpha = slideOffset.div(1.3f)
+      }
+
+      override fun onStateChanged(sheetView: View, newState: Int) {
+        // Swiping the sheet away closes the whole screen.
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+          router.navigateBack()
+        }
+      }
+    })
+
+    // Recomputed on every layout pass from the space left below sheetView
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
+      sheetBehavior.R0(view.height - sheetView.height)
+    }
+
+    // The listener is detached when the view is destroyed, so it stops firing and stops holding
+    // these views; the observer also removes itself.
+    view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    viewLifecycleOwner.lifecycle.addObserver(object : LifecycleCallbacks {
+      override fun onDestroy(owner: LifecycleProvider) {
+        owner.lifecycle.removeObserver(this)
+        view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+      }
+    })
+  }
+
+  /**
+   * Replaces the whole list and rebinds every row. Only valid after setupRecycler has run in
+   * onViewCreated.
+   */
+  override fun showItems(items: List<Any>) {
+    itemsAdapter.setItems(items)
+    itemsAdapter.notifyDataSetChanged()
+  }
+
+  fun providePresenter(): SongMenuPresenterStub = albumPresenter
+
+  private fun setupRecycler() {
+    // The bound reference albumPresenter::onPlayAllClicked reads albumPresenter right here, so it
+    // must be assigned before onViewCreated.
+    itemsAdapter = Lazy2(DelegateManager<List<Any>>()
+        .add(AlbumHeaderDelegate())
+        .add(PlayAllDelegate(albumPresenter::onPlayAllClicked))
+        .add(TrackDelegate(
+            onClick = { trackItem -> albumPresenter.onTrackClicked(trackItem.track) },
+            onMenuClick = { trackItem -> navigateToTrack(trackItem.track) }
+        )))
+
+    recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+    recyclerView.adapter = itemsAdapter
+    recyclerView.edgeEffectFactory = ListEdgeEffectFactory(recyclerView)
+    recyclerView.j(ListScrollEffect(recyclerView))
+  }
+
+  private fun navigateToTrack(track: Track) {
+    SongMenuFragment.show(
+        track,
+        SongMenuSource.ALBUM,
+        m0()
+    )
+  }
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedState: Bundle?): View? = inflater.inflate(LayoutIds.frag_album, container, false)
+
+  override fun onCreate(savedState: Bundle?) {
+    viewModel.bind(this)
+    super.onCreate(savedState)
+
+    H2(SharedElementTransition().apply {
+      setPathMotion(ArcPathMotion())
+      // A scrim color of 0 is fully transparent, so nothing is dimmed during the shared-element
+      // move.
+      setScrimColor(0)
+      setDuration(500L)
+    })
+
+    // The list slides up from the bottom while the coordinator layout fades in. Both use the same
+    // 500ms duration as the shared element.
+    x2(TransitionGroup().apply {
+
+      addTransition(SlideTransition(Gravity.BOTTOM).apply {
+        addTarget(ViewIds.recycler_view)
+      })
+
+      addTransition(FadeTransition().apply {
+        addTarget(CoordinatorLayout::class.java)
+      })
+
+      setInterpolator(SmoothInterpolator())
+
+      setDuration(500L)
+    })
+
+    // Enter transitions wait for the cover to load or fail, and start anyway after 500ms.
+    postponeEnterTransition(500L, TimeUnit.MILLISECONDS)
+  }
+}

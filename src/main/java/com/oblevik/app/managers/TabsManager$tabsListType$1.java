@@ -1,0 +1,13 @@
+package com.oblevik.app.managers;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import unnamed.TabItem;
+
+/**
+ * Subclassing lets TypeToken read ArrayList<TabItem> from its generic superclass.
+ */
+public final class TabsManager$tabsListType$1 extends TypeToken<ArrayList<TabItem>> {
+}

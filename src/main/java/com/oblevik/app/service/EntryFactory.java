@@ -1,0 +1,27 @@
+package com.oblevik.app.service;
+
+import unnamed.Artist;
+import unnamed.Function4;
+import unnamed.FunctionReferenceImpl;
+
+/**
+ * Adapts artist rows to the four-argument Artist constructor for selectArtists.
+ */
+public final class EntryFactory extends FunctionReferenceImpl implements Function4 {
+    public static final EntryFactory instance = new EntryFactory();
+
+    public EntryFactory() {
+        super(4, Artist.class, "<init>", "<init>(JLjava/lang/String;Ljava/lang/String;J)V", 0);
+    }
+
+    public final Artist create(long p1, String p2, String p3, long p4) {
+        return new Artist(p1, p2, p3, p4);
+    }
+
+    @Override
+    public Object q(Object id, Object name, Object url, Object tid) {
+        // Ids are read through Number, so any boxed numeric type works. name and url must be
+        // String, or the cast throws.
+        return create(((Number) id).longValue(), (String) name, (String) url, ((Number) tid).longValue());
+    }
+}

@@ -1,0 +1,395 @@
+package com.oblevik.app.service;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import unnamed.Disposable;
+import unnamed.Equality;
+import unnamed.Flowable;
+import unnamed.Logger;
+import unnamed.PlayerEvent;
+import unnamed.PlaybackError;
+import unnamed.Schedulers;
+import unnamed.ShuffleChanged;
+import unnamed.Song;
+import unnamed.SongChanged;
+import unnamed.SongEvent;
+import unnamed.Timestamp2;
+import unnamed.TimestampChanged;
+import unnamed.QueueChanged;
+import unnamed.Sets;
+
+/**
+ * Drives the Player from the PlaybackQueue and audio focus, and reports every change as an event
+ * on PlayerEvents. The observe* methods only expose those event streams.
+ */
+public final class PlaybackController2 implements PlaybackController {
+    public final Player engine;
+    public final PlaybackQueue queue;
+    public final SessionStore stateStore;
+    public final AudioFocusManager focus;
+    public final PlayerEvents events;
+    public final Disposable subscription;
+    /**
+     * Set only by a transient focus loss that interrupts playback. Every other path clears it, so
+     * a later Granted resumes only in that case.
+     */
+    public boolean resumeAfterFocus;
+
+    public PlaybackController2(
+            Executor executor,
+            Player engine,
+            PlaybackQueue queue,
+            SessionStore stateStore,
+            AudioFocusManager focus,
+            PlayerEvents events
+    ) {
+        this.engine = engine;
+        this.queue = queue;
+        this.stateStore = stateStore;
+        this.focus = focus;
+        this.events = events;
+        // Focus callbacks run on the given executor, not on the caller's thread.
+        subscription = focus.observeFocus().
+                subscribeOn(Schedulers.from(executor)).
+                subscribe(audioFocusState -> {
+                    if (audioFocusState == null) {
+                        return;
+                    }
+                    switch (audioFocusState) {
+                        case Granted:
+                            if (resumeAfterFocus) {
+                                engine.play();
+                            }
+                            resumeAfterFocus = false;
+                            break;
+                        case Lost:
+                            // A permanent loss clears the flag, so a later grant does not restart
+                            // playback.
+                            resumeAfterFocus = false;
+                            engine.pause();
+                            break;
+                        case LostTransient:
+                            // Must be read before pause(), or it would always be false.
+                            resumeAfterFocus = engine.isPlaying();
+                            engine.pause();
+                            break;
+                    }
+                });
+        engine.setListener(new Player.PlayerListener() {
+            @Override
+            public void onError(Throwable error) {
+                dispatch(new PlaybackError(error));
+            }
+
+            @Override
+            public void onPosition(long position) {
+                dispatch(new TimestampChanged(position, null));
+            }
+
+            @Override
+            public void onEnded() {
+                // The finished track is reported before the queue advances.
+                Song current = queue.currentTrack();
+                if (current != null) {
+                    dispatch(new SongEvent(current));
+                }
+                // false marks an automatic advance, as opposed to the user pressing next.
+                loadCurrent(false);
+            }
+
+            @Override
+            public void onPlayingChanged(boolean playing) {
+                dispatch(new StateChanged(playing ? PlaybackState.Playing : PlaybackState.Paused));
+            }
+        });
+    }
+
+    /**
+     * Advances the queue. Loading is gated on focus.isEnabled(), but the song event is not.
+     */
+    public final void loadCurrent(boolean isManualNext) {
+        Song current = queue.nextTrack(isManualNext);
+        if (current != null) {
+            if (focus.isEnabled()) {
+                engine.loadAndPlay(current);
+            }
+            // With RepeatMode.One an automatic advance replays the same song, so no SongChanged is
+            // sent. A manual next always sends one.
+            if (isManualNext || queue.getRepeatMode() != RepeatMode.One) {
+                dispatch(new SongChanged(current, queue.getCurrentIndex()));
+            }
+        } else {
+            // End of queue: pause, which also clears resumeAfterFocus, then rewind to zero.
+            pause();
+            // Second argument left to the declared default
+            Player.DefaultImpls.seekTo$default(engine, Timestamp2.Companion.zero(), false, 2, null);
+        }
+    }
+
+    public final void dispatch(PlayerEvent... event) {
+        for (PlayerEvent item : event) {
+            events.post(item);
+        }
+    }
+
+    /**
+     * The current track is captured before removal to detect whether it was among the removed
+     * items. If it was, playback switches to the queue's new current track.
+     */
+    public final void removeAt(Set<Integer> id) {
+        Song current = queue.currentTrack();
+        // QueueChanged is sent only when removeTracks reports a change.
+        if (queue.removeTracks(id)) {
+            dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
+        }
+        Song next = queue.currentTrack();
+        if (!Equality.areEqual(next, current)) {
+            playAt(queue.getCurrentIndex());
+            dispatch(new SongChanged(next, queue.getCurrentIndex()));
+        }
+    }
+
+    @Override
+    public void release() {
+        engine.release();
+        // The focus subscription is disposed before focus is released, so no callback reaches the
+        // engine after it is released.
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        focus.release();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return engine.isPlaying();
+    }
+
+    @Override
+    public void appendToQueue(List<Song> trackList) {
+        queue.setQueue(trackList);
+        dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
+    }
+
+    @Override
+    public void restore() {
+        dispatch(new StateChanged(PlaybackState.Restoring));
+        PlaybackSession stored = stateStore.restore();
+        if (stored != null) {
+            PlaybackQueue.QueueState queueState = stored.getQueueState();
+            queue.restoreState(queueState);
+            Song song = queue.currentTrack();
+            if (song != null) {
+                // load rather than loadAndPlay, so a restored session starts paused at its saved
+                // position.
+                engine.load(song);
+                engine.seekTo(stored.getPosition(), false);
+                int currentIndex = queue.getCurrentIndex();
+                // QueueChanged precedes SongChanged so listeners have the list before the index
+                // refers into it. Prepared comes last.
+                dispatch(
+                        new ShuffleChanged(queueState.getShuffleMode()),
+                        new TimestampChanged(stored.getPosition(), null),
+                        new ModeChangedEvent(queueState.getRepeatMode()),
+                        new QueueChanged(queue.getQueue(), currentIndex),
+                        new SongChanged(song, currentIndex),
+                        new StateChanged(PlaybackState.Prepared)
+                );
+            }
+        } else {
+            dispatch(new StateChanged(PlaybackState.Prepared));
+        }
+    }
+
+    @Override
+    public void insertNextInQueue(List<Song> trackList) {
+        queue.setShuffledQueue(trackList);
+        dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
+    }
+
+    @Override
+    public void pause() {
+        engine.pause();
+        resumeAfterFocus = false;
+    }
+
+    @Override
+    public void play() {
+        if (focus.isEnabled()) {
+            engine.play();
+        }
+    }
+
+    @Override
+    public void setRepeatMode(RepeatMode repeatMode) {
+        queue.setRepeatMode(repeatMode);
+        dispatch(new ModeChangedEvent(repeatMode));
+    }
+
+    @Override
+    public void saveState() {
+        PlaybackQueue.QueueState state = queue.getState();
+        // An empty normal queue stores null, and the next restore() then goes straight to
+        // Prepared.
+        if (!state.getNormalQueue().isEmpty()) {
+            stateStore.save(new PlaybackSession(engine.getPosition(), state, null));
+        } else {
+            stateStore.save(null);
+        }
+    }
+
+    @Override
+    public void seekTo(long position) {
+        // Second argument left to the declared default
+        Player.DefaultImpls.seekTo$default(engine, position, false, 2, null);
+    }
+
+    @Override
+    public Flowable<TimestampChanged> observePosition() {
+        return events.progressChanges();
+    }
+
+    @Override
+    public void removeQueueItem(int id) {
+        removeAt(Sets.singleton(id));
+    }
+
+    @Override
+    public void setShuffle(boolean enabled) {
+        queue.setShuffleMode(enabled);
+        dispatch(new ShuffleChanged(enabled), new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
+    }
+
+    @Override
+    public Flowable<ShuffleChanged> observeShuffle() {
+        return events.shuffleChanges();
+    }
+
+    @Override
+    public void next() {
+        loadCurrent(true);
+    }
+
+    @Override
+    public void playAt(int id) {
+        // SongChanged is sent even when focus is disabled. Only the actual playback is gated.
+        Song track = queue.getTrack(id);
+        if (track != null) {
+            dispatch(new SongChanged(track, id));
+            if (focus.isEnabled()) {
+                engine.loadAndPlay(track);
+            }
+        } else {
+            // Reached when getTrack returns null for this index.
+            Logger.INSTANCE.warn("Can't play song at specified position (queue size = " + queue.getQueue().size() + ", position = " + id + ")");
+        }
+    }
+
+    @Override
+    public void setQueueAndPlay(List<Song> trackList) {
+        boolean shuffleMode = queue.isShuffled();
+        queue.addTracks(trackList, true);
+        List<Song> tracks = queue.getQueue();
+        dispatch(new QueueChanged(tracks, 0));
+        if (!shuffleMode) {
+            dispatch(new ShuffleChanged(true));
+        }
+        // addTracks(..., true) places playback at index 0.
+        playAt(0);
+    }
+
+    @Override
+    public void previous() {
+        Song prev = queue.peekNextTrack();
+        if (prev != null) {
+            dispatch(new SongChanged(prev, queue.getCurrentIndex()));
+            if (focus.isEnabled()) {
+                engine.loadAndPlay(prev);
+            }
+        }
+    }
+
+    @Override
+    public Flowable<SongEvent> observeCurrentSong() {
+        return events.songEvents();
+    }
+
+    @Override
+    public Flowable<StateChanged> observeStatus() {
+        return events.stateChanges();
+    }
+
+    @Override
+    public void moveQueueItem(int from, int to) {
+        if (queue.moveTrack(from, to)) {
+            dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
+        }
+    }
+
+    @Override
+    public Flowable<ModeChangedEvent> observeEvents() {
+        return events.modeChanges();
+    }
+
+    @Override
+    public Flowable<SongChanged> observeSongChanges() {
+        return events.trackChanges();
+    }
+
+    @Override
+    public void playQueue(List<Song> tracks, Song from) {
+        boolean shuffled = queue.isShuffled();
+        queue.addTracks(tracks, false);
+        List<Song> list = queue.getQueue();
+        // indexOf gives -1 when from is absent from the list. That value is both dispatched and
+        // passed to playAt.
+        int index = list.indexOf(from);
+        dispatch(new QueueChanged(list, index));
+        if (shuffled) {
+            dispatch(new ShuffleChanged(false));
+        }
+        playAt(index);
+    }
+
+    /**
+     * Indexes come from one snapshot taken before any removal and are then removed in one call. A
+     * song id matching several entries removes all of them.
+     */
+    @Override
+    public void removeByIds(Set<Long> idList) {
+        List<Song> tracks = queue.getQueue();
+        // LinkedHashSet keeps the ascending scan order.
+        Set<Integer> indices = new LinkedHashSet<>();
+        int length = tracks.size();
+        for (int i = 0; i < length; i++) {
+            Song item = tracks.get(i);
+            if (idList.contains(item.getId())) {
+                indices.add((i));
+            }
+        }
+        removeAt(indices);
+    }
+
+    @Override
+    public Flowable<PlaybackError> observeErrors() {
+        return events.errorChanges();
+    }
+
+    @Override
+    public void togglePlayPause() {
+        // Goes through play(), so the focus gate applies here too.
+        if (!isPlaying()) {
+            play();
+        } else {
+            pause();
+        }
+    }
+
+    @Override
+    public Flowable<QueueChanged> observeQueue() {
+        return events.queueChanges();
+    }
+}

@@ -1,0 +1,25 @@
+package com.oblevik.app.service;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+
+/**
+ * Shared stateless instance. It is true only for Prepared and false for every other state.
+ */
+public final class PreparedStatePredicate extends Lambda<Boolean> implements Function1<StateChanged, Boolean>
+{
+    public static final PreparedStatePredicate INSTANCE;
+    
+    public PreparedStatePredicate() {
+        super(1);
+    }
+    
+    @Override
+    public final Boolean invoke(final StateChanged it) {
+        return it.getState() == PlaybackController.PlaybackState.Prepared;
+    }
+    
+    static {
+        INSTANCE = new PreparedStatePredicate();
+    }
+}

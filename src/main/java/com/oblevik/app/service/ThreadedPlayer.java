@@ -1,0 +1,288 @@
+package com.oblevik.app.service;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import unnamed.CurrentItemChanged;
+import unnamed.QueueChanged;
+import unnamed.QueueItemsChanged;
+import unnamed.SongChangedEvent;
+import unnamed.TimestampChanged;
+import unnamed.Track;
+import unnamed.VolumeChanged;
+import unnamed.rn1;
+
+/**
+ * Player that runs every command on the given executor; queries and event streams go straight
+ * to the delegate.
+ *
+ * @param delegate The delegate that plays music
+ * @param executor Executor to do the commands on
+ */
+public final class ThreadedPlayer implements PlaybackController {
+  /**
+   * Commands return before they run. Their order and thread follow the executor; a single-thread
+   * executor keeps them in call order.
+   */
+  public final PlaybackController delegate;
+  /**
+   * execute may throw RejectedExecutionException once the executor refuses work, and the command
+   * is then lost.
+   */
+  public final Executor executor;
+
+  public static final PlaybackController access$getDelegate$p(ThreadedPlayer player) {
+    return player.delegate;
+  }
+
+  @Override
+  public void enqueue(List<Track> songs) {
+    // songs is passed on without a copy, so the caller must not change the list until the command
+    // has run.
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).enqueue(songs);
+      }
+    });
+  }
+
+  @Override
+  public void addNext(List<Track> songs) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).addNext(songs);
+      }
+    });
+  }
+
+  @Override
+  public void setQueue(List<Track> songs) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setQueue(songs);
+      }
+    });
+  }
+
+  @Override
+  public void playItem(List<Track> tracks, Track track) {
+    // tracks and track are passed on as they are; the same rule as for songs applies.
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).playItem(tracks, track);
+      }
+    });
+  }
+
+  @Override
+  public void removeItem(int position) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).removeItem(position);
+      }
+    });
+  }
+
+  @Override
+  public void removeItems(Set<Long> positions) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).removeItems(positions);
+      }
+    });
+  }
+
+  @Override
+  public void seekToItem(int position) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).seekToItem(position);
+      }
+    });
+  }
+
+  @Override
+  public void moveItem(int from, int to) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).moveItem(from, to);
+      }
+    });
+  }
+
+  @Override
+  public void play() {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).play();
+      }
+    });
+  }
+
+  @Override
+  public void pause() {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).pause();
+      }
+    });
+  }
+
+  @Override
+  public boolean isPlaying() {
+    // Answered on the caller's thread without waiting, so commands still queued are not reflected
+    // yet.
+    return this.delegate.isPlaying();
+  }
+
+  @Override
+  public void resume() {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).resume();
+      }
+    });
+  }
+
+  @Override
+  public void stop() {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).stop();
+      }
+    });
+  }
+
+  @Override
+  public void next() {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).next();
+      }
+    });
+  }
+
+  @Override
+  public void previous() {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).previous();
+      }
+    });
+  }
+
+  @Override
+  public void seekTo(long pos) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).seekTo(pos);
+      }
+    });
+  }
+
+  @Override
+  public void setRepeatMode(RepeatMode value) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setRepeatMode(value);
+      }
+    });
+  }
+
+  @Override
+  public void setShuffle(boolean state) {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setShuffle(state);
+      }
+    });
+  }
+
+  @Override
+  public rn1<QueueChanged> observeQueue() {
+    // Streams are returned directly, so their threading is the delegate's.
+    return this.delegate.observeQueue();
+  }
+
+  @Override
+  public rn1<VolumeChanged> observeVolume() {
+    return this.delegate.observeVolume();
+  }
+
+  @Override
+  public rn1<StateChanged> observePlaybackState() {
+    return this.delegate.observePlaybackState();
+  }
+
+  @Override
+  public rn1<TimestampChanged> observeProgress() {
+    return this.delegate.observeProgress();
+  }
+
+  @Override
+  public rn1<SongChangedEvent> observeTrack() {
+    return this.delegate.observeTrack();
+  }
+
+  @Override
+  public rn1<CurrentItemChanged> observeCurrentItem() {
+    return this.delegate.observeCurrentItem();
+  }
+
+  @Override
+  public rn1<PlayerError> observeErrors() {
+    return this.delegate.observeErrors();
+  }
+
+  @Override
+  public rn1<QueueItemsChanged> observeQueueItems() {
+    return this.delegate.observeQueueItems();
+  }
+
+  @Override
+  public void reset() {
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).reset();
+      }
+    });
+  }
+
+  @Override
+  public void close() {
+    // Queued like any other command. Work submitted earlier runs before close if the executor
+    // keeps order, and anything submitted later still reaches the delegate afterwards.
+    this.executor.execute(new Runnable() {
+      @Override
+      public final void run() {
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).close();
+      }
+    });
+  }
+
+  public ThreadedPlayer(PlaybackController delegate,
+      Executor executor) {
+
+    this.delegate = delegate;
+    this.executor = executor;
+  }
+}

@@ -1,0 +1,39 @@
+package com.oblevik.app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import java.lang.reflect.Field;
+
+import unnamed.EdgeGlowEffect;
+import unnamed.EdgeGlowFactory;
+
+/**
+ * Swaps the platform's private top and bottom edge effects for EdgeGlowEffect instances.
+ */
+public class OverscrollScrollView extends ScrollView {
+    public OverscrollScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        installEdgeGlow();
+        setOverScrollMode(OVER_SCROLL_ALWAYS);
+    }
+
+    public final void replaceEdgeGlow(String fieldName, EdgeGlowFactory factory, int position) throws IllegalAccessException, NoSuchFieldException {
+        // The lookup is on ScrollView, which declares these private fields, not on this subclass.
+        Field field = ScrollView.class.getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(this, new EdgeGlowEffect(this, factory, position));
+    }
+
+    public final void installEdgeGlow() {
+        try {
+            // The vertical orientation matches the top and bottom edges replaced below.
+            EdgeGlowFactory factory = new EdgeGlowFactory(this, EdgeGlowFactory.Orientation.vertical());
+            replaceEdgeGlow("mEdgeGlowTop", factory, 1);
+            replaceEdgeGlow("mEdgeGlowBottom", factory, 3);
+        } catch (Exception ignored) {
+            // Platform fields may be missing; the default edge effect is kept then
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.oblevik.app.utils;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.DefaultLifecycleObserver;
+import unnamed.Function1;
+import unnamed.KProperty;
+import unnamed.LifecycleOwner;
+import unnamed.ReadOnlyProperty;
+import unnamed.Unit;
+import unnamed.ViewBinding;
+
+/**
+ * Caches one binding per view lifecycle and clears it when that view is destroyed, so a recreated
+ * view gets a fresh binding instead of one that still holds the old views.
+ */
+public final class FragmentViewBindingDelegate<T extends ViewBinding> implements ReadOnlyProperty<Fragment, T> {
+   public final Fragment fragment;
+   public final Function1<View, T> viewBinder;
+   public T binding;
+
+   public FragmentViewBindingDelegate(Fragment fragment, Function1<? super View, ? extends T> viewBinder) {
+      super();
+      this.fragment = fragment;
+      this.viewBinder = (Function1)viewBinder;
+      // The observer is added in the constructor so its onCreate runs for this fragment; from then
+      // on, every value that reaches the FunctionObserver gets a destroy hook attached.
+      fragment.c().a(new DefaultLifecycleObserver() {
+         @Override
+         public void onCreate(LifecycleOwner owner) {
+            FragmentViewBindingDelegate.this.getFragment().S0().e(FragmentViewBindingDelegate.this.getFragment(), new FunctionObserver(viewLifecycleOwner -> FragmentViewBindingDelegate.this.clearBindingOnDestroy((LifecycleOwner)viewLifecycleOwner)));
+         }
+      });
+   }
+
+   // Drops the cached binding once the given view lifecycle is destroyed.
+   private Unit clearBindingOnDestroy(LifecycleOwner source) {
+      source.c().a(new DefaultLifecycleObserver() {
+         @Override
+         public void onDestroy(LifecycleOwner owner) {
+            FragmentViewBindingDelegate.this.binding = (T)null;
+         }
+      });
+      return Unit.a;
+   }
+
+   public final Fragment getFragment() {
+      return this.fragment;
+   }
+
+   @Override
+   public T getValue(Fragment thisRef, KProperty<?> property) {
+      T binding = this.binding;
+      if (binding != null) {
+         return binding;
+      } else {
+         Lifecycle.State state = this.fragment.R0().c().b();
+         T result;
+         // Reads outside the allowed state throw instead of binding views that no longer exist.
+         if (!state.b(Lifecycle.State.INITIALIZED)) {
+            throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
+         } else {
+            // The binding is built lazily on first read and reused until the destroy hook sets it
+            // back to null.
+            binding = (T)this.viewBinder.invoke(thisRef.r2());
+            this.binding = (T)binding;
+            result = binding;
+            return result;
+         }
+      }
+   }
+}

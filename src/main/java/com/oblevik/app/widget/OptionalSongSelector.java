@@ -1,0 +1,23 @@
+package com.oblevik.app.widget;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Optional;
+import unnamed.Track;
+
+/**
+ * Wraps the song so the song stream yields an Optional and can fall back to Optional.empty() when
+ * nothing arrives.
+ */
+public final class OptionalSongSelector extends Lambda<Optional<Track>> implements Function1<Track, Optional<Track>> {
+   public static final OptionalSongSelector INSTANCE = new OptionalSongSelector();
+
+   public OptionalSongSelector() {
+      super(1);
+   }
+
+   @Override
+   public final Optional<Track> invoke(Track song) {
+      return Optional.of(song);
+   }
+}

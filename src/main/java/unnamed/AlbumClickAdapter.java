@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Turns an album click in the results list into onAlbumClicked. The receiver must be a
+ * SearchPresenter.
+ */
+public final class AlbumClickAdapter extends FunctionReference implements Function {
+
+  public AlbumClickAdapter(Object recv) {
+    super(1, recv, SearchPresenter.class, "onAlbumClicked", "onAlbumClicked(Lcom/oblevik/app/entity/Album;)V", 0);
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    this.handleAlbumClick((Album) value);
+    return Unit.INSTANCE;
+  }
+
+  public final void handleAlbumClick(Album p1) {
+    ((SearchPresenter) this.receiver).onAlbumClicked(p1);
+  }
+}

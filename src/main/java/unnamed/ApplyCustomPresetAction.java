@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Transaction body for the custom preset. It writes each listed level by band, in list order. An
+ * empty list writes nothing.
+ */
+public final class ApplyCustomPresetAction extends Lambda implements Function1 {
+    public final List<BandSetting> presets;
+    public final EqualizerPresetRepository repository;
+
+
+    public ApplyCustomPresetAction(List<BandSetting> presets, EqualizerPresetRepository repository) {
+        super(1);
+        this.presets = presets;
+        this.repository = repository;
+    }
+
+    public final void invoke(TransactionScope scope) {
+        Iterable<BandSetting> settings = this.presets;
+        // Levels are written one band at a time through the repository.
+        EqualizerPresetRepository receiver = this.repository;
+        for (BandSetting it : settings) {
+            EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        this.invoke((TransactionScope) arg);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Transaction body for leaving a non-custom preset. It carries the stored bands that are absent
+ * from the new list, together with the new settings.
+ */
+public final class ApplyPresetChangesAction extends Lambda implements Function1 {
+    public final List<BandEntity> changedList;
+    public final List<BandSetting> presets;
+    public final EqualizerPresetRepository repository;
+
+    public ApplyPresetChangesAction(List<BandEntity> changedList, List<BandSetting> presets, EqualizerPresetRepository repository) {
+        super(1);
+        this.changedList = changedList;
+        this.presets = presets;
+        this.repository = repository;
+    }
+
+    /**
+     * Order matters. Stored levels for the bands that are not listed go first, then the listed
+     * levels. If a band appeared in both, the listed level would be written last and win.
+     */
+    public final void invoke(TransactionScope scope) {
+        Iterable<BandEntity> entities = this.changedList;
+        EqualizerPresetRepository receiver = this.repository;
+        for (BandEntity it : entities) {
+            EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());
+        }
+
+        Iterable<BandSetting> settings = this.presets;
+        receiver = this.repository;
+        for (BandSetting it : settings) {
+            EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        this.invoke((TransactionScope) arg);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Turns an artist click in the results list into onArtistClicked. The receiver must be a
+ * SearchPresenter.
+ */
+public final class ArtistClickAdapter extends FunctionReference implements Function {
+
+  public ArtistClickAdapter(Object recv) {
+    super(1, recv, SearchPresenter.class, "onArtistClicked", "onArtistClicked(Lcom/oblevik/app/entity/Artist;)V", 0);
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    this.handleArtistClick((Artist) value);
+    return Unit.INSTANCE;
+  }
+
+  public final void handleArtistClick(Artist p1) {
+    ((SearchPresenter) this.receiver).onArtistClicked(p1);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Returns its input; used as the filter that lets only true values through.
+ */
+public final class BooleanIdentity extends Lambda<Boolean> implements Function<Boolean, Boolean> {
+    
+    public static final BooleanIdentity INSTANCE = new BooleanIdentity();
+    
+    public BooleanIdentity() {
+        super(1);
+    }
+    
+    @Override
+    public final Boolean invoke(Boolean value) {
+        return value;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class CancellableTask implements Callable<Void>, Disposable {
+    /**
+     * Sentinel stored into both references on dispose. It is compared by identity, so it must
+     * never be handed out as a real future.
+     */
+    public static final FutureTask<Void> DONE = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
+
+    public final Runnable task;
+
+    public final AtomicReference<Future<?>> taskFuture;
+
+    public final AtomicReference<Future<?>> cleanupFuture;
+
+    public final ExecutorService executor;
+
+    public Thread runnerThread;
+
+    public CancellableTask(Runnable task, ExecutorService executor) {
+        this.task = task;
+        this.taskFuture = new AtomicReference<>();
+        this.cleanupFuture = new AtomicReference<>();
+        this.executor = executor;
+    }
+
+    @Override
+    public Void call() {
+        runnerThread = Thread.currentThread();
+        try {
+            task.run();
+            // After each run, the task resubmits itself, so it keeps running until disposed.
+            setTaskFuture(executor.submit(this));
+            runnerThread = null;
+        } catch (Throwable e) {
+            runnerThread = null;
+            RxJavaPlugins.onError(e);
+        }
+        return null;
+    }
+
+    public void setCleanupFuture(Future<?> future) {
+        // Compare-and-set loop. If dispose already stored DONE, the incoming future is cancelled
+        // instead of kept.
+        for (; ; ) {
+            Future<?> current = taskFuture.get();
+            if (current == DONE) {
+                // Interrupts only when the caller is not the thread running the task, so the task
+                // never interrupts itself.
+                future.cancel(runnerThread != Thread.currentThread());
+                return;
+            }
+            if (taskFuture.compareAndSet(current, future)) {
+                return;
+            }
+        }
+    }
+
+    public void setTaskFuture(Future<?> future) {
+        for (; ; ) {
+            Future<?> current = cleanupFuture.get();
+            if (current == DONE) {
+                future.cancel(runnerThread != Thread.currentThread());
+                return;
+            }
+            if (cleanupFuture.compareAndSet(current, future)) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void dispose() {
+        Future<?> current = taskFuture.getAndSet(DONE);
+        if (current != null && current != DONE) {
+            current.cancel(runnerThread != Thread.currentThread());
+        }
+        current = cleanupFuture.getAndSet(DONE);
+        if (current != null && current != DONE) {
+            current.cancel(runnerThread != Thread.currentThread());
+        }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        // Disposed exactly when taskFuture holds the DONE sentinel.
+        return taskFuture.get() == DONE;
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+/**
+ * Client builder whose options argument must be a ClientOptions, or the cast fails.
+ */
+public final class ClientBuilder extends Api.AbstractClientBuilder {
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        ClientOptions options = (ClientOptions) obj;
+        int i = ClientVersion.VERSION;
+        throw null;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * This observer is itself the reference holding the upstream Disposable, so dispose() and
+ * isDisposed() act on its own value. Each terminal signal sets it to DISPOSED first.
+ */
+public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
+    public final Action onCompleteAction;
+    public final Consumer<? super Throwable> onErrorConsumer;
+    public final Consumer<? super T> onSuccessConsumer;
+
+    public ConsumerSingleObserver(Consumer<? super T> onSuccessConsumer, Consumer<? super Throwable> onErrorConsumer, Action onCompleteAction) {
+        this.onSuccessConsumer = onSuccessConsumer;
+        this.onErrorConsumer = onErrorConsumer;
+        this.onCompleteAction = onCompleteAction;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // Marked disposed before the consumer runs, so isDisposed() is already true inside the
+        // callback.
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.onErrorConsumer.accept(th);
+        } catch (Throwable th2) {
+            Exceptions.throwIfFatal(th2);
+            // There is no downstream for a failing error consumer, so both the original and the
+            // new error go to the global handler together. Fatal errors are rethrown instead.
+            RxJavaPlugins.onError(new CompositeException(th, th2));
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.onCompleteAction.run();
+        } catch (Throwable th) {
+            Exceptions.throwIfFatal(th);
+            RxJavaPlugins.onError(th);
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        // Stores the upstream so that a later dispose() can reach it.
+        DisposableHelper.set(this, disposable);
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
+    }
+
+    @Override
+    public void onSuccess(T t) {
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.onSuccessConsumer.accept(t);
+        } catch (Throwable th) {
+            Exceptions.throwIfFatal(th);
+            RxJavaPlugins.onError(th);
+        }
+    }
+}

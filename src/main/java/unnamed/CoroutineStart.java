@@ -1,0 +1,36 @@
+package unnamed;
+
+public enum CoroutineStart {
+   DEFAULT,
+   LAZY,
+   ATOMIC,
+   UNDISPATCHED;
+
+   public final boolean isLazy() {
+      return this == LAZY;
+   }
+
+   /**
+    * DEFAULT starts dispatched and cancellable. ATOMIC cannot be cancelled before it starts.
+    * UNDISPATCHED runs on the calling thread until its first suspension.
+    */
+   public final <R, T> void invoke(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
+      switch(this) {
+      case DEFAULT:
+         CancellableKt.startCoroutineCancellable$default(block, receiver, completion, null, 4, null);
+         break;
+      case LAZY:
+         // LAZY starts nothing here. The caller must start the coroutine later.
+         break;
+      case ATOMIC:
+         ContinuationKt.startCoroutine(block, receiver, completion);
+         break;
+      case UNDISPATCHED:
+         UndispatchedKt.startCoroutineUndispatched(block, receiver, completion);
+         break;
+      default:
+         throw new NoWhenBranchMatchedException();
+      }
+
+   }
+}

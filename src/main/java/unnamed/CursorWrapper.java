@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.database.AbstractWindowedCursor;
+import android.database.Cursor;
+
+/**
+ * Adapts an Android Cursor to SqlCursor and maps SQL NULL to Java null.
+ */
+public final class CursorWrapper implements SqlCursor {
+    public final Cursor cursor;
+
+    public CursorWrapper(Cursor cursor, Long l) {
+        this.cursor = cursor;
+        // The Long is applied only when non-null and the cursor is windowed; other cursors ignore
+        // it.
+        if (l != null) {
+            Cursor cursor2 = this.cursor;
+            if (cursor2 instanceof AbstractWindowedCursor) {
+                m6.a((AbstractWindowedCursor) cursor2, l);
+            }
+        }
+    }
+
+    @Override
+    public QueryResult next() {
+        return QueryResult.b.a(advanceCursor());
+    }
+
+    @Override
+    public Double getDouble(int i) {
+        // NULL is checked first so it comes back as null rather than a number.
+        return this.cursor.isNull(i) ? null : Double.valueOf(this.cursor.getDouble(i));
+    }
+
+    @Override
+    public Boolean getBoolean(int i) {
+        // Only a stored 1 is true; 0, 2 or -1 all give false.
+        return this.cursor.isNull(i) ? null : Boolean.valueOf(this.cursor.getLong(i) == 1);
+    }
+
+    @Override
+    public String getString(int i) {
+        return this.cursor.isNull(i) ? null : this.cursor.getString(i);
+    }
+
+    @Override
+    public Long getLong(int i) {
+        return this.cursor.isNull(i) ? null : Long.valueOf(this.cursor.getLong(i));
+    }
+
+    public Object advanceCursor() {
+        return QueryResult.b.b(this.cursor.moveToNext());
+    }
+}

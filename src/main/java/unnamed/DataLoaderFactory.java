@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Creates a DataLoader for one url that yields resultClass, using the given encoding and
+ * transform.
+ */
+public interface DataLoaderFactory {
+  <T> DataLoader<T> build(
+      String url, Class<T> resultClass, Encoding encoding, ValueTransform<T, byte[]> transform);
+}

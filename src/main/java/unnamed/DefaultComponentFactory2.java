@@ -1,0 +1,11 @@
+package unnamed;
+
+public class DefaultComponentFactory2 extends ComponentFactory {
+
+  /**
+   * Every call returns a new PresenterImpl2, so no presenter is shared.
+   */
+  @Override public MvpPresenter<? extends MvpView> createComponent() {
+    return new PresenterImpl2();
+  }
+}

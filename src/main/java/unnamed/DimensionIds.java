@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Static but not final, so callers read these at runtime and no value is inlined.
+ */
+public final class DimensionIds {
+
+    public static int dimensionA = 2131165193;
+    public static int dimensionB = 2131165194;
+    public static int dimensionC = 2131165206;
+    public static int dimensionD = 2131165207;
+    public static int dimensionE = 2131165225;
+    public static int dimensionF = 2131165226;
+    public static int dimensionG = 2131165238;
+    public static int dimensionH = 2131165239;
+    public static int dimensionI = 2131165243;
+    public static int dimensionJ = 2131165244;
+    public static int dimensionK = 2131165245;
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Each getter returns 0 or false when offset() reports the field absent by returning 0.
+ */
+public final class ElementTable extends Table {
+  public ElementTable init(int i, ByteBuffer byteBuffer) {
+    setBuffer(i, byteBuffer);
+    return this;
+  }
+
+  public void setBuffer(int i, ByteBuffer byteBuffer) {
+    reset(i, byteBuffer);
+  }
+
+  /**
+   * Reads 4-byte ints, so element j sits j * 4 bytes past the vector start; j = 3 reads at +12. j
+   * is not checked against getVectorLength.
+   */
+  public int getVectorElement(int j) {
+    int o = offset(16);
+    return o != 0 ? this.bb.getInt(vector(o) + j * 4) : 0;
+  }
+
+  public int getVectorLength() {
+    int o = offset(16);
+    return o != 0 ? vectorLength(o) : 0;
+  }
+
+  public boolean getFlag() {
+    int o = offset(6);
+    return (o == 0 || this.bb.get(o + this.position) == 0) ? false : true;
+  }
+
+  public short getShortValue() {
+    int o = offset(14);
+    return o != 0 ? this.bb.getShort(o + this.position) : (short) 0;
+  }
+
+  public int getIntValue() {
+    int o = offset(4);
+    return o != 0 ? this.bb.getInt(o + this.position) : 0;
+  }
+
+  public short getByteSizedValue() {
+    int o = offset(8);
+    return o != 0 ? this.bb.getShort(o + this.position) : (short) 0;
+  }
+
+  public short getShortPriority() {
+    int o = offset(12);
+    return o != 0 ? this.bb.getShort(o + this.position) : (short) 0;
+  }
+}

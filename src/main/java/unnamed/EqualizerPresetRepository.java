@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Equalizer presets and their bands live in the database. The selected preset id and the enabled
+ * flag live in shared preferences.
+ */
+public final class EqualizerPresetRepository {
+    /**
+     * These keys are used both for reads and by the observeKey watchers. Renaming one also breaks
+     * its change notifications.
+     */
+    private static final String PREF_CURRENT_PRESET = "current_preset_id";
+    private static final String PREF_EQUALIZER_ENABLED = "is_equalizer_enabled";
+    public static final Companion Companion = new Companion(null);
+    public final DaoProvider equalizerHost;
+    public final SharedPreferences prefs;
+    public final SchedulerSource presetStorage;
+
+    public EqualizerPresetRepository(DaoProvider host, SchedulerSource presetStorage, Context context) {
+        this.equalizerHost = host;
+        this.presetStorage = presetStorage;
+        this.prefs = PreferenceUtils.getPreferences(context);
+    }
+
+
+    public final Observable<List<BandSetting>> observePresetList() {
+        // Re-queries the bands of the current preset whenever the selected preset changes
+        Observable presetEmitRuleset = ViewUtils.observeKey(this.prefs, PREF_CURRENT_PRESET).startWith(Unit.INSTANCE);
+
+        final class PresetBandsMapper extends Lambda<ObservableSource<? extends Query<? extends BandEntity>>>
+                implements Function1<Unit, ObservableSource<? extends Query<? extends BandEntity>>> {
+            public PresetBandsMapper() {
+                super(1);
+            }
+
+            @Override
+            public final ObservableSource<? extends Query<BandEntity>> invoke(Unit unit) {
+                // The current id is read at each emission, so every switch queries the newly
+                // selected preset.
+                return QueryRx.asObservable(EqualizerPresetRepository.hostOf(EqualizerPresetRepository.this).getDatabase()
+                        .getPreset(EqualizerPresetRepository.this.getCurrentPresetId()), null, 1, null);
+            }
+        }
+
+        Function1 mapper = new PresetBandsMapper();
+
+        Observable flatMap = presetEmitRuleset.flatMap(
+                unit -> invokeFlowableMapper(mapper, unit)
+        );
+
+        final class BandSettingMapper extends Lambda implements Function1 {
+            public BandSettingMapper() {
+                super(1);
+            }
+
+            public final List<BandSetting> invoke(Query<BandEntity> value) {
+                Iterable<BandEntity> result = (Iterable) value.executeAsList();
+                EqualizerPresetRepository repository = EqualizerPresetRepository.this;
+                // Pre-sized from the result's size, or 10 when the iterable gives no size.
+                ArrayList<BandSetting> destination = new ArrayList<>(
+                        CollectionsKt.collectionSizeOrDefault(result, 10)
+                );
+
+                for (BandEntity bandEntity : result) {
+                    destination.add(EqualizerPresetRepository.toBandSetting(repository, bandEntity));
+                }
+
+                return destination;
+
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                return invoke((Query) value);
+            }
+        }
+
+        Function1 mapper2 = new BandSettingMapper();
+
+        return flatMap.map(
+                bandEntities -> invokeResultMapper(mapper2, bandEntities)
+        );
+    }
+
+
+    public final Single<List<PresetRecord>> observePresets() {
+        EqualizerPresetRepository repository = this;
+        // The database is read on subscription, on whatever scheduler the subscriber supplies.
+        return Single.fromCallable(() -> loadAllPresets(repository));
+    }
+
+    public final Single<PresetRecord> fetchCurrentPreset() {
+        EqualizerPresetRepository repository = this;
+        return Single.fromCallable(() -> loadCurrentPreset(repository));
+    }
+
+    public final Observable<PresetRecord> observeCurrentPreset() {
+
+        // Emits the current preset once. repeatWhen resubscribes on every change to the selected
+        // preset key.
+        Observable<PresetRecord> currentPresetFlowable = this.fetchCurrentPreset().toObservable();
+
+        Scheduler scheduler = this.presetStorage.getScheduler();
+
+        // Each reload runs on the storage scheduler.
+        Observable<PresetRecord> backgroundFlowable = currentPresetFlowable.subscribeOn(scheduler);
+
+
+        // Reloads the preset whenever the selected preset id changes
+        final class PresetRepeatHandler extends Lambda<ObservableSource<?>>
+                implements Function1<Observable<Object>, ObservableSource<?>> {
+            public PresetRepeatHandler() {
+                super(1);
+            }
+
+            @Override
+            public final ObservableSource<?> invoke(Observable<Object> ruleSet) {
+                return ViewUtils.observeKey(EqualizerPresetRepository.prefsOf(EqualizerPresetRepository.this), PREF_CURRENT_PRESET);
+            }
+        }
+
+        Function1 mapper = new PresetRepeatHandler();
+
+        return backgroundFlowable.repeatWhen(ruleSet -> invokeCurrentPresetRepeat(mapper, ruleSet));
+
+    }
+
+    public final Observable<Boolean> observeEnabled() {
+        EqualizerPresetRepository repository = this;
+        // No scheduler is applied here. The flag is read on the subscribing thread.
+        Observable enabled = Observable.fromCallable(() -> readEnabled(repository));
+
+        // Re-reads the flag whenever it changes in the preferences
+        final class EnabledRepeatHandler extends Lambda<ObservableSource<?>>
+                implements Function1<Observable<Object>, ObservableSource<?>> {
+            public EnabledRepeatHandler() {
+                super(1);
+            }
+
+            @Override
+            public final ObservableSource<?> invoke(Observable<Object> ruleset) {
+                return ViewUtils.observeKey(EqualizerPresetRepository.prefsOf(EqualizerPresetRepository.this), PREF_EQUALIZER_ENABLED);
+            }
+        }
+
+        Function1 mapper = new EnabledRepeatHandler();
+
+        return enabled.repeatWhen(ruleset -> invokeEnabledRepeat(mapper, ruleset));
+    }
+
+    public final Completable applyPresetsAsync(List<BandSetting> presets) {
+        EqualizerPresetRepository repository = this;
+        return Completable.fromAction(() -> EqualizerPresetRepository.applyPresets(repository, presets));
+    }
+
+
+    /**
+     * For the custom preset, the listed levels are written in one transaction. Otherwise, the
+     * current preset's bands missing from the list are written with their stored levels, then the
+     * listed levels, and the selection switches to CUSTOM. For example, with stored bands 0 to 4
+     * and a list of 1 and 3, bands 0, 2 and 4 are written from storage, then 1 and 3 from the
+     * list.
+     */
+    public static final void applyPresets(EqualizerPresetRepository repository, List presets) {
+
+        if (repository.getCurrentPresetId() == PresetType.CUSTOM.getId()) {
+            Transactions.DefaultImpls.run(repository.equalizerHost.getDatabase(), false, new ApplyCustomPresetAction(presets, repository), 1, null);
+        } else {
+            Iterable settings = (Iterable) presets;
+            ArrayList secondList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
+            for (BandSetting setting : (Iterable<BandSetting>) settings) {
+                secondList.add(setting.getBand());
+            }
+
+            // Bands are matched by band number only, not by level.
+            Iterable<BandEntity> resultPreset = (Iterable) repository.equalizerHost.getDatabase().getPreset(repository.getCurrentPresetId()).executeAsList();
+            ArrayList changedList = new ArrayList<>();
+            for (Object element : resultPreset) {
+                if (!secondList.contains(((BandEntity) element).getBand())) {
+                    changedList.add(element);
+                }
+            }
+
+            Transactions.DefaultImpls.run(repository.equalizerHost.getDatabase(), false, new ApplyPresetChangesAction(changedList, presets, repository), 1, null);
+            // Switched only after the transaction call returns.
+            repository.saveCurrentPresetId(PresetType.CUSTOM.getId());
+        }
+
+    }
+
+    public static final DaoProvider hostOf(EqualizerPresetRepository repository) {
+        return repository.equalizerHost;
+    }
+
+    public static final SharedPreferences prefsOf(EqualizerPresetRepository repository) {
+        return repository.prefs;
+    }
+
+    public static final BandSetting toBandSetting(EqualizerPresetRepository repository, BandEntity entity) {
+        return repository.toPresetEntity(entity);
+    }
+
+    public static final void applyBandLevel(EqualizerPresetRepository repository, float value, int band) {
+        repository.setBandLevel(value, band);
+    }
+
+    public static final List loadAllPresets(EqualizerPresetRepository repository) {
+        Iterable<PresetEntity> presetList = (Iterable) repository.equalizerHost.getDatabase().getAll().executeAsList();
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presetList, 10));
+
+        for (PresetEntity entity : presetList) {
+            destination.add(repository.toRecord(entity));
+        }
+
+        return destination;
+    }
+
+    public static final PresetRecord loadCurrentPreset(EqualizerPresetRepository repository) {
+        // executeAsOne expects the stored id to match a row. With nothing saved, the id falls back
+        // to CUSTOM.
+        return repository.toRecord((PresetEntity) repository.equalizerHost.getDatabase().getById(
+                repository.getCurrentPresetId()).executeAsOne()
+        );
+    }
+
+    public static final List invokeResultMapper(Function1 mapper, Object value) {
+        return (List) mapper.invoke(value);
+    }
+
+    public static final ObservableSource invokeFlowableMapper(Function1 mapper, Object value) {
+        return (ObservableSource) mapper.invoke(value);
+    }
+
+    public static final ObservableSource invokeCurrentPresetRepeat(Function1 mapper, Object value) {
+        return (ObservableSource) mapper.invoke(value);
+    }
+
+    public static final Boolean readEnabled(EqualizerPresetRepository repository) {
+        return repository.isEqualizerEnabled();
+    }
+
+    public static final ObservableSource invokeEnabledRepeat(Function1 mapper, Object value) {
+        return (ObservableSource) mapper.invoke(value);
+    }
+
+    public final long getCurrentPresetId() {
+
+        // Falls back to the CUSTOM preset id when nothing is stored.
+        return this.prefs.getLong(PREF_CURRENT_PRESET, PresetType.CUSTOM.getId());
+
+    }
+
+    public final boolean isEqualizerEnabled() {
+        // The equalizer counts as disabled until a value is saved.
+        return this.prefs.getBoolean(PREF_EQUALIZER_ENABLED, false);
+    }
+
+    public final void saveCurrentPresetId(long id) {
+        // apply writes to disk asynchronously, but getCurrentPresetId sees the new id immediately.
+        this.prefs.edit().putLong(PREF_CURRENT_PRESET, id).apply();
+    }
+
+    public final void saveEnabled(boolean enabled) {
+        this.prefs.edit().putBoolean(PREF_EQUALIZER_ENABLED, enabled).apply();
+    }
+
+    public final PresetRecord toRecord(PresetEntity entity) {
+        // Argument order is name, id, value.
+        return new PresetRecord(entity.getName(), entity.getId(), entity.getValue());
+    }
+
+    public final BandSetting toPresetEntity(BandEntity entity) {
+        return new BandSetting(entity.getBand(), entity.getLevel());
+    }
+
+    public final void setBandLevel(float value, int band) {
+        this.equalizerHost.getDatabase().setBand(value, band);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

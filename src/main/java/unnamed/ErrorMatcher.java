@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ErrorMatcher {
+    /**
+     * Two checks: one on a ys1 value, one on an exception.
+     */
+    boolean matches(ys1 requestFactory);
+    boolean matchesError(Exception exception);
+}

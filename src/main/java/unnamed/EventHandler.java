@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EventHandler
+{
+    /**
+     * Single callback that receives the mr argument when invoked.
+     */
+    void handle(mr observer);
+}

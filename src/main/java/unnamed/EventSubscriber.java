@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface EventSubscriber {
+   Companion COMPANION = Companion.INSTANCE;
+
+   void onEvent(EventData event);
+
+   public static final class Companion {
+      public static final Companion INSTANCE = new Companion();
+
+      /**
+       * Resolved through the platform app on each call, with no instance cached here.
+       */
+      public final EventSubscriber getSubscriber() {
+         return PlatformApps.getApp(Platform.INSTANCE).get(EventSubscriber.class);
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class InsertPlaylistAudioBinder extends Lambda implements Function1 {
+  public final long playlistId;
+
+  public final long audioId;
+
+  public InsertPlaylistAudioBinder(long playlistId, long audioId) {
+    super(1);
+    this.playlistId = playlistId;
+    this.audioId = audioId;
+  }
+
+  public final void bind(SqlPreparedStatement statement) {
+    statement.bindLong(0, this.playlistId);
+    statement.bindLong(1, this.audioId);
+    // The third placeholder repeats the playlist id for the MAX(audio_weight) subquery that picks
+    // the new weight.
+    statement.bindLong(2, this.playlistId);
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    bind((SqlPreparedStatement) o);
+    return Unit.INSTANCE;
+  }
+}

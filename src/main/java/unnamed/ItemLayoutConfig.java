@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Supplies the default item margin and the item layout resource ids to the base configuration.
+ */
+public class ItemLayoutConfig extends BaseItemLayoutConfig {
+
+  public ItemLayoutConfig(Context context) {
+    super(context);
+  }
+
+  @Override
+  public int getItemDefaultMarginResId() {
+    return DimenIds.itemDefaultMargin;
+  }
+
+  @Override
+  public int getItemLayoutResId() {
+    return ItemLayoutIds.itemLayout;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Assigns collaborators directly into a Layout's fields, with no null checks.
+ */
+public final class LayoutFieldSetters {
+    public static void setNavigator(Layout layout, Navigator navigator) {
+        layout.navigator = navigator;
+    }
+
+    public static void setPresenter(Layout layout, Presenter presenter) {
+        layout.presenter = presenter;
+    }
+
+    public static void setInteractor(Layout layout, Interactor interactor) {
+        layout.interactor = interactor;
+    }
+
+    public static void setRouter(Layout layout, Router router) {
+        layout.router = router;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Maps the fragment's root view to FragmentLibraryBinding for the view binding delegate.
+ */
+public final class LibraryBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentLibraryBinding> {
+  public static final LibraryBindingFunction INSTANCE = new LibraryBindingFunction();
+
+  public LibraryBindingFunction() {
+    super(1, FragmentLibraryBinding.class, "bind",
+        "bind(Landroid/view/View;)Lcom/oblevik/app/databinding/FragmentLibraryBinding;", 0);
+  }
+
+  @Override
+  public final FragmentLibraryBinding invoke(View view) {
+    return FragmentLibraryBinding.bind(view);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.yandex.metrica.YandexMetrica;
+
+public final class MetricaSessionTracker {
+    /**
+     * Count of acquire calls that have no matching release yet.
+     */
+    public static int activeCount = 0;
+    public static final MetricaSessionTracker INSTANCE = new MetricaSessionTracker();
+
+    public final void resumeSession() {
+        YandexMetrica.resumeSession(null);
+    }
+
+    public final void pauseSession() {
+        YandexMetrica.pauseSession(null);
+    }
+
+    public static final void acquire() {
+        int i = activeCount;
+        // The session resumes only when the count goes from 0 to 1.
+        if (i == 0) {
+            INSTANCE.resumeSession();
+        }
+        activeCount = i + 1;
+    }
+
+    public static final void release() {
+        int i = activeCount - 1;
+        activeCount = i;
+        // An extra release is clamped to zero and does not pause again.
+        if (i < 0) {
+            activeCount = 0;
+        } else if (i == 0) {
+            INSTANCE.pauseSession();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public interface ModelLoader<Model, Data> {
+    LoadData<Data> buildLoadData(Model model, int width, int height, EncodeOptions options);
+
+    boolean handles(Model model);
+
+    // Key, alternate keys and fetcher for loading a model's data
+    class LoadData<Data> {
+        public final List<Key> alternateKeys;
+
+        // The original key identifying the data
+        public final Key key;
+
+        public final DataFetcher<Data> fetcher;
+
+        public LoadData(Key key, DataFetcher<Data> fetcher) {
+            // The single-key form uses an empty list of alternate keys.
+            this(key, Collections.<Key>emptyList(), fetcher);
+        }
+
+        public LoadData(Key key, List<Key> alternateKeys, DataFetcher<Data> fetcher) {
+            // Each value passes through Preconditions.d before it is stored.
+            this.key = Preconditions.d(key);
+            this.alternateKeys = Preconditions.d(alternateKeys);
+            this.fetcher = Preconditions.d(fetcher);
+        }
+    }
+}

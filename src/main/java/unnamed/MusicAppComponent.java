@@ -1,0 +1,1222 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.oblevik.app.album.AlbumComponent;
+import com.oblevik.app.album.AlbumFragment;
+import com.oblevik.app.managers.TabsManager;
+import com.oblevik.app.service.AudioFocusHelper;
+import com.oblevik.app.service.BassPlayer;
+import com.oblevik.app.service.MusicService;
+import com.oblevik.app.service.PlaybackController;
+import com.oblevik.app.service.PlaybackController2;
+import com.oblevik.app.service.PlayerEvents;
+import com.oblevik.app.service.PreferenceSessionStore;
+import com.oblevik.app.utils.glide.MusicGlideModule;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Root of the application-wide object graph. Build it once through builder() and keep that
+ * instance; every scoped provider below memoizes per component instance, so a second component
+ * would hold its own separate copies of every singleton.
+ */
+public final class MusicAppComponent {
+  public static ComponentBuilder builder() {
+    return new ComponentBuilder();
+  }
+
+  /**
+   * Root component. A field wrapped in DoubleCheck.provider builds its object once and returns it
+   * to every caller, locking so concurrent first calls still get one instance. A field wrapped in
+   * SingleCheck.provider also memoizes, but concurrent first calls may each run the factory, so
+   * those objects must tolerate being built more than once. A field holding a bare factory builds
+   * a new object on every get().
+   */
+  public static final class AppComponentImpl implements MusicComponent {
+    /**
+     * Passed to every subcomponent factory. Each child graph then reads this component's provider
+     * fields, so app-scoped instances are shared with all screens rather than rebuilt per screen.
+     */
+    public final AppComponentImpl appComponent = this;
+
+    /**
+     * Unscoped, so the module is asked again on every get().
+     */
+    public Provider<Context> contextProvider;
+
+    public Provider<DaoProvider> sharedPrefsProvider;
+
+    public Provider<SchedulerSource> clockProvider;
+
+    /**
+     * Unscoped: every get() on this field builds a new EqualizerPresetRepository. Any state that
+     * has to be shared must live in its app-scoped inputs, sharedPrefsProvider and clockProvider,
+     * not in the repository object.
+     */
+    public Provider<EqualizerPresetRepository> databaseProvider;
+
+    public Provider<EqualizerHost> repositoryProvider;
+
+    public Provider<Executor> executorProvider;
+
+    public Provider<PlayerEvents> playerProvider;
+
+    public Provider<BassPlayer> cacheProvider;
+
+    public Provider<PreferenceSessionStore> mediaSourceProvider;
+
+    public Provider<AudioFocusHelper> notificationSourceProvider;
+
+    public Provider<PlaybackController2> serviceHelperProvider;
+
+    public Provider<ProgressTracker> schedulerProvider;
+
+    /**
+     * Unscoped, so each get() builds a new MediaStoreAudioProvider. The ProgressTracker it
+     * receives is the single memoized one from schedulerProvider.
+     */
+    public Provider<MediaStoreAudioProvider> settingsProvider;
+
+    public Provider<TagReader> networkProvider;
+
+    public Provider<MediaStorage> imageLoaderProvider;
+
+    public Provider<ConfigStore> storageProvider;
+
+    public Provider<ArtistRepository> artworkProvider;
+
+    public Provider<ImageOptions> resourcePackProvider;
+
+    public Provider<ThemeHolder> playlistProvider;
+
+    public Provider<BitmapPool> lyricsProvider;
+
+    public Provider<CacheStore> themeProvider;
+
+    public Provider<ArtistApi> searchProvider;
+
+    /**
+     * Unscoped, like contextProvider; the module is asked again on every get().
+     */
+    public Provider<Resources> resourcesProvider;
+
+    public Provider<TabsManager> tabsManagerProvider;
+
+    public Provider<SettingsStore> preferencesProvider;
+
+    public Provider<PlaybackController> musicServiceProvider;
+
+    public Provider<ArtistDao> artistProvider;
+
+    public Provider<AlbumsStore> albumProvider;
+
+    public Provider<PlaylistSongRepository> songProvider;
+
+    public Provider<UiHolder> uiProvider;
+
+    public Provider<GenreRepository> genreProvider;
+
+    public Provider<QueueRepository> queueProvider;
+
+    /**
+     * Wires every provider at once, but constructs no dependency. Scoped objects are built on the
+     * first get() of their provider.
+     */
+    public AppComponentImpl(AppModule appModuleParam, HelperModule helperModuleParam) {
+      initialize(appModuleParam, helperModuleParam);
+    }
+
+    /**
+     * Every call returns new Lazy wrappers. The wrapped providers are scoped, so all wrappers
+     * resolve to the same underlying instances. Nothing is built until a Lazy's get() is first
+     * called, so injecting MusicGlideModule constructs none of the four dependencies by itself.
+     */
+    public final GlideDependencies createGlideDependencies() {
+      return new GlideDependencies(DoubleCheck.lazy(searchProvider), DoubleCheck.lazy(lyricsProvider), DoubleCheck.lazy(resourcePackProvider), DoubleCheck.lazy(sharedPrefsProvider));
+    }
+
+    /**
+     * Order is load-bearing. Each create(...) reads the current value of the fields passed to it,
+     * so a field must be assigned above every line that passes it. If the lyricsProvider line
+     * moved below searchProvider, for example, ArtistApiModule would receive a null provider and
+     * fail no later than the first get(). Both module parameters are captured by the factories
+     * here. helperModuleParam reaches only BitmapPool and CacheStore.
+     */
+    public final void initialize(final AppModule appModuleParam, final HelperModule helperModuleParam) {
+      this.contextProvider = ContextModule_ProvideFactory.create(appModuleParam);
+      this.sharedPrefsProvider = DoubleCheck.provider(DaoModule_ProvideFactory.create(contextProvider));
+      this.clockProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
+      // Reads sharedPrefsProvider, clockProvider and contextProvider, so it must stay below them.
+      // repositoryProvider on the next line depends on it in turn.
+      this.databaseProvider = EqualizerRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider, contextProvider);
+      this.repositoryProvider = DoubleCheck.provider(EqualizerHostModule_ProvideFactory.create(databaseProvider));
+      this.executorProvider = DoubleCheck.provider(ExecutorModule_ProvideFactory.create());
+      this.playerProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
+      // BassPlayer takes repositoryProvider, so the first request for the player also brings
+      // EqualizerHost into existence.
+      this.cacheProvider = DoubleCheck.provider(BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, repositoryProvider));
+      this.mediaSourceProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, sharedPrefsProvider));
+      this.notificationSourceProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
+      // Takes the same playerProvider as musicServiceProvider below, and as playerEvents(). The
+      // service-side and UI-side controllers are therefore wired to one PlayerEvents instance. The
+      // shared-state factory is passed bare and is not scoped here.
+      this.serviceHelperProvider = DoubleCheck.provider(PlaybackController2Module_ProvideFactory.create(executorProvider, cacheProvider, SharedStateModule_ProvideFactory.create(), mediaSourceProvider, notificationSourceProvider, playerProvider));
+      // One ProgressTracker is memoized here and shared by settingsProvider, networkProvider and
+      // imageLoaderProvider.
+      this.schedulerProvider = SingleCheck.provider(ProgressTrackerModule_ProvideFactory.create());
+      this.settingsProvider = MediaStoreAudioModule_ProvideFactory.create(contextProvider, schedulerProvider);
+      this.networkProvider = SingleCheck.provider(TagReaderModule_ProvideFactory.create(schedulerProvider));
+      // MediaStorage takes seven inputs. The path factory and the options factory are inline and
+      // unscoped, and settingsProvider is unscoped too. The only objects it shares with other
+      // consumers are the ones wrapped in scoped providers.
+      this.imageLoaderProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, settingsProvider, PathModule_ProvideFactory.create(), schedulerProvider, networkProvider, MediaStorageOptionsModule_ProvideFactory.create(), sharedPrefsProvider));
+      // Depends on imageLoaderProvider, so this line must stay below it.
+      this.storageProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, imageLoaderProvider));
+      this.artworkProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+      this.resourcePackProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
+      this.playlistProvider = DoubleCheck.provider(ThemeModule_ProvideFactory.create(clockProvider));
+      // Needs resourcePackProvider and helperModuleParam. searchProvider depends on this field and
+      // must stay below it.
+      this.lyricsProvider = DoubleCheck.provider(BitmapPoolModule_ProvideFactory.create(helperModuleParam, contextProvider, resourcePackProvider));
+      this.themeProvider = DoubleCheck.provider(CacheStoreModule_ProvideFactory.create(helperModuleParam));
+      // Must follow lyricsProvider, resourcePackProvider and themeProvider. The same field feeds
+      // createGlideDependencies and the detail presenter.
+      this.searchProvider = SingleCheck.provider(ArtistApiModule_ProvideFactory.create(lyricsProvider, resourcePackProvider, themeProvider));
+      this.resourcesProvider = ResourcesModule_ProvideFactory.create(appModuleParam);
+      this.tabsManagerProvider = DoubleCheck.provider(TabsManagerModule_ProvideFactory.create(contextProvider, themeProvider));
+      this.preferencesProvider = SingleCheck.provider(SettingsModule_ProvideFactory.create(contextProvider));
+      this.musicServiceProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerProvider));
+      this.artistProvider = SingleCheck.provider(ArtistDaoModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+      this.albumProvider = DoubleCheck.provider(AlbumModule_ProvideFactory.create());
+      this.songProvider = SingleCheck.provider(PlaylistSongRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+      this.uiProvider = DoubleCheck.provider(UiModule_ProvideFactory.create(contextProvider));
+      this.genreProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+      this.queueProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+    }
+
+    public final TabsPreferenceFragment injectTabsPreferenceFragment(TabsPreferenceFragment instance) {
+      TabsPreferenceFragment_MembersInjector.injectTabsManager(instance, tabsManagerProvider.get());
+      return instance;
+    }
+
+    public final ThemeSettingsFragment injectThemeSettingsFragment(ThemeSettingsFragment instance) {
+      ThemeSettingsFragment_MembersInjector.injectThemeHolder(instance, playlistProvider.get());
+      ThemeSettingsFragment_MembersInjector.injectSettingsStore(instance, preferencesProvider.get());
+      return instance;
+    }
+
+    public final LibraryPagerFragment injectLibraryPagerFragment(LibraryPagerFragment instance) {
+      LibraryPagerFragment_MembersInjector.injectTabsManager(instance, tabsManagerProvider.get());
+      return instance;
+    }
+
+    public final MusicGlideModule injectMusicGlideModule(MusicGlideModule instance) {
+      MusicGlideModule_MembersInjector.injectGlideDependencies(instance, createGlideDependencies());
+      return instance;
+    }
+
+    /**
+     * Each field is filled from an app-scoped provider. The first call constructs
+     * PlaybackController2 and its whole chain: BassPlayer, EqualizerHost, the session store and
+     * the audio focus helper. The PlayerEvents injected here is the instance playerEvents()
+     * returns.
+     */
+    public final MusicService injectMusicService(MusicService instance) {
+      MusicService_MembersInjector.injectPlaybackController2(instance, serviceHelperProvider.get());
+      MusicService_MembersInjector.injectExecutor(instance, executorProvider.get());
+      MusicService_MembersInjector.injectConfigStore(instance, storageProvider.get());
+      MusicService_MembersInjector.injectPlayerEvents(instance, playerProvider.get());
+      MusicService_MembersInjector.injectArtistRepository(instance, artworkProvider.get());
+      MusicService_MembersInjector.injectImageOptions(instance, resourcePackProvider.get());
+      MusicService_MembersInjector.injectThemeHolder(instance, playlistProvider.get());
+      MusicService_MembersInjector.injectMediaStorage(instance, imageLoaderProvider.get());
+      return instance;
+    }
+
+    /**
+     * PlayerPanel takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, playback
+     * status and controls screens use the alternate ones, so the method called decides which
+     * variant a screen receives. These values come from static calls on every injection, not from
+     * a memoized provider field.
+     */
+    public final PlayerPanel injectPlayerPanel(PlayerPanel instance) {
+      PlayerPanel_MembersInjector.injectPlaybackController(instance, musicServiceProvider.get());
+      PlayerPanel_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideScreenDefaults());
+      PlayerPanel_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideViewDefaults());
+      PlayerPanel_MembersInjector.injectArtistDao(instance, artistProvider.get());
+      return instance;
+    }
+
+    /**
+     * Each call returns a new factory that holds nothing but the parent reference.
+     */
+    @Override
+    public ControlsComponent.Factory controlsComponentFactory() {
+      return new ControlsComponentFactory(appComponent);
+    }
+
+    @Override
+    public void inject(MusicService musicService) {
+      injectMusicService(musicService);
+    }
+
+    @Override
+    public ArtistListComponent.Factory artistListComponentFactory() {
+      return new ArtistListComponentFactory(appComponent);
+    }
+
+    @Override
+    public MediaStorageComponent.Factory mediaStorageComponentFactory() {
+      return new MediaStorageComponentFactory(appComponent);
+    }
+
+    @Override
+    public DetailComponent.Factory detailComponentFactory() {
+      return new DetailComponentFactory(appComponent);
+    }
+
+    @Override
+    public EqualizerComponent.Factory equalizerComponentFactory() {
+      return new EqualizerComponentFactory(appComponent);
+    }
+
+    /**
+     * Returns the app-scoped PlayerEvents, the same instance MusicService and both playback
+     * controllers are built from.
+     */
+    @Override
+    public PlayerEvents playerEvents() {
+      return playerProvider.get();
+    }
+
+    @Override
+    public void inject(PlayerPanel playerPanel) {
+      injectPlayerPanel(playerPanel);
+    }
+
+    @Override
+    public PlaybackStatusComponent.Factory playbackStatusComponentFactory() {
+      return new PlaybackStatusComponentFactory(appComponent);
+    }
+
+    @Override
+    public QueueListComponent.Factory queueListComponentFactory() {
+      return new QueueListComponentFactory(appComponent);
+    }
+
+    @Override
+    public PlaylistsComponent.Factory playlistsComponentFactory() {
+      return new PlaylistsComponentFactory(appComponent);
+    }
+
+    @Override
+    public AlbumComponent.Factory albumComponentFactory() {
+      return new AlbumComponentFactory(appComponent);
+    }
+
+    @Override
+    public GenreListComponent.Factory genreListComponentFactory() {
+      return new GenreListComponentFactory(appComponent);
+    }
+
+    @Override
+    public EqualizerPresetsComponent.Factory equalizerPresetsComponentFactory() {
+      return new EqualizerPresetsComponentFactory(appComponent);
+    }
+
+    @Override
+    public PlaylistEditorComponent.Factory playlistEditorComponentFactory() {
+      return new PlaylistEditorComponentFactory(appComponent);
+    }
+
+    @Override
+    public void inject(ThemeSettingsFragment themeSettingsFragment) {
+      injectThemeSettingsFragment(themeSettingsFragment);
+    }
+
+    @Override
+    public PlaylistComponent.Factory playlistComponentFactory() {
+      return new PlaylistComponentFactory(appComponent);
+    }
+
+    @Override
+    public void inject(MusicGlideModule musicGlideModule) {
+      injectMusicGlideModule(musicGlideModule);
+    }
+
+    @Override
+    public void inject(LibraryPagerFragment libraryPagerFragment) {
+      injectLibraryPagerFragment(libraryPagerFragment);
+    }
+
+    @Override
+    public BrowseComponent.Factory browseComponentFactory() {
+      return new BrowseComponentFactory(appComponent);
+    }
+
+    @Override
+    public void inject(TabsPreferenceFragment tabsPreferenceFragment) {
+      injectTabsPreferenceFragment(tabsPreferenceFragment);
+    }
+
+    @Override
+    public SongSelectionComponent.Factory songSelectionComponentFactory() {
+      return new SongSelectionComponentFactory(appComponent);
+    }
+
+    @Override
+    public SearchComponent.Factory searchComponentFactory() {
+      return new SearchComponentFactory(appComponent);
+    }
+
+    @Override
+    public TrackListComponent.Factory trackListComponentFactory() {
+      return new TrackListComponentFactory(appComponent);
+    }
+
+    @Override
+    public QueueDetailComponent.Factory queueDetailComponentFactory() {
+      return new QueueDetailComponentFactory(appComponent);
+    }
+  }
+
+  /**
+   * Only appModule has a setter. helperModule falls back to a default in build().
+   */
+  public static final class ComponentBuilder {
+    public AppModule appModule;
+
+    public HelperModule helperModule;
+
+    public ComponentBuilder() {
+    }
+
+    public ComponentBuilder appModule(AppModule appModule) {
+      // Rejects null immediately with NullPointerException, not later at build time.
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if appModule() was never called. Each call builds a new,
+     * independent component with its own singletons. A default HelperModule created by the first
+     * build stays in the field, so later builds from the same builder reuse it.
+     */
+    public MusicComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (helperModule == null) {
+        this.helperModule = new HelperModule();
+      }
+      return new AppComponentImpl(appModule, helperModule);
+    }
+  }
+
+  /**
+   * Screen-level subcomponent. presenterProvider is scoped to this instance, so fragments injected
+   * through one SearchComponentImpl share a presenter, while each factory create() produces a
+   * fresh one. App-level inputs are the parent's provider fields, so those stay shared.
+   */
+  public static final class SearchComponentImpl implements SearchComponent {
+    public Provider<SearchPresenter> presenterProvider;
+    public final SearchComponentImpl searchComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public SearchComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+      injectSearchFragment(fragment);
+    }
+
+    /**
+     * Reads parent fields that the root's initialize has already assigned, because the root is
+     * fully built before any factory can be obtained from it.
+     */
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(SearchPresenter_Factory.create(appComponent.artworkProvider, appComponent.artistProvider, appComponent.genreProvider, appComponent.clockProvider, appComponent.musicServiceProvider));
+    }
+
+    public final SearchFragment injectSearchFragment(SearchFragment instance) {
+      SearchFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      SearchFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  public static final class PlaylistEditorComponentImpl implements PlaylistEditorComponent {
+    public Provider<PlaylistEditorPresenter> presenterProvider;
+    public final PlaylistEditorComponentImpl playlistEditorComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public PlaylistEditorComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(PlaylistEditorFragment fragment) {
+      injectPlaylistEditorFragment(fragment);
+    }
+
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(PlaylistEditorPresenter_Factory.create(appComponent.songProvider, appComponent.clockProvider));
+    }
+
+    public final PlaylistEditorFragment injectPlaylistEditorFragment(PlaylistEditorFragment instance) {
+      PlaylistEditorFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * songIds is bound as a fixed instance for the lifetime of this subcomponent. The factory
+   * rejects null before it gets here.
+   */
+  public static final class SongSelectionComponentImpl implements SongSelectionComponent {
+    public Provider<List<Long>> songIdsProvider;
+    public Provider<SongSelectionPresenter> presenterProvider;
+    public final SongSelectionComponentImpl songSelectionComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public SongSelectionComponentImpl(AppComponentImpl appComponent, List<Long> songIds) {
+      this.appComponent = appComponent;
+      initialize(songIds);
+    }
+
+    @Override
+    public void inject(SongSelectionFragment fragment) {
+      injectSongSelectionFragment(fragment);
+    }
+
+    /**
+     * songIdsProvider must be assigned before the presenter factory reads it.
+     * InstanceFactory.create also rejects a null list.
+     */
+    public final void initialize(List<Long> songIds) {
+      songIdsProvider = InstanceFactory.create(songIds);
+      presenterProvider = DoubleCheck.provider(SongSelectionPresenter_Factory.create(songIdsProvider, appComponent.songProvider, appComponent.clockProvider));
+    }
+
+    public final SongSelectionFragment injectSongSelectionFragment(SongSelectionFragment instance) {
+      SongSelectionFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  public static final class QueueDetailComponentImpl implements QueueDetailComponent {
+    public Provider<Long> idProvider;
+    public Provider<QueueDetailFormatter> formatterProvider;
+    public Provider<QueueDetailPresenter> presenterProvider;
+    public final QueueDetailComponentImpl queueDetailComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public QueueDetailComponentImpl(AppComponentImpl appComponent, Long id) {
+      this.appComponent = appComponent;
+      initialize(id);
+    }
+
+    @Override
+    public void inject(QueueDetailFragment fragment) {
+      injectQueueDetailFragment(fragment);
+    }
+
+    /**
+     * idProvider returns the same boxed id on every get(). formatterProvider is unscoped, so each
+     * get() makes a new QueueDetailFormatter from the app-wide Resources.
+     */
+    public final void initialize(Long id) {
+      idProvider = InstanceFactory.create(id);
+      formatterProvider = QueueDetailFormatter_Factory.create(appComponent.resourcesProvider);
+      presenterProvider = DoubleCheck.provider(QueueDetailPresenter_Factory.create(idProvider, appComponent.musicServiceProvider, formatterProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.queueProvider));
+    }
+
+    public final QueueDetailFragment injectQueueDetailFragment(QueueDetailFragment instance) {
+      QueueDetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      QueueDetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      return instance;
+    }
+  }
+
+  public static final class QueueListComponentImpl implements QueueListComponent {
+    public Provider<QueueListPresenter> presenterProvider;
+    public final QueueListComponentImpl queueListComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public QueueListComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(QueueListFragment fragment) {
+      injectQueueListFragment(fragment);
+    }
+
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(QueueListPresenter_Factory.create(appComponent.queueProvider, appComponent.clockProvider));
+    }
+
+    public final QueueListFragment injectQueueListFragment(QueueListFragment instance) {
+      QueueListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      QueueListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      return instance;
+    }
+  }
+
+  public static final class EqualizerPresetsComponentImpl implements EqualizerPresetsComponent {
+    public Provider<EqualizerPresetsPresenter> presenterProvider;
+    public final EqualizerPresetsComponentImpl equalizerPresetsComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public EqualizerPresetsComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(EqualizerPresetsFragment fragment) {
+      injectEqualizerPresetsFragment(fragment);
+    }
+
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(EqualizerPresetsPresenter_Factory.create(appComponent.databaseProvider, appComponent.clockProvider));
+    }
+
+    public final EqualizerPresetsFragment injectEqualizerPresetsFragment(EqualizerPresetsFragment instance) {
+      EqualizerPresetsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  public static final class EqualizerComponentImpl implements EqualizerComponent {
+    public Provider<EqualizerPresenter> presenterProvider;
+    public final EqualizerComponentImpl equalizerComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public EqualizerComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(EqualizerFragment fragment) {
+      injectEqualizerFragment(fragment);
+    }
+
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.repositoryProvider, appComponent.databaseProvider, appComponent.clockProvider));
+    }
+
+    public final EqualizerFragment injectEqualizerFragment(EqualizerFragment instance) {
+      EqualizerFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      EqualizerFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+      return instance;
+    }
+  }
+
+  public static final class BrowseComponentImpl implements BrowseComponent {
+    public Provider<BrowseItem> itemProvider;
+    public Provider<BrowseLoader> loaderProvider;
+    public Provider<BrowsePresenter> presenterProvider;
+    public final BrowseComponentImpl browseComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public BrowseComponentImpl(AppComponentImpl appComponent, BrowseItem item) {
+      this.appComponent = appComponent;
+      initialize(item);
+    }
+
+    @Override
+    public void inject(BrowseFragment fragment) {
+      injectBrowseFragment(fragment);
+    }
+
+    /**
+     * The BrowseLoader is memoized only inside this subcomponent. Another BrowseComponent gets its
+     * own loader, while clockProvider stays app-wide.
+     */
+    public final void initialize(BrowseItem item) {
+      itemProvider = InstanceFactory.create(item);
+      loaderProvider = SingleCheck.provider(BrowseLoader_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(BrowsePresenter_Factory.create(itemProvider, loaderProvider, appComponent.clockProvider));
+    }
+
+    public final BrowseFragment injectBrowseFragment(BrowseFragment instance) {
+      BrowseFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  public static final class PlaylistComponentImpl implements PlaylistComponent {
+    public Provider<Long> idProvider;
+    public Provider<PlaylistFormatter> formatterProvider;
+    public Provider<PlaylistPresenter> presenterProvider;
+    public final PlaylistComponentImpl playlistComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public PlaylistComponentImpl(AppComponentImpl appComponent, Long id) {
+      this.appComponent = appComponent;
+      initialize(id);
+    }
+
+    @Override
+    public void inject(PlaylistFragment fragment) {
+      injectPlaylistFragment(fragment);
+    }
+
+    public final void initialize(Long id) {
+      idProvider = InstanceFactory.create(id);
+      formatterProvider = PlaylistFormatter_Factory.create(appComponent.resourcesProvider);
+      presenterProvider = DoubleCheck.provider(PlaylistPresenter_Factory.create(idProvider, appComponent.musicServiceProvider, formatterProvider, appComponent.songProvider, appComponent.artworkProvider, appComponent.clockProvider));
+    }
+
+    public final PlaylistFragment injectPlaylistFragment(PlaylistFragment instance) {
+      PlaylistFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      PlaylistFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      return instance;
+    }
+  }
+
+  public static final class DetailComponentImpl implements DetailComponent {
+    public Provider<Long> idProvider;
+    public Provider<String> nameProvider;
+    public Provider<DetailPresenter> presenterProvider;
+    public final DetailComponentImpl detailComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public DetailComponentImpl(AppComponentImpl appComponent, Long id, String name) {
+      this.appComponent = appComponent;
+      initialize(id, name);
+    }
+
+    @Override
+    public void inject(DetailFragment fragment) {
+      injectDetailFragment(fragment);
+    }
+
+    /**
+     * The id goes through create, which rejects null. The name goes through createNullable, so a
+     * null name is accepted and reaches the presenter as null.
+     */
+    public final void initialize(Long id, String name) {
+      idProvider = InstanceFactory.create(id);
+      nameProvider = InstanceFactory.createNullable(name);
+      presenterProvider = DoubleCheck.provider(DetailPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.musicServiceProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.artistProvider, appComponent.genreProvider, appComponent.searchProvider, appComponent.resourcePackProvider, appComponent.albumProvider));
+    }
+
+    public final DetailFragment injectDetailFragment(DetailFragment instance) {
+      DetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      DetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  public static final class AlbumComponentImpl implements AlbumComponent {
+    public Provider<Long> idProvider;
+    public Provider<AlbumLoader> loaderProvider;
+    public Provider<AlbumPresenter> presenterProvider;
+    public final AlbumComponentImpl albumComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public AlbumComponentImpl(AppComponentImpl appComponent, Long id) {
+      this.appComponent = appComponent;
+      initialize(id);
+    }
+
+    @Override
+    public void inject(AlbumFragment fragment) {
+      injectAlbumFragment(fragment);
+    }
+
+    /**
+     * AlbumLoader is memoized per subcomponent. AlbumsStore comes from the app-scoped
+     * albumProvider, the same one the genre, artist and track list presenters use.
+     */
+    public final void initialize(Long id) {
+      idProvider = InstanceFactory.create(id);
+      loaderProvider = SingleCheck.provider(AlbumLoader_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(AlbumPresenter_Factory.create(appComponent.contextProvider, idProvider, appComponent.musicServiceProvider, loaderProvider, appComponent.artworkProvider, appComponent.artistProvider, appComponent.clockProvider, appComponent.albumProvider));
+    }
+
+    public final AlbumFragment injectAlbumFragment(AlbumFragment instance) {
+      AlbumFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      AlbumFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * The presenter and the fragment both draw their loader from the memoized loaderProvider. Within
+   * one GenreListComponentImpl they see one loader, unless a racing first access under SingleCheck
+   * builds two.
+   */
+  public static final class GenreListComponentImpl implements GenreListComponent {
+    public Provider<GenreListLoader> loaderProvider;
+    public Provider<GenreListPresenter> presenterProvider;
+    public final GenreListComponentImpl genreListComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public GenreListComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(GenreListFragment fragment) {
+      injectGenreListFragment(fragment);
+    }
+
+    public final void initialize() {
+      loaderProvider = SingleCheck.provider(GenreListLoader_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.genreProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+    }
+
+    /**
+     * UiHolder comes from the app-scoped uiProvider, so it is the same object the artist list
+     * fragment receives.
+     */
+    public final GenreListFragment injectGenreListFragment(GenreListFragment instance) {
+      GenreListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      GenreListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      GenreListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.uiProvider.get());
+      return instance;
+    }
+  }
+
+  public static final class ArtistListComponentImpl implements ArtistListComponent {
+    public Provider<ArtistListLoader> loaderProvider;
+    public Provider<ArtistListPresenter> presenterProvider;
+    public final ArtistListComponentImpl artistListComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public ArtistListComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(ArtistListFragment fragment) {
+      injectArtistListFragment(fragment);
+    }
+
+    public final void initialize() {
+      loaderProvider = SingleCheck.provider(ArtistListLoader_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(ArtistListPresenter_Factory.create(appComponent.artistProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+    }
+
+    /**
+     * The loader comes from the same memoized loaderProvider given to the presenter factory, and
+     * UiHolder is app-wide.
+     */
+    public final ArtistListFragment injectArtistListFragment(ArtistListFragment instance) {
+      ArtistListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      ArtistListFragment_MembersInjector.injectUiHolder(instance, appComponent.uiProvider.get());
+      ArtistListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      ArtistListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      return instance;
+    }
+  }
+
+  public static final class PlaylistsComponentImpl implements PlaylistsComponent {
+    public Provider<PlaylistsPresenter> presenterProvider;
+    public final PlaylistsComponentImpl playlistsComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public PlaylistsComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(PlaylistsFragment fragment) {
+      injectPlaylistsFragment(fragment);
+    }
+
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(PlaylistsPresenter_Factory.create(appComponent.songProvider, appComponent.clockProvider));
+    }
+
+    public final PlaylistsFragment injectPlaylistsFragment(PlaylistsFragment instance) {
+      PlaylistsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      PlaylistsFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      return instance;
+    }
+  }
+
+  public static final class TrackListComponentImpl implements TrackListComponent {
+    public Provider<TrackListLoader> loaderProvider;
+    public Provider<TrackListPresenter> presenterProvider;
+    public final TrackListComponentImpl trackListComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public TrackListComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(TrackListFragment fragment) {
+      injectTrackListFragment(fragment);
+    }
+
+    public final void initialize() {
+      // Uses a per-subcomponent loader but the app-scoped PlaybackController, so playback started
+      // here acts on the controller every other screen sees.
+      loaderProvider = SingleCheck.provider(TrackListLoader_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(TrackListPresenter_Factory.create(appComponent.artworkProvider, appComponent.musicServiceProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+    }
+
+    public final TrackListFragment injectTrackListFragment(TrackListFragment instance) {
+      TrackListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      TrackListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      TrackListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      return instance;
+    }
+  }
+
+  public static final class PlaybackStatusComponentImpl implements PlaybackStatusComponent {
+    public Provider<PlaybackStatusPresenter> presenterProvider;
+    public final PlaybackStatusComponentImpl playbackStatusComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public PlaybackStatusComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(PlaybackStatusFragment fragment) {
+      injectPlaybackStatusFragment(fragment);
+    }
+
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(PlaybackStatusPresenter_Factory.create(appComponent.musicServiceProvider));
+    }
+
+    public final PlaybackStatusFragment injectPlaybackStatusFragment(PlaybackStatusFragment instance) {
+      PlaybackStatusFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      PlaybackStatusFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+      return instance;
+    }
+  }
+
+  public static final class ControlsComponentImpl implements ControlsComponent {
+    public Provider<ControlsPresenter> presenterProvider;
+    public final ControlsComponentImpl controlsComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public ControlsComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(ControlsFragment fragment) {
+      injectControlsFragment(fragment);
+    }
+
+    public final void initialize() {
+      presenterProvider = DoubleCheck.provider(ControlsPresenter_Factory.create(appComponent.musicServiceProvider));
+    }
+
+    /**
+     * Takes both alternate defaults, plus the app-scoped ThemeHolder also injected into
+     * MusicService and ThemeSettingsFragment.
+     */
+    public final ControlsFragment injectControlsFragment(ControlsFragment instance) {
+      ControlsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      ControlsFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+      ControlsFragment_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideAlternateScreenDefaults());
+      ControlsFragment_MembersInjector.injectThemeHolder(instance, appComponent.playlistProvider.get());
+      return instance;
+    }
+  }
+
+  public static final class MediaStorageComponentImpl implements MediaStorageComponent {
+    public Provider<MediaStoragePresenter> presenterProvider;
+    public final MediaStorageComponentImpl mediaStorageComponent = this;
+    public final AppComponentImpl appComponent;
+
+    public MediaStorageComponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      initialize();
+    }
+
+    @Override
+    public void inject(MediaStorageFragment fragment) {
+      injectMediaStorageFragment(fragment);
+    }
+
+    public final void initialize() {
+      // Shares the app-scoped MediaStorage that MusicService receives, not a per-screen copy.
+      presenterProvider = DoubleCheck.provider(MediaStoragePresenter_Factory.create(appComponent.musicServiceProvider, appComponent.imageLoaderProvider));
+    }
+
+    public final MediaStorageFragment injectMediaStorageFragment(MediaStorageFragment instance) {
+      MediaStorageFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Holds only the parent reference. Each create() builds a new subcomponent, and with it a new
+   * presenter.
+   */
+  public static final class SearchComponentFactory implements SearchComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public SearchComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SearchComponent create() {
+      return new SearchComponentImpl(appComponent);
+    }
+  }
+
+  public static final class PlaylistEditorComponentFactory implements PlaylistEditorComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public PlaylistEditorComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PlaylistEditorComponent create() {
+      return new PlaylistEditorComponentImpl(appComponent);
+    }
+  }
+
+  public static final class SongSelectionComponentFactory implements SongSelectionComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public SongSelectionComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SongSelectionComponent create(List<Long> songIds) {
+      // A null list fails here with NullPointerException, before any provider is wired.
+      Preconditions.checkNotNull(songIds);
+      return new SongSelectionComponentImpl(appComponent, songIds);
+    }
+  }
+
+  public static final class QueueDetailComponentFactory implements QueueDetailComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public QueueDetailComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The primitive id is boxed with Long.valueOf so it can be bound as an instance. A boxed
+     * primitive is never null.
+     */
+    @Override
+    public QueueDetailComponent create(long id) {
+      Preconditions.checkNotNull(id);
+      return new QueueDetailComponentImpl(appComponent, Long.valueOf(id));
+    }
+  }
+
+  public static final class QueueListComponentFactory implements QueueListComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public QueueListComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public QueueListComponent create() {
+      return new QueueListComponentImpl(appComponent);
+    }
+  }
+
+  public static final class EqualizerPresetsComponentFactory implements EqualizerPresetsComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public EqualizerPresetsComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public EqualizerPresetsComponent create() {
+      return new EqualizerPresetsComponentImpl(appComponent);
+    }
+  }
+
+  public static final class EqualizerComponentFactory implements EqualizerComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public EqualizerComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public EqualizerComponent create() {
+      return new EqualizerComponentImpl(appComponent);
+    }
+  }
+
+  public static final class BrowseComponentFactory implements BrowseComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public BrowseComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * A null item fails here, before BrowseComponentImpl binds it.
+     */
+    @Override
+    public BrowseComponent create(BrowseItem item) {
+      Preconditions.checkNotNull(item);
+      return new BrowseComponentImpl(appComponent, item);
+    }
+  }
+
+  public static final class PlaylistComponentFactory implements PlaylistComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public PlaylistComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PlaylistComponent create(long id) {
+      Preconditions.checkNotNull(id);
+      return new PlaylistComponentImpl(appComponent, Long.valueOf(id));
+    }
+  }
+
+  public static final class DetailComponentFactory implements DetailComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public DetailComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * name is passed through unchecked and may be null; DetailComponentImpl binds it as nullable.
+     */
+    @Override
+    public DetailComponent create(long id, String name) {
+      Preconditions.checkNotNull(id);
+      return new DetailComponentImpl(appComponent, Long.valueOf(id), name);
+    }
+  }
+
+  public static final class AlbumComponentFactory implements AlbumComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public AlbumComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AlbumComponent create(long id) {
+      Preconditions.checkNotNull(id);
+      return new AlbumComponentImpl(appComponent, Long.valueOf(id));
+    }
+  }
+
+  public static final class GenreListComponentFactory implements GenreListComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public GenreListComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GenreListComponent create() {
+      return new GenreListComponentImpl(appComponent);
+    }
+  }
+
+  public static final class ArtistListComponentFactory implements ArtistListComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public ArtistListComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ArtistListComponent create() {
+      return new ArtistListComponentImpl(appComponent);
+    }
+  }
+
+  public static final class PlaylistsComponentFactory implements PlaylistsComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public PlaylistsComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PlaylistsComponent create() {
+      return new PlaylistsComponentImpl(appComponent);
+    }
+  }
+
+  public static final class TrackListComponentFactory implements TrackListComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public TrackListComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TrackListComponent create() {
+      return new TrackListComponentImpl(appComponent);
+    }
+  }
+
+  public static final class PlaybackStatusComponentFactory implements PlaybackStatusComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public PlaybackStatusComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PlaybackStatusComponent create() {
+      return new PlaybackStatusComponentImpl(appComponent);
+    }
+  }
+
+  public static final class ControlsComponentFactory implements ControlsComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public ControlsComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ControlsComponent create() {
+      return new ControlsComponentImpl(appComponent);
+    }
+  }
+
+  public static final class MediaStorageComponentFactory implements MediaStorageComponent.Factory {
+    public final AppComponentImpl appComponent;
+
+    public MediaStorageComponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public MediaStorageComponent create() {
+      return new MediaStorageComponentImpl(appComponent);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PendingValue<T> extends Job {
+    Object await(Continuation<? super T> continuation);
+
+    T getResult();
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Build;
+
+/**
+ * Utility for requesting necessary permissions
+ */
+public final class PermissionUtils {
+    
+    public static final PermissionUtils INSTANCE = new PermissionUtils();
+    
+    public static final BehaviorSubject<Boolean> permissionSubject = BehaviorSubject.create();
+    
+    public static final BehaviorSubject getPermissionSubject() {
+        return permissionSubject;
+    }
+
+    /**
+     * From API 33 the audio media permission replaces the storage pair; the same array is both
+     * checked and requested.
+     */
+    public static final String[] permissions = Build.VERSION.SDK_INT >= 33
+            ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
+            : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    
+    /**
+     * Check the permissions and request them if not granted
+     */
+    public static final void requestPermissions(Activity activity) {
+        boolean allGranted = true;
+        for (String perm : permissions) {
+            // 0 is PERMISSION_GRANTED; a single missing permission makes the whole check fail.
+            allGranted = allGranted && (ContextCompat.checkSelfPermission(activity, perm) == 0);
+        }
+        
+        if (allGranted) {
+            // Already granted, so true is published at once without a request.
+            permissionSubject.onNext(true);
+        } else {
+            RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
+            // PermissionResultConsumer pushes each result into the subject, false as well as true.
+            Observable<Boolean> permissionObservable = rxPermissions.request(permissions);
+            Function onResult = PermissionResultConsumer.INSTANCE;
+            permissionObservable.doOnNext(value -> runConsumer(onResult, value)).subscribe();
+        }
+    }
+
+    public static final void runConsumer(Function function, Object value) {
+        function.invoke(value);
+    }
+    
+    /**
+     * Observe permission results. Completes once permissions are granted.
+     */
+    public static final Completable observePermissionGranted() {
+        Observable<Boolean> observable = permissionSubject;
+        Function filter = BooleanIdentity.INSTANCE;
+        // The subject replays its latest value, so an earlier grant completes this at once; false
+        // values are skipped until the first true.
+        return observable.filter(value -> runPredicate(filter, value)).take(1L).ignoreElements();
+    }
+
+    public static final boolean runPredicate(Function function, Object value) {
+        return (Boolean) function.invoke(value);
+    }
+}

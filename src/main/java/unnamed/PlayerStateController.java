@@ -1,0 +1,36 @@
+package unnamed;
+
+public class PlayerStateController extends Presenter<BackPressHandler> {
+
+    public boolean initialized;
+    public final Disposable subscription;
+
+
+    public PlayerStateController(com.oblevik.app.service.PlayerService playerService, MediaStorage scanner) {
+        // The queue subscription is kept so onDestroy can dispose it.
+        this.subscription = playerService.getQueueEvents().subscribe(this::onPlaybackEvent);
+        // Once permission is granted, the storage gets synchronize(false).
+        PermissionUtils.observePermissionGranted().subscribe(() -> disable(scanner));
+    }
+
+    public static void disable(MediaStorage scanner) {
+        scanner.synchronize(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.subscription.dispose();
+        super.onDestroy();
+    }
+
+    /**
+     * The view's onInitialize runs only for the first queue event. Later events just keep the flag
+     * set.
+     */
+    public final void onPlaybackEvent(QueueChanged changed) {
+        if (!this.initialized) {
+            this.getView().onInitialize();
+        }
+        this.initialized = true;
+    }
+}

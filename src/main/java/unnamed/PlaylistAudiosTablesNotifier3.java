@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class PlaylistAudiosTablesNotifier3 extends Lambda implements Function1 {
+  public static final PlaylistAudiosTablesNotifier3 INSTANCE = new PlaylistAudiosTablesNotifier3();
+
+  public PlaylistAudiosTablesNotifier3() {
+    super(1);
+  }
+
+  /**
+   * Used after a playlist is deleted. PlaylistAudios is reported too, so track lists for that
+   * playlist refresh.
+   */
+  public final void notifyTables(Function1<? super String, Unit> listener) {
+    listener.invoke("Playlist");
+    listener.invoke("PlaylistAudios");
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    notifyTables((Function1<? super String, Unit>) o);
+    return Unit.INSTANCE;
+  }
+}

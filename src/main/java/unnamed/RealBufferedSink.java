@@ -1,0 +1,211 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Buffers writes and passes only complete segments to the sink; a partial tail stays until flush
+ * or close.
+ */
+public final class RealBufferedSink implements BufferedSink {
+
+    public final Sink sink;
+
+    public final Buffer buffer;
+    public boolean closed;
+
+    public RealBufferedSink(Sink sink) {
+        this.sink = sink;
+        this.buffer = new Buffer();
+    }
+
+    @Override
+    public Buffer buffer() {
+        return this.buffer;
+    }
+
+    @Override
+    public BufferedSink write(pk byteString) {
+        // Every write checks closed first, so writing after close throws IllegalStateException.
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.write(byteString);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public void close() {
+        if (this.closed) {
+            return;
+        }
+        Throwable th = null;
+        try {
+            // Bytes still buffered are written before the sink closes.
+            if (this.buffer.size() > 0) {
+                Sink target = this.sink;
+                Buffer source = this.buffer;
+                target.write(source, source.size());
+            }
+        } catch (Throwable th2) {
+            th = th2;
+        }
+        try {
+            // The sink is closed even if the final write failed.
+            this.sink.close();
+        } catch (Throwable th3) {
+            // Only the first failure is kept and rethrown.
+            if (th == null) {
+                th = th3;
+            }
+        }
+        // Marked closed before rethrowing, so a second close does nothing.
+        this.closed = true;
+        if (th != null) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public BufferedSink writeUtf8(String string) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.writeUtf8(string);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public void flush() {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        Buffer source = this.buffer;
+        // Flush writes the whole buffer, partial segment included, then flushes the sink.
+        long size = source.size();
+        if (size > 0) {
+            this.sink.write(source, size);
+        }
+        this.sink.flush();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return this.sink.timeout();
+    }
+
+    @Override
+    public BufferedSink r(long j) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.r(j);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public void write(Buffer source, long j) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.write(source, j);
+        // Nothing is returned here, but complete segments still leave the buffer.
+        emitCompleteSegments();
+    }
+
+    @Override
+    public BufferedSink A(int i) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.A(i);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public String toString() {
+        return "buffer(" + this.sink + ')';
+    }
+
+    @Override
+    public BufferedSink x(int i) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.x(i);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public BufferedSink z0(long j) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.z0(j);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public int write(ByteBuffer source) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        // Counts bytes taken into the buffer, not bytes that reached the sink.
+        int written = this.buffer.write(source);
+        emitCompleteSegments();
+        return written;
+    }
+
+    @Override
+    public BufferedSink P(int i) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.P(i);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public BufferedSink write(byte[] source) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.write(source);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public BufferedSink write(byte[] source, int i, int i2) {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        this.buffer.write(source, i, i2);
+        return emitCompleteSegments();
+    }
+
+    @Override
+    public boolean isOpen() {
+        return !this.closed;
+    }
+
+    @Override
+    public BufferedSink emitCompleteSegments() {
+        if (this.closed) {
+            throw new IllegalStateException("closed".toString());
+        }
+        Buffer source = this.buffer;
+        // Zero when no segment is full yet, so small writes stay buffered.
+        long byteCount = source.completeSegmentByteCount();
+        if (byteCount > 0) {
+            this.sink.write(source, byteCount);
+        }
+        return this;
+    }
+
+    /**
+     * Generic cast lets checked exceptions pass without a throws clause; it never returns
+     * normally.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface RowCursor {
+    /**
+     * Getters return boxed values, so a column can come back null.
+     */
+    Double getDouble(int index);
+    Boolean getBoolean(int index);
+    String getString(int index);
+    Long getLong(int index);
+    MigrationResult<Boolean> next();
+}

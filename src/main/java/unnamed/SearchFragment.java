@@ -1,0 +1,304 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblevik.app.album.AlbumFragment;
+import com.oblevik.app.utils.FragmentViewBindingDelegate;
+import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Search screen. It sends trimmed query text and filter chip clicks to the search presenter, and
+ * it draws the results, loading state and checked filters that the presenter sends back.
+ */
+public final class SearchFragment extends BaseFragment implements SearchView {
+
+  public static final KProperty<Object>[] bindingProperties = new KProperty[]{
+    ReflectionFactory.property(
+      new MutablePropertyReference(SearchFragment.class, "binding", "getBinding()Lcom/oblevik/app/databinding/FragmentSearchBinding;", 0))
+  };
+
+  public static final Factory companion = new Factory(null);
+
+  public Router router;
+  public SearchPresenter searchPresenter;
+
+  public final FragmentViewBindingDelegate binding = FragmentViewBindingDelegateKt.viewBindingDelegate(
+    this,
+    BindingInflater.INSTANCE
+  );
+  public final Lazy2<SearchViewModel> viewModel;
+  public SearchAdapter searchAdapter;
+  public Disposable searchDisposable;
+
+  public SearchFragment() {
+    super(LayoutIds.fragmentSearch);
+    viewModel=new LazyImpl<>(new FragmentProvider(this), new FactoryProvider((Function0)ViewModelInitializer.INSTANCE));
+  }
+  public static final class Factory {
+    public Factory(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public Factory() {
+    }
+
+  
+    public final SearchFragment createFragment() {
+      return new SearchFragment();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Injection runs before super.onCreate, so router and searchPresenter are set before anything
+    // reached from the base class calls their getters, which throw while unset.
+    getViewModel().inject(this);
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // static call made through a null reference
+    ((EdgeToEdgeHelper.Builder)null).apply(EdgeToEdgeHelper.builder, view, false, false, false, false, 30, null);
+    setupListeners();
+    // Song and album/artist clicks go to the presenter, while the song menu goes back to this
+    // fragment.
+    searchAdapter = new SearchAdapter(
+      new SongClickAdapter(getSearchPresenter()),
+      new ShowMenuAdapter(this),
+      new AlbumClickAdapter(getSearchPresenter()),
+      new ArtistClickAdapter(getSearchPresenter())
+    );
+    RecyclerView recyclerView = getBinding().resultsList;
+    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+    recyclerView.setAdapter(searchAdapter);
+    recyclerView.setEdgeEffectFactory(new EdgeEffectFactory(recyclerView, 0, 2, null));
+    Flowable textChanges = TextInputExtensions.textChanges(getBinding().searchInput);
+    Function trimFunction = TrimFunction.INSTANCE;
+    // Every text change is trimmed before it reaches the presenter, so " rock " and "rock" become
+    // the same query.
+    Flowable<String> trimmed = textChanges.map((value) -> applyMapper(trimFunction, value));
+    final class QueryListener extends Lambda implements Function {
+      public QueryListener() {
+        super(1);
+      }
+
+      public final void onQuery(String query) {
+        getSearchPresenter().setQuery(query);
+      }
+
+      @Override
+      public Object invoke(Object value) {
+        this.onQuery((String) value);
+        return Unit.INSTANCE;
+      }
+    }
+    Function queryListener = new QueryListener();
+    // The subscription is kept so that onDestroyView can dispose it. Without that, text events
+    // would keep reaching the presenter after the view is gone.
+    searchDisposable = trimmed
+      .subscribe((value) -> applyConsumer(queryListener, value));
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    ViewUtils.showKeyboard(getBinding().searchInput);
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    ViewUtils.hideKeyboard(getBinding().searchInput);
+  }
+
+  @Override
+  public void onDestroyView() {
+    // Disposed before super.onDestroyView runs. Setting it to null afterwards makes a repeated
+    // call skip the dispose.
+    Disposable disposable = searchDisposable;
+    if (disposable != null) {
+      disposable.dispose();
+    }
+    searchDisposable = null;
+    super.onDestroyView();
+  }
+
+  @Override
+  public void showResults(List<? extends Object> items) {
+    ListAdapter adapter = searchAdapter;
+    // searchAdapter is only assigned in onViewCreated, so results must not arrive before the view
+    // exists.
+    adapter.submitList(items);
+  }
+
+  @Override
+  public void onAlbumSelected(Album album) {
+    Router.DefaultImpls.navigate$default(getRouter(), AlbumFragment.companion.newInstance(album), null, 2, null);
+  }
+
+  @Override
+  public void onArtistSelected(Artist artist) {
+    Router.DefaultImpls.navigate$default(getRouter(), ArtistFragment.companion.newInstance(artist), null, 2, null);
+  }
+
+  @Override
+  public void setLoading(boolean isLoading) {
+    FragmentSearchBinding bindingRef = this.getBinding();
+    // emptyState and resultsList always take opposite visibilities. While loading, emptyState
+    // shows and the list is gone.
+    bindingRef.emptyState.setVisibility(Boolean.valueOf(isLoading) ? View.VISIBLE : View.GONE);
+    bindingRef.resultsList.setVisibility(Boolean.valueOf(isLoading) ? View.GONE : View.VISIBLE);
+  }
+
+  @Override
+  public void updateFilterChips(Set<? extends SearchPresenter.Filter> filters) {
+    FragmentSearchBinding bindingRef = this.getBinding();
+    Set setRef = filters;
+      // Each chip mirrors its own membership in the set. Several chips can be checked at once, and
+      // an empty set unchecks all four.
+      bindingRef.filterAllChip.setChecked(setRef.contains(SearchPresenter.Filter.All));
+    bindingRef.filterTracksChip.setChecked(setRef.contains(SearchPresenter.Filter.Tracks));
+    bindingRef.filterAlbumsChip.setChecked(setRef.contains(SearchPresenter.Filter.Albums));
+    bindingRef.filterArtistsChip.setChecked(setRef.contains(SearchPresenter.Filter.Artists));
+  }
+
+  public final FragmentSearchBinding getBinding() {
+    return (FragmentSearchBinding) binding.getValue(this, bindingProperties[0]);
+  }
+
+  public final SearchViewModel getViewModel() {
+    return (SearchViewModel) viewModel.getValue();
+  }
+
+  public final void setupListeners() {
+    FragmentSearchBinding bindingRef = this.getBinding();
+    // The clear button follows whether the trimmed text is empty, so whitespace-only input hides
+    // it as well.
+    EmptyTextWatcher textWatcher = new EmptyTextWatcher(new EmptyStateToggle(bindingRef));
+    bindingRef.searchInput.addTextChangedListener(textWatcher);
+    bindingRef.clearButton.setOnClickListener((view) -> {
+      clearSearchText(bindingRef, view);
+    });
+    bindingRef.filterAllChip.setOnClickListener((view) -> {
+      filterAll(SearchFragment.this, view);
+    });
+    bindingRef.filterTracksChip.setOnClickListener((view) -> {
+      filterTracks(SearchFragment.this, view);
+    });
+    bindingRef.filterAlbumsChip.setOnClickListener((view) -> {
+      filterAlbums(SearchFragment.this, view);
+    });
+    bindingRef.filterArtistsChip.setOnClickListener((view) -> {
+      filterArtists(SearchFragment.this, view);
+    });
+  }
+
+  public final SearchPresenter getPresenter() {
+    return getSearchPresenter();
+  }
+
+  private final void showMenu(Song song) {
+    SongMenuFragment.Companion.show$default(SongMenuFragment.companion, song, SourceIds.searchMenu, this.getParentFragmentManager(), null, 8, null);
+  }
+
+
+  /**
+   * Throws an uninitialized-property exception instead of returning null when injection has not
+   * happened.
+   */
+  public final SearchPresenter getSearchPresenter() {
+    SearchPresenter searchPresenter = this.searchPresenter;
+    if (searchPresenter!=null){
+    }else{
+
+      Intrinsics.throwUninitializedPropertyAccessException("searchPresenter");
+    }
+    return searchPresenter;
+  }
+
+  public final Router getRouter() {
+    Router router = this.router;
+    if (router!=null){
+    }else{
+
+      Intrinsics.throwUninitializedPropertyAccessException("router");
+    }
+    return router;
+  }
+
+  /**
+   * Static bridge that lets ShowMenuAdapter call the private showMenu.
+   */
+  public static final void access$showMenu(SearchFragment $this, Song song) {
+    $this.showMenu(song);
+  }
+
+  public static final void clearSearchText(FragmentSearchBinding $this_with, View it) {
+    $this_with.searchInput.setText((CharSequence) null);
+  }
+
+  public static final void filterAll(SearchFragment this$0, View v) {
+    this$0.getSearchPresenter().setFilter(SearchPresenter.Filter.All);
+  }
+
+  public static final void filterTracks(SearchFragment this$0, View v) {
+    this$0.getSearchPresenter().setFilter(SearchPresenter.Filter.Tracks);
+  }
+
+  public static final void filterAlbums(SearchFragment this$0, View v) {
+    this$0.getSearchPresenter().setFilter(SearchPresenter.Filter.Albums);
+  }
+
+  public static final void filterArtists(SearchFragment this$0, View v) {
+    this$0.getSearchPresenter().setFilter(SearchPresenter.Filter.Artists);
+  }
+
+  /**
+   * The cast assumes the wrapped function returns a String, as TrimFunction does.
+   */
+  public static final String applyMapper(Function tmp, Object p0) {
+    return (String) tmp.invoke(p0);
+  }
+
+  public static final void applyConsumer(Function tmp, Object p0) {
+    tmp.invoke(p0);
+  }
+
+  /**
+   * Reports after every edit whether the trimmed text is empty. The before and during callbacks do
+   * nothing.
+   */
+  public static final class EmptyTextWatcher implements TextWatcher {
+    public final Function<Boolean, Unit> onEmptyChanged;
+
+    public EmptyTextWatcher(Function<? super Boolean, Unit> onEmptyChanged) {
+      this.onEmptyChanged = (Function<Boolean, Unit>) onEmptyChanged;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+      // For example, "   " trims to length 0 and reports true, while " a " reports false.
+      onEmptyChanged.invoke((Boolean) (StringsKt.trim((CharSequence) s.toString()).toString().length() == 0));
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+  }
+}

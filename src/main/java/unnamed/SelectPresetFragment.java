@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblevik.app.utils.FragmentViewBindingDelegate;
+import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
+
+import java.util.List;
+
+public final class SelectPresetFragment extends BaseFragment implements SelectPresetView {
+    public static final KProperty<Object>[] bindingProperties;
+    public static final SelectPresetFragment.Factory Companion;
+    public SelectPresetPresenter selectPresetPresenter;
+    public PresetsAdapter presetsAdapter;
+    public final FragmentViewBindingDelegate bindingDelegate = FragmentViewBindingDelegateKt.viewBindingDelegate(this, ViewBinder.INSTANCE);
+    public final Lazy2<PresetViewModel> viewModel;
+
+    static {
+        // Index 0 is the binding property that getBinding passes to the delegate.
+        bindingProperties = new KProperty[]{ReflectionFactory.property(new MutablePropertyReference(SelectPresetFragment.class, "binding",
+                "getBinding()Lcom/oblevik/app/databinding/FragmentSelectPresetBinding;", 0))};
+        // The marker argument is ignored; Companion.newInstance always returns a fresh fragment.
+        Companion = new SelectPresetFragment.Factory((DefaultConstructorMarker) null);
+    }
+
+    public SelectPresetFragment() {
+        super(LayoutIds.fragment_select_preset);
+        ViewModelFactory viewModelfactory = ViewModelFactory.INSTANCE;
+        // Read through viewModel.getValue(); ViewModelFactory supplies the instance from the app
+        // component.
+        this.viewModel = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider((Function0) viewModelfactory));
+    }
+
+    public final FragmentSelectPresetBinding getBinding() {
+        return (FragmentSelectPresetBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+    }
+
+    public final PresetViewModel getViewModel() {
+        return (PresetViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Toolbar navigation handler; it forwards to n2().onBackPressed().
+     */
+    public static final void onNavigationClick(SelectPresetFragment fragment, View view) {
+        fragment.n2().onBackPressed();
+    }
+
+    @Override
+    public void K1(View view, Bundle bundle) {
+        super.K1(view, bundle);
+        EdgeToEdgeHelper.Companion helper = EdgeToEdgeHelper.Companion;
+        helper.applyInsets$default(helper, view, false, false, false, false, 30, null);
+        helper.applyInsets$default(helper, getBinding().recyclerView, false, true, false, false, 24, null);
+        // requirePresenter throws if selectPresetPresenter is unset, so the presenter must be
+        // assigned before K1 runs.
+        this.presetsAdapter = new PresetsAdapter(new PresetClickHandler(requirePresenter()));
+        RecyclerView recyclerview = getBinding().recyclerView;
+        PresetsAdapter adapter = this.presetsAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedProperty("presetsAdapter");
+            adapter = null;
+        }
+        recyclerview.setAdapter(adapter);
+        recyclerview.setLayoutManager(new LinearLayoutManager(p2()));
+        recyclerview.setEdgeEffectFactory(new EdgeEffectFactory(recyclerview, 0, 2, null));
+        FastScroller.Companion.attach(recyclerview);
+        final SelectPresetFragment fragment = this;
+        getBinding().toolbar.setOnNavigationClickListener(view2 -> onNavigationClick(fragment, view2));
+    }
+
+    @Override
+    public void showPresets(List<PresetItem> list) {
+        // Throws if called before K1 has created the adapter; otherwise the adapter's items are
+        // replaced with list.
+        PresetsAdapter adapter = this.presetsAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedProperty("presetsAdapter");
+            adapter = null;
+        }
+        adapter.setItems(list);
+    }
+
+    public final SelectPresetPresenter requirePresenter() {
+        SelectPresetPresenter presenter = this.selectPresetPresenter;
+        if (presenter != null) {
+            return presenter;
+        }
+        Intrinsics.throwUninitializedProperty("selectPresetPresenter");
+        return null;
+    }
+
+    /**
+     * Same as requirePresenter, so it also throws when the presenter has not been set.
+     */
+    public final SelectPresetPresenter providePresenter() {
+        return requirePresenter();
+    }
+
+    @Override
+    public void l1(Bundle bundle) {
+        // Injection runs before super.l1, so injected fields are already set while the base
+        // class's l1 executes.
+        getViewModel().inject(this);
+        super.l1(bundle);
+    }
+
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Factory() {
+        }
+
+        public final SelectPresetFragment newInstance() {
+            return new SelectPresetFragment();
+        }
+    }
+}

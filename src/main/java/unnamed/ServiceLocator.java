@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ServiceLocator {
+
+    <T> ServiceFactory<T> getFactory(Class<T> cls);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.nio.charset.Charset;
+
+public final class SessionEventLogger implements EventLogger {
+    public static final Companion Companion = new Companion(null);
+
+    public final Provider<DataLoaderFactory> transportFactory;
+
+    public SessionEventLogger(Provider<DataLoaderFactory> provider) {
+        this.transportFactory = provider;
+    }
+
+    @Override
+    public void log(SessionEvent sessionEvent) {
+        // Each call builds a transport with JSON encoding, using encodeSession as the payload
+        // converter.
+        this.transportFactory.get().build("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, Encoding.of("json"), event -> encodeSession(event)).schedule(EventFactory.create(sessionEvent));
+    }
+
+    public final byte[] encodeSession(SessionEvent sessionEvent) {
+        String encode = SessionSerializer.INSTANCE.getEncoder().encode(sessionEvent);
+        // The full encoded session is written to the debug log.
+        Log.d("EventGDTLogger", "Session Event: " + encode);
+        Charset charset = Charsets.b;
+        return encode.getBytes(charset);
+
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Function wrapper around AlbumsPresenter.showError; the constructor argument must be an
+ * AlbumsPresenter.
+ */
+public final class ShowErrorFunction extends pt0 implements Function1 {
+    public ShowErrorFunction(Object obj) {
+        super(1, obj, AlbumsPresenter.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        // A non-Throwable argument fails with ClassCastException.
+        showError((Throwable) p0);
+        return Unit.INSTANCE;
+    }
+
+    public final void showError(Throwable th) {
+        AlbumsPresenter.access$showError((AlbumsPresenter) this.b, th);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SizeParserKt {
+    public static final List parseSizes(JsonArray jsonArray) {
+        return parseSizeList(jsonArray);
+    }
+
+    public static final int sizeToCode(String str) {
+        int iHashCode = str.hashCode();
+        // The hash only picks a branch; equals confirms the match. Unknown sizes give 300.
+        if (iHashCode != -1078030475) {
+            if (iHashCode != 102742843) {
+                if (iHashCode == 109548807 && str.equals("small")) {
+                    return 34;
+                }
+            } else if (str.equals("large")) {
+                return 174;
+            }
+        } else if (str.equals("medium")) {
+            return 64;
+        }
+        return 300;
+    }
+
+    public static final List<Artwork> parseSizeList(JsonArray jsonArray) {
+        List artworkList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
+        // Each element needs "size" and "#text" entries or parsing fails.
+        for (JsonElement element : jsonArray) {
+            String size = element.getAsJsonObject().u("size").getAsString();
+            String urlPath = element.getAsJsonObject().u("#text").getAsString();
+            artworkList.add(new Artwork(sizeToCode(size), urlPath));
+        }
+        // An empty input returns an empty list with no extra entry.
+        if (!artworkList.isEmpty()) {
+            String str = ((Artwork) CollectionsKt.E(artworkList)).getUrl();
+            // Drops "34s/" from the picked URL, so ".../34s/a.png" becomes ".../a.png". The result
+            // is added with size Integer.MAX_VALUE.
+            String fullSizeUrl = StringsKt.replace$default(str, "34s/", "", false, 4, null);
+            artworkList = CollectionsKt.P(artworkList, CollectionsKt.listOf(new Artwork(Integer.MAX_VALUE, fullSizeUrl)));
+        }
+        return artworkList;
+    }
+}

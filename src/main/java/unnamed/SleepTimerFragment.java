@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Shows the predefined durations plus a trailing custom entry at index predefinedValues.length.
+ * The selection follows the manager's current duration.
+ */
+public final class SleepTimerFragment extends ChoiceListFragment {
+    public static final Factory FACTORY = new Factory((w40) null);
+    public int[] predefinedValues;
+    public SleepTimerManager sleepTimerManager;
+    public e90 subscription;
+    public UserInputStore userInputStore;
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        public Factory(w40 defaultConstructorMarker) {
+            this();
+        }
+
+        public final SleepTimerFragment newInstance() {
+            return new SleepTimerFragment();
+        }
+    }
+
+    public SleepTimerFragment() {
+        super(StringIds.sleepTimerTitle, ArrayIds.sleepTimerLabels);
+    }
+
+    public static final int accessIndexOfPredefinedValue(SleepTimerFragment fragment, int value) {
+        return fragment.indexOfPredefinedValue(value);
+    }
+
+    public static final void accessOnCustomSetupCanceled(SleepTimerFragment fragment) {
+        fragment.onCustomSetupCanceled();
+    }
+
+    public static final void accessOnCustomTimeSaved(SleepTimerFragment fragment, int value) {
+        fragment.onCustomTimeSaved(value);
+    }
+
+    public static final void accessSetSelection(SleepTimerFragment fragment, int index) {
+        fragment.setSelection(index);
+    }
+
+    public static final void invokeListener(ms0 listener, Object value) {
+        listener.invoke(value);
+    }
+
+    @Override
+    public void K1(View view, Bundle bundle) {
+        super.K1(view, bundle);
+        rn1 durations = getSleepTimerManager().observeDuration();
+        // Moves the selection to the option matching each emitted timer value
+        final class DurationListener extends v61 implements ms0 {
+            public DurationListener() {
+                super(1);
+            }
+
+            public final void onDuration(Integer value) {
+                SleepTimerFragment fragment = SleepTimerFragment.this;
+                SleepTimerFragment.accessSetSelection(fragment, SleepTimerFragment.accessIndexOfPredefinedValue(fragment, value));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onDuration((Integer) o);
+                return y33.a;
+            }
+        }
+        ms0 listener = new DurationListener();
+        // Kept so s1 can call e() on it and clear it.
+        this.subscription = durations.a0(o -> invokeListener(listener, o));
+    }
+
+    @Override
+    public int getInitialSelection() {
+        return indexOfPredefinedValue(getSleepTimerManager().getDuration());
+    }
+
+    @Override
+    public void onOptionSelected(int i) {
+        int[] values = this.predefinedValues;
+        if (values == null) {
+            a31.i("predefinedValues");
+        }
+        // The entry after the predefined values opens the custom time dialog
+        if (i >= values.length) {
+            showCustomTimeDialog();
+            return;
+        }
+        SleepTimerManager sleepTimerManager = getSleepTimerManager();
+        int[] selectableValues = this.predefinedValues;
+        if (selectableValues == null) {
+            a31.i("predefinedValues");
+        }
+        sleepTimerManager.setDuration(selectableValues[i]);
+    }
+
+    /**
+     * Linear search, so the first match wins when values repeat. With values {15, 30, 60}, 30
+     * gives 1 and 45 gives 3, the custom entry.
+     */
+    public final int indexOfPredefinedValue(int i) {
+        int[] values = this.predefinedValues;
+        if (values == null) {
+            a31.i("predefinedValues");
+        }
+        int length = values.length;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                index = -1;
+                break;
+            } else if (i == values[index]) {
+                break;
+            } else {
+                index++;
+            }
+        }
+        if (index >= 0) {
+            return index;
+        }
+        // Values that are not predefined map to the custom entry
+        int[] allValues = this.predefinedValues;
+        if (allValues == null) {
+            a31.i("predefinedValues");
+        }
+        return allValues.length;
+    }
+
+    public final SleepTimerManager getSleepTimerManager() {
+        SleepTimerManager manager = this.sleepTimerManager;
+        if (manager == null) {
+            a31.i("sleepTimerManager");
+        }
+        return manager;
+    }
+
+    public final UserInputStore getUserInputStore() {
+        UserInputStore store = this.userInputStore;
+        if (store == null) {
+            a31.i("userInputStore");
+        }
+        return store;
+    }
+
+    /**
+     * Cancelling leaves the duration unchanged, so the selection is re-synced with it.
+     */
+    public final void onCustomSetupCanceled() {
+        setSelection(indexOfPredefinedValue(getSleepTimerManager().getDuration()));
+    }
+
+    /**
+     * The custom time is stored first so the next dialog opens with it, then it is applied as the
+     * duration.
+     */
+    public final void onCustomTimeSaved(int i) {
+        getUserInputStore().setCustomTime(i);
+        getSleepTimerManager().setDuration(i);
+    }
+
+    public final void showCustomTimeDialog() {
+        CustomTimeDialog.Companion.show(p2(), getUserInputStore().getCustomTime(), new SetupCanceledRef(this), new CustomTimeSavedRef(this));
+    }
+
+    @Override
+    public void l1(Bundle bundle) {
+        // Injection runs before super.l1 and before predefinedValues is read. Until this method
+        // runs, predefinedValues is null and its readers take the a31.i path.
+        Injector.getComponent().inject(this);
+        super.l1(bundle);
+        Resources resources = p2().getResources();
+        this.predefinedValues = resources.getIntArray(ArrayIds.sleepTimerValues);
+    }
+
+    @Override
+    public void s1() {
+        // Nulling the field keeps a second s1 from calling e() again.
+        e90 it = this.subscription;
+        if (it != null) {
+            it.e();
+        }
+        this.subscription = null;
+        super.s1();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.sql.Date;
+import java.sql.Timestamp;
+
+public final class SqlDateTypes
+{
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateAdapter;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlTimestampAdapter;
+    public static final boolean sqlAvailable;
+    public static TypeAdapterFactory sqlDateFactory;
+    public static TypeAdapterFactory sqlTimeFactory;
+    public static TypeAdapterFactory sqlTimestampFactory;
+    
+    static {
+        // java.sql may be missing on some platforms
+        boolean sqlAvailable2 = true;
+        // This probes for java.sql. If it is absent, every adapter and factory below stays null,
+        // so callers must check sqlAvailable first.
+        try {
+            Class.forName("java.sql.Date");
+        }
+        catch (ClassNotFoundException ex) {
+            sqlAvailable2 = false;
+        }
+        sqlAvailable = sqlAvailable2;
+        if (sqlAvailable2) {
+            sqlDateAdapter = new DefaultDateTypeAdapter.DateType<Date>(Date.class) {
+                @Override
+                public Date deserialize(final java.util.Date date) {
+                    // Only the millisecond instant is carried over from the java.util.Date, and
+                    // the same holds for Timestamp below.
+                    return new Date(date.getTime());
+                }
+            };
+            sqlTimestampAdapter = new DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
+                @Override
+                public Timestamp deserialize(final java.util.Date date) {
+                    return new Timestamp(date.getTime());
+                }
+            };
+            sqlDateFactory = SqlDateTypeAdapter.FACTORY;
+            sqlTimeFactory = SqlTimeTypeAdapter.FACTORY;
+            sqlTimestampFactory = SqlTimestampTypeAdapter.FACTORY;
+        }
+        else {
+            sqlTimestampAdapter = (sqlDateAdapter = null);
+            sqlDateFactory = (sqlTimeFactory = (sqlTimestampFactory = null));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Returns an adapter for the requested type. The TypeToken keeps the generic type arguments.
+ */
+public interface TypeAdapterFactory {
+  <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+/**
+ * Stores unknown protobuf fields in UnknownFieldSetLite, keeping them rather than dropping them.
+ */
+public class UnknownFieldSetSchema extends UnknownFieldSchema<UnknownFieldSetLite, UnknownFieldSetLite> {
+
+    @Override
+    public void addFixed32(UnknownFieldSetLite fields, int i, int i2) {
+        // Tag is (field << 3) | wire type; field 3 as fixed32 gives 29.
+        fields.storeField(WireFormat.makeTag(i, 5), i2);
+    }
+
+    @Override
+    public void addFixed64(UnknownFieldSetLite fields, int i, long j) {
+        // Wire type 1 is fixed64.
+        fields.storeField(WireFormat.makeTag(i, 1), j);
+    }
+
+    @Override
+    public void addGroup(UnknownFieldSetLite fields, int i, UnknownFieldSetLite group) {
+        // Wire type 3 is a start-group.
+        fields.storeField(WireFormat.makeTag(i, 3), group);
+    }
+
+    @Override
+    public void addLengthDelimited(UnknownFieldSetLite fields, int i, nk bytes) {
+        // Wire type 2 is length-delimited.
+        fields.storeField(WireFormat.makeTag(i, 2), bytes);
+    }
+
+    @Override
+    public void addVarint(UnknownFieldSetLite fields, int i, long j) {
+        // Wire type 0 is varint.
+        fields.storeField(WireFormat.makeTag(i, 0), Long.valueOf(j));
+    }
+
+    @Override
+    public UnknownFieldSetLite getBuilderFromMessage(Object obj) {
+        UnknownFieldSetLite unknownFields = getFromMessage(obj);
+        // The default instance is shared, so it is never handed out for mutation; a fresh set is
+        // attached first.
+        if (unknownFields != UnknownFieldSetLite.getDefaultInstance()) {
+            return unknownFields;
+        }
+        UnknownFieldSetLite fresh = UnknownFieldSetLite.newInstance();
+        setToMessage(obj, fresh);
+        return fresh;
+    }
+
+    @Override
+    public UnknownFieldSetLite getFromMessage(Object obj) {
+        // Any object that is not a GeneratedMessageLite fails with ClassCastException.
+        return ((GeneratedMessageLite) obj).unknownFields;
+    }
+
+    @Override
+    public int getSerializedSize(UnknownFieldSetLite fields) {
+        return fields.getSerializedSize();
+    }
+
+    @Override
+    public int getSerializedSizeAsMessageSet(UnknownFieldSetLite fields) {
+        return fields.getSerializedSizeAsMessageSet();
+    }
+
+    @Override
+    public UnknownFieldSetLite merge(UnknownFieldSetLite fields, UnknownFieldSetLite other) {
+        // An empty other leaves fields as it is; a default fields is never mutated, so a new copy
+        // holds both; otherwise fields is merged in place.
+        return UnknownFieldSetLite.getDefaultInstance().equals(other) ? fields : UnknownFieldSetLite.getDefaultInstance().equals(fields) ? UnknownFieldSetLite.mutableCopyOf(fields, other) : fields.mergeFrom(other);
+    }
+
+    @Override
+    public UnknownFieldSetLite newBuilder() {
+        return UnknownFieldSetLite.newInstance();
+    }
+
+    @Override
+    public void setBuilderToMessage(Object obj, UnknownFieldSetLite fields) {
+        setToMessage(obj, fields);
+    }
+
+    @Override
+    public void setToMessage(Object obj, UnknownFieldSetLite fields) {
+        ((GeneratedMessageLite) obj).unknownFields = fields;
+    }
+
+    @Override
+    public boolean shouldDiscardUnknownFields(Reader reader) {
+        // Unknown fields are always kept.
+        return false;
+    }
+
+    @Override
+    public void makeImmutable(Object obj) {
+        getFromMessage(obj).makeImmutable();
+    }
+
+    @Override
+    public UnknownFieldSetLite toImmutable(UnknownFieldSetLite fields) {
+        // Freezes in place and returns the same object.
+        fields.makeImmutable();
+        return fields;
+    }
+
+    @Override
+    public void writeAsMessageSetTo(UnknownFieldSetLite fields, Writer writer) throws wp.c {
+        fields.writeAsMessageSetTo(writer);
+    }
+
+    @Override
+    public void writeTo(UnknownFieldSetLite fields, Writer writer) throws wp.c {
+        fields.writeTo(writer);
+    }
+}

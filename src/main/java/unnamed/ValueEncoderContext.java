@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A {@link ValueSink} that supports encoding values into a {@link ObjectNode} using an {@link
+ * ObjectWriter}.
+ *
+ * <p>Instances can be reused for multiple values provided reset is called between each usage.
+ */
+public class ValueEncoderContext implements ValueSink {
+  public final ObjectWriter writer;
+
+  public ObjectNode encoder;
+  public boolean nullable = false;
+  public boolean encodedOnce = false;
+
+  public ValueEncoderContext(ObjectWriter writer) {
+    this.writer = writer;
+  }
+
+  /**
+   * Allows exactly one add per reset. The flag is set before the write, so an add whose write
+   * throws still counts, and the next add throws EncodingException.
+   */
+  public final void checkNotUsed() {
+    if (encodedOnce) {
+      throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+    }
+    encodedOnce = true;
+  }
+
+  @Override
+  public ValueSink add(String value) throws IOException {
+    checkNotUsed();
+    writer.writeString(encoder, value, nullable);
+    return this;
+  }
+
+  @Override
+  public ValueSink add(boolean value) throws IOException {
+    checkNotUsed();
+    writer.writeBoolean(encoder, value, nullable);
+    return this;
+  }
+
+  /**
+   * Readies the context for the next value. The encoder and nullable flag given here apply only to
+   * the single add that follows.
+   */
+  public void reset(ObjectNode writer, boolean nullable) {
+    this.encodedOnce = false;
+    this.encoder = writer;
+    this.nullable = nullable;
+  }
+}

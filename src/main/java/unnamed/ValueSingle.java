@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Emits one fixed value, then completes. ScalarCallable lets operators read the value without
+ * subscribing.
+ */
+public final class ValueSingle<T>  extends Observable<T>  implements ScalarCallable<T> {
+
+    public final T value;
+
+    public ValueSingle(final T value) {
+        this.value = (T) value;
+    }
+
+    @Override
+    public T call() {
+        return this.value;
+    }
+
+    @Override
+    public void subscribeActual(final Observer<? super T> observer) {
+        final ObservableScalarXMap.ScalarDisposable scalarSubscription = new ObservableScalarXMap.ScalarDisposable(observer,this.value);
+        observer.onSubscribe(scalarSubscription);
+        // Delivers value and completion only if the observer did not dispose during onSubscribe.
+        scalarSubscription.run();
+    }
+
+}

@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Bar filled from the bottom. Progress is clamped to [0, maxProgress] and mapped onto the view
+ * height.
+ */
+public class VerticalSeekBar extends View {
+    public int maxProgress;
+    public int progress;
+    public final Paint backgroundPaint;
+    public final int disabledColor;
+    public final int progressColor;
+    public final Paint progressPaint;
+    public final float barWidth;
+    public final RectF backgroundRect = new RectF();
+    public final RectF progressRect = new RectF();
+    public float cornerRadius = 0.0F;
+    public Animator animator;
+    public boolean needsLayout;
+    public OnProgressChangedListener listener;
+
+    public VerticalSeekBar(Context context) {
+        this(context, null);
+    }
+
+    public VerticalSeekBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Read indices 0 and 1 follow the order of this array. maxProgress is read first because
+        // setProgress clamps against it.
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, new int[]{16843062, 16843067});
+        maxProgress = typedArray.getInt(0, 0);
+        // At construction the view has no size yet, so this only records the value and no listener
+        // is set.
+        setProgress(typedArray.getInt(1, 0));
+        typedArray.recycle();
+        progressColor = resolveThemeColor(AttrIds2.progressColor);
+        disabledColor = ColorUtils.setAlphaComponent(progressColor, 64);
+        // Unit 1 is dip, so the bar is 6dp wide.
+        barWidth = TypedValue.applyDimension(1, 6.0F, context.getResources().getDisplayMetrics());
+        backgroundPaint = new Paint();
+        backgroundPaint.setColor(resolveThemeColor(16842808));
+        backgroundPaint.setAlpha(25);
+        progressPaint = new Paint();
+        progressPaint.setColor(progressColor);
+    }
+
+    public final int resolveThemeColor(int i) {
+        TypedValue typedValue = new TypedValue();
+        getContext().getTheme().resolveAttribute(i, typedValue, true);
+        return typedValue.data;
+    }
+
+    public final void updateProgressRect(int i, ValueAnimator valueAnimator) {
+        int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+        // Example: height 400, max 100, animated value 25 gives top = 400 - 0.25*400 = 300.
+        progressRect.top = i - ((intValue / (float) maxProgress) * i);
+        progressRect.bottom = i;
+        postInvalidateOnAnimation();
+    }
+
+    public final void onTouchProgress(float f) {
+        float f2 = getHeight();
+        // Touch y grows downward, so it is inverted. Example: height 400, y 100, max 100 gives
+        // round(100*300/400) = 75.
+        applyProgress(Math.round((maxProgress * (f2 - f)) / f2), true, false);
+    }
+
+    public void updateProgress(int i, boolean z) {
+        applyProgress(i, false, z);
+    }
+
+    public final void applyProgress(int i, boolean z, boolean z2) {
+        int clamp = i;
+        if (clamp < 0) {
+            clamp = 0;
+        } else if (clamp > maxProgress) {
+            clamp = maxProgress;
+        }
+        int i2 = progress;
+        // An unchanged value skips both the listener call and the redraw.
+        if (i2 == clamp) {
+            return;
+        }
+        progress = clamp;
+        if (listener != null) {
+            listener.onProgressChanged(this, clamp, z);
+        }
+        int height = getHeight();
+        int width = getWidth();
+        // Before layout, only whether an animation was wanted is kept; onSizeChanged consumes it.
+        if (height == 0 || width == 0) {
+            needsLayout = z2;
+            return;
+        }
+        needsLayout = false;
+        animateProgress(i2, clamp, height, z2);
+    }
+
+    public final void animateProgress(int i, int i2, int i3, boolean z) {
+        // Cancels any running animator so two animators never write progressRect.
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        if (z) {
+            ValueAnimator animator = ValueAnimator.ofInt(i, i2);
+            animator.addUpdateListener(animation -> VerticalSeekBar.this.updateProgressRect(i3, animation));
+            animator.setInterpolator(Interpolators.progressInterpolator);
+            animator.setDuration(700L);
+            animator.start();
+            this.animator = animator;
+        } else {
+            progressRect.top = i3 - ((i2 / (float) maxProgress) * i3);
+            progressRect.bottom = i3;
+            invalidate();
+        }
+
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, backgroundPaint);
+        canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, progressPaint);
+    }
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        float f = (i - barWidth) / 2.0F;
+        backgroundRect.left = f;
+        backgroundRect.right = f + barWidth;
+        backgroundRect.bottom = i2;
+        progressRect.left = f;
+        progressRect.right = f + barWidth;
+        // Animates if an animation was requested before layout or if this is the first size.
+        boolean z = needsLayout || i3 == 0 || i4 == 0;
+        needsLayout = false;
+        animateProgress(0, progress, i2, z);
+        // The final position is set directly; a running animator overwrites it on each frame.
+        progressRect.top = i2 - ((progress / (float) maxProgress) * i2);
+        progressRect.bottom = i2;
+        cornerRadius = i / 2.0F;
+        invalidate();
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        if (!isEnabled()) {
+            return false;
+        }
+        float f = motionEvent.getY();
+        switch (motionEvent.getAction()) {
+            case 0:
+                getParent().requestDisallowInterceptTouchEvent(true);
+                // On down, the gesture is claimed only within three bar widths of the current fill
+                // edge.
+                return Math.abs(f - ((float) progressRect.top)) <= barWidth * 3.0F;
+            case 1:
+                // Up releases the parent and then falls through to apply the final touch position.
+                getParent().requestDisallowInterceptTouchEvent(false);
+            case 2:
+                onTouchProgress(f);
+                return true;
+            default:
+                getParent().requestDisallowInterceptTouchEvent(false);
+                return super.onTouchEvent(motionEvent);
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean z) {
+        super.setEnabled(z);
+        progressPaint.setColor(z ? progressColor : disabledColor);
+        invalidate();
+    }
+
+    public void setMaxProgress(int i) {
+        maxProgress = i;
+        // Re-clamps the current progress to the new maximum without animating.
+        applyProgress(getProgress(), false, false);
+    }
+
+    public void setOnProgressChangedListener(OnProgressChangedListener onProgressChangedListener) {
+        listener = onProgressChangedListener;
+    }
+
+    public void setProgress(int i) {
+        updateProgress(i, false);
+    }
+
+    public interface OnProgressChangedListener {
+        void onProgressChanged(VerticalSeekBar seekBar, int progress, boolean fromUser);
+    }
+}

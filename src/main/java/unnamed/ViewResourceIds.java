@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ViewResourceIds {
+    public static int contentViewId = 2131362462;
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Iterator;
+
+public final class ViewTagUtils {
+
+	/**
+	 * Despite their names, these are view tag keys. The first stores each view's CallbackList, the
+	 * second the boolean set by setFlag.
+	 */
+	public static final int SCROLL_DIRECTION_UP = TagIds.callbackListTag;
+	public static final int SCROLL_DIRECTION_DOWN = TagIds.flagTag;
+
+	public static final void clearTags(View view) {
+		// Views without a holder get an empty one created and attached before it is notified.
+		for (Iterator<View> iterator = ViewTrees.allViews(view).iterator(); iterator.hasNext();) {
+			View v = iterator.next();
+			ViewTagUtils.getTagHolder(v).notifyCallbacks();
+		}
+	}
+
+	public static final void clearGroupTags(ViewGroup group) {
+		for (Iterator<View> iterator = ViewGroups.children(group).iterator(); iterator.hasNext();) {
+			View v = iterator.next();
+			ViewTagUtils.getTagHolder(v).notifyCallbacks();
+		}
+	}
+
+	/**
+	 * Creates and attaches the holder lazily, so repeated calls on the same view return the same
+	 * list.
+	 */
+	public static final CallbackList getTagHolder(View view) {
+		int key= SCROLL_DIRECTION_UP;
+		CallbackList instance = (CallbackList)view.getTag(key);
+		if (instance == null) {
+			CallbackList value = new CallbackList();
+			view.setTag(key, value);
+			instance = value;
+		}
+		return instance;
+	}
+
+	public static final void setFlag(android.view.View view, boolean flag) {
+		view.setTag(SCROLL_DIRECTION_DOWN, flag ? Boolean.TRUE : Boolean.FALSE);
+	}
+}

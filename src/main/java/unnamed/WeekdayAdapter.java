@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public class WeekdayAdapter extends BaseAdapter {
+    public static final int DISPLAY_STYLE;
+    public final Calendar calendar;
+    public final int daysInWeek;
+    public final int firstDayOfWeek;
+
+    static {
+        DISPLAY_STYLE = 4;
+    }
+
+    public WeekdayAdapter() {
+        Calendar calendarInstance = CalendarUtils.getInstance();
+        this.calendar = calendarInstance;
+        this.daysInWeek = calendarInstance.getMaximum(7);
+        this.firstDayOfWeek = calendarInstance.getFirstDayOfWeek();
+    }
+
+    public WeekdayAdapter(int firstDayOfWeek) {
+        Calendar calendarInstance = CalendarUtils.getInstance();
+        this.calendar = calendarInstance;
+        this.daysInWeek = calendarInstance.getMaximum(7);
+        this.firstDayOfWeek = firstDayOfWeek;
+    }
+
+    @Override
+    public int getCount() {
+        return this.daysInWeek;
+    }
+
+    @Override
+    public Integer getItem(int position) {
+        if (position >= this.daysInWeek) {
+            return null;
+        }
+        return Integer.valueOf(toCalendarDay(position));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0L;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public View getView(int position, View view, ViewGroup parent) {
+        TextView weekdayView = (TextView) view;
+        if (weekdayView == null) {
+            weekdayView = (TextView) LayoutInflater.from(parent.getContext()).inflate(LayoutResources.weekdayItem, parent, false);
+        }
+        int day = toCalendarDay(position);
+        this.calendar.set(7, day);
+        Locale locale = weekdayView.getResources().getConfiguration().locale;
+        weekdayView.setText(this.calendar.getDisplayName(7, DISPLAY_STYLE, locale));
+        weekdayView.setContentDescription(String.format(parent.getContext().getString(StringResources.weekdayDescription), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
+        return weekdayView;
+    }
+
+    // Shifts a position by the first day of the week, wrapping past the last day.
+    public final int toCalendarDay(int day) {
+        int shifted = day + this.firstDayOfWeek;
+        return shifted > this.daysInWeek ? shifted - this.daysInWeek : shifted;
+    }
+}

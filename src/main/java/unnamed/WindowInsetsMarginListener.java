@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+/**
+ * Sets each chosen margin to the view's original margin plus the matching system window inset.
+ * Sides that are not chosen keep their current margin.
+ */
+public final class WindowInsetsMarginListener implements View.OnApplyWindowInsetsListener {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Holds the margins captured before the listener was attached, so repeated inset passes do not
+     * accumulate. For example, base top 16 with inset 24 gives 40 on every pass, never 64.
+     */
+    public final InsetsHelper insetsHelper;
+    public final boolean applyTop;
+    public final boolean applyBottom;
+    public final boolean applyLeft;
+    public final boolean applyRight;
+
+    public WindowInsetsMarginListener(InsetsHelper insetsHelper, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight, DefaultConstructorMarker marker) {
+        this(insetsHelper, applyTop, applyBottom, applyLeft, applyRight);
+    }
+
+    public WindowInsetsMarginListener(InsetsHelper insetsHelper, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight) {
+        this.insetsHelper = insetsHelper;
+        this.applyTop = applyTop;
+        this.applyBottom = applyBottom;
+        this.applyLeft = applyLeft;
+        this.applyRight = applyRight;
+    }
+
+    @Override
+    public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        // The view's layout params must be MarginLayoutParams, or this cast throws.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        int topMargin = this.applyTop ? this.insetsHelper.getTop() + insets.getSystemWindowInsetTop() : params.topMargin;
+        int bottomMargin = this.applyBottom ? this.insetsHelper.getBottom() + insets.getSystemWindowInsetBottom() : params.bottomMargin;
+        int leftMargin = this.applyLeft ? this.insetsHelper.getLeft() + insets.getSystemWindowInsetLeft() : params.leftMargin;
+        int rightMargin = this.applyRight ? this.insetsHelper.getRight() + insets.getSystemWindowInsetRight() : params.rightMargin;
+        params.topMargin = topMargin;
+        params.bottomMargin = bottomMargin;
+        params.leftMargin = leftMargin;
+        params.rightMargin = rightMargin;
+        // The margins were changed in place on the params, so a layout request is needed for them
+        // to take effect.
+        view.requestLayout();
+        // The insets are returned unconsumed, so later listeners and children still see them.
+        return insets;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void apply(View view, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            int topMargin = params.topMargin;
+            int bottomMargin = params.bottomMargin;
+            int leftMargin = params.leftMargin;
+            int rightMargin = params.rightMargin;
+            // Constructor order is left, top, right, bottom, not the top-first order used for the
+            // flags.
+            InsetsHelper insets = new InsetsHelper(leftMargin, topMargin, rightMargin, bottomMargin);
+            view.setOnApplyWindowInsetsListener(new WindowInsetsMarginListener(insets, applyTop, applyBottom, applyLeft, applyRight, null));
+            // Triggers an inset pass so the new listener runs now.
+            WindowInsetsUtils.requestApplyInsets(view);
+        }
+
+        /**
+         * Default-argument bridge. Bit 2 turns top on; bits 4, 8 and 16 turn bottom, left and
+         * right off. For example, i = 30 calls apply(view, true, false, false, false).
+         */
+        public static void applyDefaults(Companion companion, View view, boolean z, boolean z2, boolean z3, boolean z4, int i, Object obj) {
+            if ((i & 2) != 0) {
+                z = true;
+            }
+            if ((i & 4) != 0) {
+                z2 = false;
+            }
+            if ((i & 8) != 0) {
+                z3 = false;
+            }
+            if ((i & 16) != 0) {
+                z4 = false;
+            }
+            companion.apply(view, z, z2, z3, z4);
+        }
+    }
+}
