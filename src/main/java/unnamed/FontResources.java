@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Resource id constants. */
+public final class FontResources {
+}
