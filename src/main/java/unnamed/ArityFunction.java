@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ArityFunction<R> extends bt0<R> {
+import kotlin.Function;
+
+public interface ArityFunction<R> extends Function<R> {
   /**
    * Adds getArity to bt0 while keeping the result type R.
    */

@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.AbstractTimeSourceKt;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.JobSupportKt;
 
 public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
     public final EventLoop eventLoop;
@@ -18,14 +25,14 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
         // owner is not parked.
         if (!Intrinsics.areEqual(Thread.currentThread(), this.ownerThread)) {
             final Thread ownerThread = this.ownerThread;
-            TimeSourceHolder.getTimeSource();
+            AbstractTimeSourceKt.getTimeSource();
             LockSupport.unpark(ownerThread);
         }
     }
 
     public final T joinBlocking() {
         try {
-            TimeSourceHolder.getTimeSource();
+            AbstractTimeSourceKt.getTimeSource();
             CompletedExceptionally exceptionally;
             try {
                 EventLoop eventLoop = this.eventLoop;
@@ -33,7 +40,7 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
                 if (eventLoop != null) {
                     // The use count raised here is lowered in the finally below, so it stays
                     // balanced on completion, interruption or error.
-                    EventLoop.incrementUseCount(eventLoop, false, 1, null);
+                    eventLoop.incrementUseCount(false);
                 }
                 parking:
                 {
@@ -49,7 +56,7 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
                             if (isCompleted()) {
                                 break parking;
                             }
-                            TimeSourceHolder.getTimeSource();
+                            AbstractTimeSourceKt.getTimeSource();
                             LockSupport.parkNanos(this, parkNanos);
                         }
                         // Thread.interrupted() has cleared the interrupt flag. The coroutine is
@@ -60,14 +67,14 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
                     } finally {
                         EventLoop eventLoop3 = this.eventLoop;
                         if (eventLoop3 != null) {
-                            EventLoop.decrementUseCount(eventLoop3, false, 1, null);
+                            eventLoop3.decrementUseCount(false);
                         }
                     }
                 }
             } finally {
-                TimeSourceHolder.getTimeSource();
+                AbstractTimeSourceKt.getTimeSource();
             }
-            Object state = CompletionUnwrapper.unboxState(getState());
+            Object state = JobSupportKt.unboxState(getState$kotlinx_coroutines_core());
             if (state instanceof CompletedExceptionally) {
                 exceptionally = (CompletedExceptionally) state;
             }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns its input; used as the filter that lets only true values through.
  */
-public final class BooleanIdentity extends Lambda<Boolean> implements Function<Boolean, Boolean> {
+public final class BooleanIdentity extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     
     public static final BooleanIdentity INSTANCE = new BooleanIdentity();
     

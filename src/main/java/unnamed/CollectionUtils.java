@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public class CollectionUtils extends MutableCollectionsJvm {
     public static <T> boolean addAllFrom(Collection<? super T> collection, Iterable<? extends T> iterable) {

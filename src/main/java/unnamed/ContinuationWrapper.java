@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Wrapper around continuation having different context
  */
@@ -33,5 +37,10 @@ public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineS
     @Override
     public void resumeWith(Object result) {
         delegate.resumeWith(result);
+    }
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+
 public enum CoroutineStart {
    DEFAULT,
    LAZY,
@@ -17,7 +24,7 @@ public enum CoroutineStart {
    public final <R, T> void invoke(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
       switch(this) {
       case DEFAULT:
-         CancellableKt.startCoroutineCancellable$default(block, receiver, completion, null, 4, null);
+         CancellableKt.startCoroutineCancellable(block, receiver, completion, null);
          break;
       case LAZY:
          // LAZY starts nothing here. The caller must start the coroutine later.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public class CoroutineUtils extends BaseCoroutine {
     /**
      * Returns the marker value that callers compare by identity.
      */
     public static Object getCoroutineSuspended() {
-        return CoroutineIntrinsics.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ExceptionsKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
+
 public final class ExceptionDispatcher {
 
     // Notifies every registered handler, then reports the exception as uncaught
@@ -8,13 +13,13 @@ public final class ExceptionDispatcher {
             try {
                 handler.onError(context, cause);
             } catch (Throwable lastException) {
-                PluginRegistry.dispatchUncaught(ExceptionUtils.wrapHandlerException(cause, lastException));
+                PluginRegistry.dispatchUncaught(CoroutineExceptionHandlerKt.handlerException(cause, lastException));
             }
         }
         try {
             // A failure while attaching the context note is ignored, so the cause is still
             // reported.
-            ThrowableUtils.addSuppressed(cause, new ContextDiagnosticException(context));
+            ExceptionsKt.addSuppressed(cause, new DiagnosticCoroutineContextException(context));
         } catch (Throwable ignored) {
         }
         PluginRegistry.dispatchUncaught(cause);

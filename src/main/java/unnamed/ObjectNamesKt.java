@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import unnamed.KotlinResult.Result;
+
 public final class ObjectNamesKt {
 
     public static final String simpleClassName(Object obj) {
@@ -29,7 +33,7 @@ public final class ObjectNamesKt {
                 result = Result.b(continuation + "@" + identityHashHex(continuation));
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.b(ResultKt.createFailure(th));
+                result = Result.b(ResultUtils.failure(th));
             }
             str = (String) (Result.d(result) != null ? continuation.getClass().getName() + "@" + identityHashHex(continuation) : result);
         }

@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.ServiceLoader;
+import kotlin.sequences.SequencesKt;
 
 public final class PluginRegistry {
 	/**
-	 * Services are loaded once at class init through ExceptionHandlerService's loader and are
+	 * Services are loaded once at class init through PreferencesFileListener's loader and are
 	 * never reloaded.
 	 */
-	public static final Collection<ExceptionHandlerService> plugins = (Collection)SequenceUtils.toList(SequenceUtils.asSequence(ServiceLoader.load(ExceptionHandlerService.class, ExceptionHandlerService.class.getClassLoader()).iterator()));
+	public static final Collection<PreferencesFileListener> plugins = (Collection)SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(PreferencesFileListener.class, PreferencesFileListener.class.getClassLoader()).iterator()));
 
-	public static final Collection<ExceptionHandlerService> getPlugins() {
+	public static final Collection<PreferencesFileListener> getPlugins() {
 		return plugins;
 	}
 

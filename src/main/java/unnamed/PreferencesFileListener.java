@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface PreferencesFileListener extends CoroutineContext.Element {
 
   public static final PreferencesFileListenerFactory DEFAULT_LISTENER= PreferencesFileListenerFactory.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.KotlinResult.Result;
+
 public final class ResultUtils {
     /**
      * Wraps the exception as a failure value, which throwOnFailure later detects.

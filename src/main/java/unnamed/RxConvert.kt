@@ -1,8 +1,8 @@
 package unnamed
 
 import io.reactivex.ObservableSource
-import unnamed.Observer
-import unnamed.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.sendBlocking
@@ -18,7 +18,7 @@ public fun <T : Any> ObservableSource<T>.asFlow(): Flow<T> = callbackFlow {
             close(cause = null)
         }
 
-        override fun onError(t: Throwable?) {
+        override fun onError(t: Throwable) {
             close(t)
         }
 
@@ -29,11 +29,11 @@ public fun <T : Any> ObservableSource<T>.asFlow(): Flow<T> = callbackFlow {
                 d.dispose()
         }
 
-        override fun onNext(t: T?) {
+        override fun onNext(t: T) {
             try {
                 // Blocks the emitting thread while the channel is full, which holds the source
                 // back.
-                sendBlocking(t as T)
+                trySendBlocking(t as T)
             } catch (e: InterruptedException) {
                 // interrupted while blocked on send; the element is dropped
             }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -91,6 +92,20 @@ class StateFlowImpl<T>(
         this.value = value
     }
 
+    override val replayCache: List<T>
+        get() = listOf(value)
+
+    override fun tryEmit(value: T): Boolean {
+        this.value = value
+        return true
+    }
+
+    override fun resetReplayCache() =
+        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+
+    override fun compareAndSet(expect: T, update: T): Boolean =
+        updateState(expect ?: NULL, update ?: NULL)
+
     override fun createSlot() = StateFlowSlot()
     override fun createSlotArray(size: Int): Array<StateFlowSlot?> = arrayOfNulls(size)
 
@@ -99,7 +114,7 @@ class StateFlowImpl<T>(
         try {
             // Runs after the slot is allocated, so updates made inside onSubscription are not
             // lost.
-            if (collector is SubscribedFlowCollector) collector.onSubscription()
+            if (collector is SharedFlowCollector) collector.onSubscription()
             val collectorJob = currentCoroutineContext()[Job]
             var oldState: Any? = null // previously emitted T!! | NULL (null -- nothing emitted yet)
             // The loop is arranged so that it starts delivering current value without waiting first

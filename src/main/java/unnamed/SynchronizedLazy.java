@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 
-public final class SynchronizedLazy<T> implements Lazy2<T>, Serializable {
+public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public volatile Object _value;
     public Function0<? extends T> initializer;
     public final Object lock;

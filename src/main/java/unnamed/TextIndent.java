@@ -3,15 +3,20 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public class TextIndent extends au2 {
     /**
      * Returns the shared IdentityInvoker for an empty prefix, so no Prefixer is created. Any other
      * prefix gives a Prefixer that captures it.
      */
-    public static final ms0<String, String> prefixFunction(String prefix) {
+    public static final Function1<String, String> prefixFunction(String prefix) {
         // Prepends the prefix to each line it is given
-        final class Prefixer extends v61<String> implements ms0<String, String> {
+        final class Prefixer extends Lambda<String> implements Function1<String, String> {
             public Prefixer() {
                 super(1);
             }
@@ -33,7 +38,7 @@ public class TextIndent extends au2 {
         int i = 0;
         while (true) {
             if (i < length) {
-                if (bo.c(str.charAt(i))) {
+                if (CharsKt.isWhitespace(str.charAt(i))) {
                     i++;
                 } else {
                     length = i;
@@ -53,37 +58,37 @@ public class TextIndent extends au2 {
      * Each kept line is passed through lu2.H0 with that count and then prefixed with newIndent.
      */
     public static final String replaceIndent(String str, String newIndent) {
-        List<String> lines = ju2.d0(str);
+        List<String> lines = StringsKt.lines(str);
         ArrayList<String> nonBlankLines = new ArrayList<>();
         for (String element : lines) {
-            if (!zt2.u(element)) {
+            if (!StringsKt.isBlank(element)) {
                 nonBlankLines.add(element);
             }
         }
-        Collection<Integer> indents = new ArrayList<>(fq.p(nonBlankLines, 10));
+        Collection<Integer> indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
         for (String line : nonBlankLines) {
             indents.add(indentWidth(line));
         }
         // Common indent of the non-blank lines, 0 when there are none
-        Integer commonIndentOrNull = (Integer) fq.O(indents);
+        Integer commonIndentOrNull = (Integer) CollectionsKt.minOrNull(indents);
         int commonIndent = commonIndentOrNull != null ? commonIndentOrNull.intValue() : 0;
         // Only an initial capacity, so a low estimate just grows the builder. For example, 20
         // chars, 3 lines and newIndent "  " give 26.
         int length = str.length() + (newIndent.length() * lines.size());
-        ms0<String, String> transform = prefixFunction(newIndent);
-        int lastIndex = fq.i(lines);
+        Function1<String, String> transform = prefixFunction(newIndent);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         Collection<String> resultLines = new ArrayList<>();
         int index = 0;
         for (String element : lines) {
             int nextIndex = index + 1;
             // index goes negative only if the counter overflows past Integer.MAX_VALUE.
             if (index < 0) {
-                fq.o();
+                CollectionsKt.throwIndexOverflow();
             }
             String line = element;
             // A blank first or last line is dropped
-            if (index != 0 && index != lastIndex || !zt2.u(line)) {
-                String dropped = lu2.H0(line, commonIndent);
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
+                String dropped = StringsKt.drop(line, commonIndent);
                 if (dropped != null) {
                     String prefixed = transform.invoke(dropped);
                     if (prefixed != null) {
@@ -100,7 +105,7 @@ public class TextIndent extends au2 {
             index = nextIndex;
         }
         // Joins the kept lines with "\n"
-        return ((StringBuilder) fq.K(resultLines, new StringBuilder(length), "\n", null, null, 0, null, null, 124, null))
+        return ((StringBuilder) CollectionsKt.joinTo(resultLines, new StringBuilder(length), "\n", "", "", -1, "...", null))
                 .toString();
     }
 
@@ -111,24 +116,24 @@ public class TextIndent extends au2 {
      */
     public static final String replaceIndentByMargin(String str, String newIndent, String marginPrefix) {
         // Throws IllegalArgumentException when zt2.u(marginPrefix) is true.
-        if (!(!zt2.u(marginPrefix))) {
+        if (!(!StringsKt.isBlank(marginPrefix))) {
             throw new IllegalArgumentException(("marginPrefix must be non-blank string.").toString());
         }
-        List<String> lines = ju2.d0(str);
+        List<String> lines = StringsKt.lines(str);
         int length = str.length() + (newIndent.length() * lines.size());
-        ms0<String, String> transform = prefixFunction(newIndent);
-        int lastIndex = fq.i(lines);
+        Function1<String, String> transform = prefixFunction(newIndent);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         Collection<String> resultLines = new ArrayList<>();
         int index = 0;
         for (String element : lines) {
             int nextIndex = index + 1;
             if (index < 0) {
-                fq.o();
+                CollectionsKt.throwIndexOverflow();
             }
             String line = element;
             String trimmed = null;
             // A blank first or last line is dropped
-            if (index != 0 && index != lastIndex || !zt2.u(line)) {
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                 int length2 = line.length();
                 int firstNonWhitespaceIndex = 0;
                 while (true) {
@@ -138,12 +143,12 @@ public class TextIndent extends au2 {
                         firstNonWhitespaceIndex = -1;
                         break;
                     }
-                    if (!bo.c(line.charAt(firstNonWhitespaceIndex))) {
+                    if (!CharsKt.isWhitespace(line.charAt(firstNonWhitespaceIndex))) {
                         break;
                     }
                     firstNonWhitespaceIndex++;
                 }
-                if (firstNonWhitespaceIndex != -1 && zt2.E(line, marginPrefix, firstNonWhitespaceIndex, false, 4, null)) {
+                if (firstNonWhitespaceIndex != -1 && StringsKt.startsWith(line, marginPrefix, firstNonWhitespaceIndex, false)) {
                     // Everything after the margin prefix is kept verbatim, including any spaces.
                     trimmed = line.substring(firstNonWhitespaceIndex + marginPrefix.length());
                 }
@@ -163,7 +168,7 @@ public class TextIndent extends au2 {
             index = nextIndex;
         }
         // Joins the kept lines with "\n"
-        return ((StringBuilder) fq.K(resultLines, new StringBuilder(length), "\n", null, null, 0, null, null, 124, null))
+        return ((StringBuilder) CollectionsKt.joinTo(resultLines, new StringBuilder(length), "\n", "", "", -1, "...", null))
                 .toString();
     }
 

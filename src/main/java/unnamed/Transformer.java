@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 /**
  * An operation that is applied to an object and yields a result.
  */
@@ -15,6 +17,6 @@ public abstract class Transformer {
 
     @Override public String toString() {
         // Simple class name and hex address joined by '@', for example Foo@1a2b.
-        return DebugStrings.getClassSimpleName(this) + '@' + DebugStrings.getHexAddress(this);
+        return DebugStringsKt.getClassSimpleName(this) + '@' + DebugStringsKt.getHexAddress(this);
     }
 }

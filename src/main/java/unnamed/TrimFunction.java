@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Strips leading and trailing whitespace, so " jazz " becomes "jazz".
  */
-public final class TrimFunction extends Lambda<String> implements Function<String, String> {
+public final class TrimFunction extends Lambda<String> implements Function1<String, String> {
   public static final TrimFunction INSTANCE = new TrimFunction();
 
   public TrimFunction() {

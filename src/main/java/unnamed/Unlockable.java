@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public interface Unlockable {
    boolean isLocked();
 
    void unlockWith(Object payload);
 
-   Object lock(Object payload, CoroutineCallback<? super UnitValue> continuation);
+   Object lock(Object payload, Continuation<? super Unit> continuation);
 
    public static final class DefaultImpls {
       // Bridge for calling unlockWith with its default argument

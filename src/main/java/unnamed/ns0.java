@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Eleven parameter types P1 to P11, then result type R for bt0.
  */
@@ -16,5 +18,5 @@ public interface ns0<
         P10,
         P11,
         R>
-        extends bt0<R> {
+        extends Function<R> {
 }

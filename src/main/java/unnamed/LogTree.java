@@ -1,0 +1,7 @@
+package unnamed;
+
+import timber.log.Timber;
+
+/** The tree the app plants: Timber's debug tree, tagged with the calling class. */
+public class LogTree extends Timber.DebugTree {
+}
