@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 public abstract class AbstractSubscriber<T> extends AtomicInteger implements QueueSubscription<T> {
     @Override

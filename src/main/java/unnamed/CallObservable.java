@@ -1,18 +1,28 @@
 package unnamed;
 
-public final class CallObservable<T> extends StreamSource<CallResponse<T>> {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-  public final RemoteCall<T> source;
+public final class CallObservable<T> extends Observable<Response<T>> {
 
-  public CallObservable(RemoteCall<T> source) {
+  public final Call<T> source;
+
+  public CallObservable(Call<T> source) {
     this.source = source;
   }
 
   @Override
-  public void subscribeActual(StreamSubscriber<? super CallResponse<T>> observer) {
+  public void subscribeActual(Observer<? super Response<T>> observer) {
     // Clones the call so each subscription runs its own request, which lets the source be
     // subscribed more than once.
-    RemoteCall<T> call = source.clone();
+    Call<T> call = source.clone();
     CallObserver<T> callObserver = new CallObserver<>(call, observer);
     // onSubscribe comes first, so a subscriber that disposes during it prevents the request from
     // being enqueued.
@@ -22,22 +32,22 @@ public final class CallObservable<T> extends StreamSource<CallResponse<T>> {
     }
   }
 
-  public static final class CallObserver<T> implements StreamHandle, CallCallback<T> {
-    public final RemoteCall<?> call;
-    public final StreamSubscriber<? super CallResponse<T>> observer;
+  public static final class CallObserver<T> implements Disposable, Callback<T> {
+    public final Call<?> call;
+    public final Observer<? super Response<T>> observer;
     /**
      * Volatile so a dispose made on another thread is seen by the callbacks.
      */
     public volatile boolean disposed;
     public boolean hasEmitted = false;
 
-    public CallObserver(RemoteCall<?> call, StreamSubscriber<? super CallResponse<T>> observer) {
+    public CallObserver(Call<?> call, Observer<? super Response<T>> observer) {
       this.call = call;
       this.observer = observer;
     }
 
     @Override
-    public void onFailure(RemoteCall<T> call, Throwable throwable) {
+    public void onFailure(Call<T> call, Throwable throwable) {
       // Failures after cancellation, including those caused by dispose, are dropped.
       if (call.isCanceled()) {
         return;
@@ -46,14 +56,14 @@ public final class CallObservable<T> extends StreamSource<CallResponse<T>> {
       try {
         observer.onError(throwable);
       } catch (Throwable inner) {
-        ErrorUtils.throwIfFatal(inner);
+        Exceptions.throwIfFatal(inner);
         // An error thrown by onError is combined with the original and sent to the global hook.
-        ErrorHooks.onError(new CombinedException(throwable, inner));
+        RxJavaPlugins.onError(new CompositeException(throwable, inner));
       }
     }
 
     @Override
-    public void onResponse(RemoteCall<T> call, CallResponse<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
       if (disposed) {
         return;
       }
@@ -67,17 +77,17 @@ public final class CallObservable<T> extends StreamSource<CallResponse<T>> {
           observer.onComplete();
         }
       } catch (Throwable t) {
-        ErrorUtils.throwIfFatal(t);
+        Exceptions.throwIfFatal(t);
         // Once onComplete has run, a throw cannot go to onError, so it is sent only to the global
         // hook.
         if (hasEmitted) {
-          ErrorHooks.onError(t);
+          RxJavaPlugins.onError(t);
         } else if (!disposed) {
           try {
             observer.onError(t);
           } catch (Throwable inner) {
-            ErrorUtils.throwIfFatal(inner);
-            ErrorHooks.onError(new CombinedException(t, inner));
+            Exceptions.throwIfFatal(inner);
+            RxJavaPlugins.onError(new CompositeException(t, inner));
           }
         }
       }

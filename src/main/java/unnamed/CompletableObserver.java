@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Represents the subscription API callbacks when subscribing to a {@link Completable} instance.
  *

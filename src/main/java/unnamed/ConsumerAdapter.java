@@ -1,13 +1,16 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kotlin function adapter
  */
 public final class ConsumerAdapter implements Consumer {
     
-    public final Function function;
+    public final Function1 function;
     
-    public ConsumerAdapter(Function function) {
+    public ConsumerAdapter(Function1 function) {
         this.function = function;
     }
     

@@ -1,12 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * This observer is itself the reference holding the upstream Disposable, so dispose() and
  * isDisposed() act on its own value. Each terminal signal sets it to DISPOSED first.
  */
-public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
+public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
     public final Action onCompleteAction;
     public final Consumer<? super Throwable> onErrorConsumer;
     public final Consumer<? super T> onSuccessConsumer;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import java.util.Map.Entry;
+import javax.inject.Provider;
 
 /**
  * Entries come back as a set, so equal entries appear only once.

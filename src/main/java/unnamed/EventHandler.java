@@ -5,5 +5,5 @@ public interface EventHandler
     /**
      * Single callback that receives the mr argument when invoked.
      */
-    void handle(mr observer);
+    void handle(CompletableObserver observer);
 }

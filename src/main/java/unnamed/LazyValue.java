@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public class LazyValue<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider<T> provider;

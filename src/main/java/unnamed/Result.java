@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.annotation.Nullable;
+import retrofit2.Response;
 
 /**
  * Holds either a response or an error. The factories guarantee exactly one is non-null, but the

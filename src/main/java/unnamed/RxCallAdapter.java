@@ -3,6 +3,12 @@ package unnamed;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Adapts a Call into the reactive type chosen by the flags. Latest, single, maybe and completable

@@ -1,11 +1,18 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+
 public final class SerializedObserver<T> implements Observer<T>, Disposable {
     public final Observer<? super T> downstream;
     public final boolean delayError;
     public Disposable upstream;
     public boolean emitting;
-    public NotificationQueue<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
     /**
      * Volatile so the fast-path checks outside the lock see a terminal state set by another
      * thread.
@@ -16,7 +23,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     public void onError(Throwable ex) {
         // A second terminal event goes to RxJavaPlugins.p, never downstream.
         if (done) {
-            RxJavaPlugins.p(ex);
+            RxJavaPlugins.onError(ex);
         } else {
             boolean reportError;
             synchronized (this) {
@@ -26,17 +33,17 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     // and this call returns.
                     if (emitting) {
                         done = true;
-                        NotificationQueue<Object> queue = this.queue;
+                        AppendOnlyLinkedArrayList<Object> queue = this.queue;
                         if (queue == null) {
-                            queue = new NotificationQueue<>(4);
+                            queue = new AppendOnlyLinkedArrayList<>(4);
                             this.queue = queue;
                         }
-                        Object error = NotificationLite.h(ex);
+                        Object error = NotificationLite.error(ex);
                         // delayError chooses which queue method takes the error.
                         if (delayError) {
-                            queue.b(error);
+                            queue.add(error);
                         } else {
-                            queue.d(error);
+                            queue.setFirst(error);
                         }
                         return;
                     }
@@ -47,7 +54,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             }
             // reportError stays true only if another thread finished first inside the lock.
             if (reportError) {
-                RxJavaPlugins.p(ex);
+                RxJavaPlugins.onError(ex);
             } else {
                 // Downstream is called outside the lock so other callers only block long enough to
                 // queue.
@@ -68,12 +75,12 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             // While another thread is emitting, completion is only queued; done is not set on this
             // path.
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(NotificationLite.d());
+                q.add(NotificationLite.complete());
                 return;
             }
             done = true;
@@ -87,7 +94,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     public void onSubscribe(Disposable d) {
         // Only when n accepts d is it stored and this observer passed downstream, so downstream
         // disposal reaches upstream through dispose().
-        if (DisposableHelper.n(upstream, d)) {
+        if (DisposableHelper.validate(upstream, d)) {
             upstream = d;
             downstream.onSubscribe(this);
         }
@@ -109,12 +116,12 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 return;
             }
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(NotificationLite.n(value));
+                q.add(NotificationLite.next(value));
                 return;
             }
 
@@ -141,7 +148,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
     public void drainLoop() {
         for (; ; ) {
-            NotificationQueue<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 // The whole queue is taken and cleared under the lock, then delivered outside it.
                 q = queue;
@@ -156,7 +163,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
             // When a returns true, draining stops and emitting stays set, so no later events pass
             // through.
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 public interface Transformer2<T> {
     /**
      * Produces a value of type T from the given hs argument.
      */
-    T transform(hs transformer);
+    T transform(Completable transformer);
 }
