@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.internal.connection.ConnectInterceptor;
 
 /**
  * Single shared instance; the class holds no state.
  */
-public final class BodyInterceptor implements u21 {
+public final class BodyInterceptor implements Interceptor {
     public static final BodyInterceptor INSTANCE = new BodyInterceptor();
 
     @Override
-    public ca2 a(u21.a chain) throws IOException {
-        n62 realChain = (n62) chain;
-        return n62.c(realChain, 0, realChain.d().x(realChain), null,
-                0, 0, 0, 61, null).a(realChain.i());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return ConnectInterceptor.INSTANCE.intercept(chain);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 public final class CachedHashMap<K, V> extends ArrayMap<K, V> {
     // Cached hash code; 0 means it has to be computed again.
     public int hashCache;

@@ -12,7 +12,11 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends ChainCleaner {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
+
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
 
     public static final CleanerCompanion companion = new CleanerCompanion(null);
 

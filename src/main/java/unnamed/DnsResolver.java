@@ -4,6 +4,8 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Resolves a host name to its addresses. SYSTEM delegates to InetAddress.getAllByName.
  */
@@ -18,7 +20,7 @@ public interface DnsResolver {
             public List<InetAddress> lookup(String s) {
                 try {
                     try {
-                        return ListUtils.toList(InetAddress.getAllByName(s));
+                        return ArraysKt.toList(InetAddress.getAllByName(s));
                     } catch (NullPointerException e) {
                         UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + s);
                         unknownHostException.initCause(e);

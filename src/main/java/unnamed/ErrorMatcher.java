@@ -4,6 +4,6 @@ public interface ErrorMatcher {
     /**
      * Two checks: one on a ys1 value, one on an exception.
      */
-    boolean matches(ys1 requestFactory);
+    boolean matches(RequestFactory requestFactory);
     boolean matchesError(Exception exception);
 }

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.util.Map;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Hooks for sizing, finding, parsing and writing message extensions and the FieldSet that holds
  * them.
@@ -10,7 +13,7 @@ import java.util.Map;
 public abstract class ExtensionSchema<T extends FieldSet.FieldDescriptor<T>> {
     public abstract int getSerializedSize(Map.Entry<?, ?> entry);
 
-    public abstract Object findExtension(ExtensionRegistry extensionRegistry, MessageDefinition messageDefinition, int number);
+    public abstract Object findExtension(ExtensionRegistryLite extensionRegistry, MessageDefinition messageDefinition, int number);
 
     public abstract FieldSet<T> getExtensions(Object obj);
 
@@ -24,12 +27,12 @@ public abstract class ExtensionSchema<T extends FieldSet.FieldDescriptor<T>> {
      * The unknown-fields value goes in and comes back. Keep the returned one, because an
      * implementation may create or replace it.
      */
-    public abstract <UT, UB> UB parseExtension(Object obj, ByteInput reader, Object extension, ExtensionRegistry extensionRegistry, FieldSet<T> fieldSet, UB unknownFields, UnknownFieldsHandler<UT, UB> unknownFieldsHandler)
+    public abstract <UT, UB> UB parseExtension(Object obj, ByteInput reader, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<T> fieldSet, UB unknownFields, UnknownFieldsHandler<UT, UB> unknownFieldsHandler)
             throws IOException;
 
-    public abstract void parseExtensionField(ByteInput reader, Object extension, ExtensionRegistry extensionRegistry, FieldSet<T> fieldSet) throws IOException;
+    public abstract void parseExtensionField(ByteInput reader, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<T> fieldSet) throws IOException;
 
-    public abstract void parseExtensionBytes(ByteSequence data, Object extension, ExtensionRegistry extensionRegistry, FieldSet<T> fieldSet) throws IOException;
+    public abstract void parseExtensionBytes(ByteString data, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<T> fieldSet) throws IOException;
 
-    public abstract void serializeExtension(FieldWriter writer, Map.Entry<?, ?> entry) throws CodedOutput.WriteException;
+    public abstract void serializeExtension(FieldWriter writer, Map.Entry<?, ?> entry) throws IOException;
 }

@@ -7,23 +7,27 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+
 public class FileIo extends FileUtilsBase {
     public static final String readText(File file, Charset charset) throws IOException {
         final InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
         String result;
         try {
-            result = TextStreams.readText(reader);
+            result = TextStreamsKt.readText(reader);
         } catch (Throwable e) {
             // Rethrowing inside try/finally closes the reader with the failure attached, and the
             // original exception still propagates.
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
             }
         }
         // On success the reader is closed with no pending cause.
-        Closeables.closeFinally(reader, null);
+        CloseableKt.closeFinally(reader, null);
         return result;
     }
 
@@ -41,10 +45,10 @@ public class FileIo extends FileUtilsBase {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(outputStream, e);
+                CloseableKt.closeFinally(outputStream, e);
             }
         }
-        Closeables.closeFinally(outputStream, null);
+        CloseableKt.closeFinally(outputStream, null);
     }
 
     public static final void writeText(File file, String str, Charset charset) throws IOException {

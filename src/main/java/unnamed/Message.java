@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public interface Message extends MessageLiteOrBuilder {
     Parser<? extends Message> getParserForType();
 

@@ -2,26 +2,32 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /**
  * Protocol buffer message contract: a parser, writing, a field number, unknown fields, and
  * builders for copying or merging.
  */
-public interface MessageDefinition extends MessageLite {
+public interface MessageDefinition extends MessageLiteOrBuilder {
   
   Parser<? extends MessageDefinition> getParserForType();
 
-  void writeTo(ProtocolBuffers proto) throws ProtocolBuffers.WriteException;
+  void writeTo(CodedOutputStream proto) throws IOException;
 
   int getNumber();
 
   ByteInput getUnknownFields();
 
-  interface Builder extends MessageLite, Cloneable {
+  interface Builder extends MessageLiteOrBuilder, Cloneable {
 
     Builder mergeFrom(MessageDefinition other);
 
     Builder mergeFrom(
-        CodedInputStream input, ExtensionRegistry extensionRegistry)
+        CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException;
 
     MessageDefinition build();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public class MethodToInvokeSwitchMap {
     /**
      * Maps each MethodToInvoke constant to a fixed case number from 1 to 7. This keeps switches

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public class ParcelUtils2 {
     public static <T extends VersionedParcelable> T unwrapParcel(Parcelable parcelable) {

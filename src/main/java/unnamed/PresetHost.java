@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ProtoSyntax;
+
 /**
  * Read-only accessors for enablement, preset state and equalizer state; this interface declares no
  * setters.
@@ -7,7 +9,7 @@ package unnamed;
 public interface PresetHost {
   boolean isEnabled();
 
-  PresetState getPresetState();
+  ProtoSyntax getPresetState();
 
   Message getEqualizerState();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ProtoSyntax;
+
 public final class ProtoMessageInfo implements PresetHost {
     public final Message defaultInstance;
     public final String info;
@@ -39,8 +41,8 @@ public final class ProtoMessageInfo implements PresetHost {
     }
 
     @Override
-    public Syntax getPresetState() {
-        return (this.flags & 1) == 1 ? Syntax.PROTO2 : Syntax.PROTO3;
+    public ProtoSyntax getPresetState() {
+        return (this.flags & 1) == 1 ? ProtoSyntax.PROTO2 : ProtoSyntax.PROTO3;
     }
 
     @Override

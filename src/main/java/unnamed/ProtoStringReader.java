@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.Headers;
+import okio.BufferedSource;
+
 public final class ProtoStringReader {
 
     public static final Companion Companion = new Companion(null);
@@ -16,7 +22,7 @@ public final class ProtoStringReader {
         this.input = input;
     }
 
-    public final Headers readAll() {
+    public final Headers readAll() throws IOException {
         final Headers.Builder builder = new Headers.Builder();
         while(true) {
             final String chunk = this.readChunk();
@@ -24,13 +30,13 @@ public final class ProtoStringReader {
             if(chunk.length() == 0) {
                 break;
             }
-            builder.c(chunk);
+            builder.addLenient$okhttp(chunk);
         }
         return builder.build();
     }
 
-    public final String readChunk() {
-        final String chunk = this.input.f0(this.bufferLimit);
+    public final String readChunk() throws IOException {
+        final String chunk = this.input.readUtf8LineStrict(this.bufferLimit);
         this.bufferLimit -= (long) chunk.length();
         return chunk;
     }

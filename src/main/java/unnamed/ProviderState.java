@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.ProtoSyntax;
+
 /**
  * Plain holder. Getters return the stored arrays themselves, so callers share them.
  */
 public final class ProviderState implements PresetHost {
-  public h02 state;
+  public ProtoSyntax state;
 
   public boolean enabled;
 
   public int[] indices;
 
-  public sj0[] rows;
+  public FieldInfo[] rows;
 
-  public vh1 provider;
+  public Message provider;
 
   @Override
   public boolean isEnabled() {
@@ -20,12 +22,12 @@ public final class ProviderState implements PresetHost {
   }
 
   @Override
-  public h02 getPresetState() {
+  public ProtoSyntax getPresetState() {
     return state;
   }
 
   @Override
-  public vh1 getEqualizerState() {
+  public Message getEqualizerState() {
     return provider;
   }
 
@@ -33,7 +35,7 @@ public final class ProviderState implements PresetHost {
     return indices;
   }
 
-  public sj0[] getRows() {
+  public FieldInfo[] getRows() {
     return rows;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.net.Authenticator;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -7,19 +8,31 @@ import java.net.PasswordAuthentication;
 import java.net.Proxy;
 import java.util.List;
 
-public final class ProxyAuthenticator implements HttpAuthenticator {
-    public final DnsResolver dns;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import okhttp3.Address;
+import okhttp3.Challenge;
+import okhttp3.Credentials;
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
-    public ProxyAuthenticator(DnsResolver dns) {
+public final class ProxyAuthenticator implements okhttp3.Authenticator {
+    public final Dns dns;
+
+    public ProxyAuthenticator(Dns dns) {
         this.dns = dns;
     }
 
-    public ProxyAuthenticator(DnsResolver dnsResolver, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? DnsResolver.SYSTEM : dnsResolver);
+    public ProxyAuthenticator(Dns dnsResolver, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? Dns.SYSTEM : dnsResolver);
     }
 
     @Override
-    public Request authenticate(Route route, Response response) {
+    public Request authenticate(Route route, Response response) throws IOException {
         boolean auth;
         List<Challenge> challenges = response.challenges();
         Request request = response.request();
@@ -34,13 +47,13 @@ public final class ProxyAuthenticator implements HttpAuthenticator {
             proxy = Proxy.NO_PROXY;
         }
         for (Challenge challenge : challenges) {
-            if (Strings.equalsIgnoreCase("Basic", challenge.scheme(), true)) {
+            if (StringsKt.equals("Basic", challenge.scheme(), true)) {
                 Address routeAddress = route != null ? route.address() : null;
-                DnsResolver dns = routeAddress != null ? routeAddress.dns() : null;
+                Dns dns = routeAddress != null ? routeAddress.dns() : null;
                 if (dns == null) {
                     dns = this.dns;
                 }
-                PasswordAuthentication authentication = auth ? Authenticator.requestPasswordAuthentication(((InetSocketAddress) proxy.address()).getHostName(), resolveProxyAddress(proxy, url, dns), ((InetSocketAddress) proxy.address()).getPort(), url.protocol(), challenge.realm(), challenge.scheme(), url.uri(), Authenticator.RequestorType.PROXY) : Authenticator.requestPasswordAuthentication(url.host(), resolveProxyAddress(proxy, url, dns), url.port(), url.protocol(), challenge.realm(), challenge.scheme(), url.uri(), Authenticator.RequestorType.SERVER);
+                PasswordAuthentication authentication = auth ? Authenticator.requestPasswordAuthentication(((InetSocketAddress) proxy.address()).getHostName(), resolveProxyAddress(proxy, url, dns), ((InetSocketAddress) proxy.address()).getPort(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.PROXY) : Authenticator.requestPasswordAuthentication(url.host(), resolveProxyAddress(proxy, url, dns), url.port(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.SERVER);
                 if (authentication != null) {
                     String str = auth ? "Proxy-Authorization" : "Authorization";
                     String userName = authentication.getUserName();
@@ -52,12 +65,12 @@ public final class ProxyAuthenticator implements HttpAuthenticator {
         return null;
     }
 
-    public final InetAddress resolveProxyAddress(Proxy proxy, HttpUrl url, DnsResolver dns) {
+    public final InetAddress resolveProxyAddress(Proxy proxy, HttpUrl url, Dns dns) throws IOException {
         Proxy.Type type = proxy.type();
         if (type != null) {
             switch (type) {
                 case DIRECT:
-                    return (InetAddress) ListUtils.first(dns.lookup(url.host()));
+                    return (InetAddress) CollectionsKt.first(dns.lookup(url.host()));
                 default:
                     break;
             }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
+
+import okio.Buffer;
+import okio.ByteString;
+import okio.Timeout;
 
 /**
  * Buffers writes and passes only complete segments to the sink; a partial tail stays until flush
@@ -24,7 +29,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public BufferedSink write(pk byteString) {
+    public BufferedSink write(ByteString byteString) {
         // Every write checks closed first, so writing after close throws IllegalStateException.
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
@@ -94,11 +99,11 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public BufferedSink r(long j) {
+    public BufferedSink writeDecimalLong(long j) {
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
         }
-        this.buffer.r(j);
+        this.buffer.writeDecimalLong(j);
         return emitCompleteSegments();
     }
 
@@ -113,11 +118,11 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public BufferedSink A(int i) {
+    public BufferedSink writeShort(int i) {
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
         }
-        this.buffer.A(i);
+        this.buffer.writeShort(i);
         return emitCompleteSegments();
     }
 
@@ -127,25 +132,25 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public BufferedSink x(int i) {
+    public BufferedSink writeInt(int i) {
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
         }
-        this.buffer.x(i);
+        this.buffer.writeInt(i);
         return emitCompleteSegments();
     }
 
     @Override
-    public BufferedSink z0(long j) {
+    public BufferedSink writeHexadecimalUnsignedLong(long j) {
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
         }
-        this.buffer.z0(j);
+        this.buffer.writeHexadecimalUnsignedLong(j);
         return emitCompleteSegments();
     }
 
     @Override
-    public int write(ByteBuffer source) {
+    public int write(ByteBuffer source) throws IOException {
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
         }
@@ -156,11 +161,11 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public BufferedSink P(int i) {
+    public BufferedSink writeByte(int i) {
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
         }
-        this.buffer.P(i);
+        this.buffer.writeByte(i);
         return emitCompleteSegments();
     }
 

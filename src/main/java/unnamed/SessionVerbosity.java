@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum SessionVerbosity implements EnumInternals.NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum SessionVerbosity implements Internal.EnumLite {
    SESSION_VERBOSITY_NONE(0),
    GAUGES_AND_SYSTEM_EVENTS(1),
    ;
@@ -8,7 +10,7 @@ public enum SessionVerbosity implements EnumInternals.NumberedEnum {
    /**
     * Delegates to forNumber, so unknown numbers give null here too.
     */
-   public static final EnumInternals.NumberMap<SessionVerbosity> converter = new EnumInternals.NumberMap<SessionVerbosity>() {
+   public static final Internal.EnumLiteMap<SessionVerbosity> converter = new Internal.EnumLiteMap<SessionVerbosity>() {
       @Override
       public SessionVerbosity findValueByNumber(int i) {
          return SessionVerbosity.forNumber(i);
@@ -31,7 +33,7 @@ public enum SessionVerbosity implements EnumInternals.NumberedEnum {
       }
    }
 
-   public static EnumInternals.NumberVerifier getValueMap() {
+   public static Internal.EnumVerifier getValueMap() {
       return SessionVerbosityVerifier.VERIFIER;
    }
 
@@ -40,8 +42,8 @@ public enum SessionVerbosity implements EnumInternals.NumberedEnum {
       return this.number;
    }
 
-   public static final class SessionVerbosityVerifier implements EnumInternals.NumberVerifier {
-      public static final EnumInternals.NumberVerifier VERIFIER = new SessionVerbosityVerifier();
+   public static final class SessionVerbosityVerifier implements Internal.EnumVerifier {
+      public static final Internal.EnumVerifier VERIFIER = new SessionVerbosityVerifier();
 
       @Override
       public boolean isInRange(int number) {

@@ -3,6 +3,10 @@ package unnamed;
 import java.sql.Date;
 import java.sql.Timestamp;
 
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.internal.sql.SqlTypesSupport;
+
 public final class SqlDateTypes
 {
     public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateAdapter;
@@ -39,9 +43,9 @@ public final class SqlDateTypes
                     return new Timestamp(date.getTime());
                 }
             };
-            sqlDateFactory = SqlDateTypeAdapter.FACTORY;
-            sqlTimeFactory = SqlTimeTypeAdapter.FACTORY;
-            sqlTimestampFactory = SqlTimestampTypeAdapter.FACTORY;
+            sqlDateFactory = SqlTypesSupport.DATE_FACTORY;
+            sqlTimeFactory = SqlTypesSupport.TIME_FACTORY;
+            sqlTimestampFactory = SqlTypesSupport.TIMESTAMP_FACTORY;
         }
         else {
             sqlTimestampAdapter = (sqlDateAdapter = null);

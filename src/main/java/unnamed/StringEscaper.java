@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 /**
  * Provides methods for escaping text fragments for representation in
  * text-based formats.
@@ -15,7 +17,7 @@ public final class StringEscaper {
     /**
      * Adapter to treat an {@link UnknownFields} as a {@link ByteSequence}.
      */
-    public static String escape(final UnknownFields string) {
+    public static String escape(final ByteString string) {
         return escapeBytes(new ByteSequence() {
             @Override
             public byte byteAt(final int offset) {
@@ -88,6 +90,6 @@ public final class StringEscaper {
     }
 
     public static String escape(final String s) {
-        return escape(UnknownFields.fromString(s));
+        return escape(ByteString.copyFromUtf8(s));
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Looks up a Preset by its string key.
  */
 public interface ValueLookup {
-    Preset getPreset(String presetKey);
+    BandSetting getPreset(String presetKey);
 }

@@ -1,4 +1,6 @@
-package unnamed;
+package com.google.protobuf;
+
+import java.io.IOException;
 
 /**
  * Stores unknown protobuf fields in UnknownFieldSetLite, keeping them rather than dropping them.
@@ -24,7 +26,7 @@ public class UnknownFieldSetSchema extends UnknownFieldSchema<UnknownFieldSetLit
     }
 
     @Override
-    public void addLengthDelimited(UnknownFieldSetLite fields, int i, nk bytes) {
+    public void addLengthDelimited(UnknownFieldSetLite fields, int i, ByteString bytes) {
         // Wire type 2 is length-delimited.
         fields.storeField(WireFormat.makeTag(i, 2), bytes);
     }
@@ -105,12 +107,12 @@ public class UnknownFieldSetSchema extends UnknownFieldSchema<UnknownFieldSetLit
     }
 
     @Override
-    public void writeAsMessageSetTo(UnknownFieldSetLite fields, Writer writer) throws wp.c {
+    public void writeAsMessageSetTo(UnknownFieldSetLite fields, Writer writer) throws IOException {
         fields.writeAsMessageSetTo(writer);
     }
 
     @Override
-    public void writeTo(UnknownFieldSetLite fields, Writer writer) throws wp.c {
+    public void writeTo(UnknownFieldSetLite fields, Writer writer) throws IOException {
         fields.writeTo(writer);
     }
 }

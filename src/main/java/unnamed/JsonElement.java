@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of the JSON values.
+ */
+public abstract class JsonElement {
+}
