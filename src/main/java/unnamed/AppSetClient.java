@@ -5,29 +5,35 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 public final class AppSetClient extends GmsClient {
     public AppSetClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 300, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final String D() {
+    public final String getServiceDescriptor() {
         // Must match the descriptor passed to queryLocalInterface below.
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 
     @Override
-    public final String E() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 
     @Override
-    public final boolean H() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
@@ -44,12 +50,12 @@ public final class AppSetClient extends GmsClient {
     }
 
     @Override
-    public final Feature[] u() {
+    public final Feature[] getApiFeatures() {
         return AppSetFeatures.FEATURES;
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 212800000;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-public final class AppSetServiceProxy extends ServiceBinderProxy {
+public final class AppSetServiceProxy extends BinderProxy {
     public AppSetServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.appset.internal.IAppSetService");
     }
@@ -12,10 +13,10 @@ public final class AppSetServiceProxy extends ServiceBinderProxy {
      * Writes the parameters and then the callback after the interface token. The remote side must
      * read them in the same order.
      */
-    public final void requestAppSet(AppSetRequestParams params, AppSetCallback callback) {
+    public final void requestAppSet(AppSetRequestParams params, AppSetCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeParcelable(parcel, params);
         ParcelUtil.writeStrongInterface(parcel, callback);
-        sendTransaction(1, parcel);
+        transactAndRead(1, parcel).recycle();
     }
 }

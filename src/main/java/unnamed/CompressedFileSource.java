@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPOutputStream;
 
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 public class CompressedFileSource implements ConfigSource {
 
     public final String entryName;
@@ -66,12 +68,12 @@ public class CompressedFileSource implements ConfigSource {
     }
 
     @Override
-    public Report.Files.EntryBuilder buildEntry() {
+    public CrashlyticsReport.FilesPayload.File buildEntry() {
         byte[] compressed = readCompressedBytes();
         // An unreadable file yields no entry at all instead of an empty one.
         if (compressed == null) {
             return null;
         }
-        return Report.Files.EntryBuilder.builder().setContents(compressed).setName(entryName).build();
+        return CrashlyticsReport.FilesPayload.File.builder().setContents(compressed).setFilename(entryName).build();
     }
 }

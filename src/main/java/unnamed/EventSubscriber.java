@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.ktx.FirebaseKt;
+
 public interface EventSubscriber {
    Companion COMPANION = Companion.INSTANCE;
 
@@ -12,7 +15,7 @@ public interface EventSubscriber {
        * Resolved through the platform app on each call, with no instance cached here.
        */
       public final EventSubscriber getSubscriber() {
-         return PlatformApps.getApp(Platform.INSTANCE).get(EventSubscriber.class);
+         return FirebaseKt.getApp(Firebase.INSTANCE).get(EventSubscriber.class);
       }
    }
 }

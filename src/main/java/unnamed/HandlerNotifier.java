@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 public final class HandlerNotifier
-  implements StateMonitor.Listener
+  implements BackgroundDetector.BackgroundStateChangeListener
 {
   public final HandlerOwner owner;
 
@@ -11,7 +13,7 @@ public final class HandlerNotifier
   
   // Posts the new state to the owner's handler as message 1.
   @Override
-  public final void onStateChanged(boolean state)
+  public final void onBackgroundStateChanged(boolean state)
   {
     HandlerOwner handlerOwner = owner;
     // The boolean travels boxed as the message object and is handled on the handler's thread.

@@ -30,21 +30,21 @@ public final class LifecycleCallbackDispatch implements Runnable {
             } else {
                 bundle = null;
             }
-            callback.f(bundle);
+            callback.onCreate(bundle);
         }
         // The state is read again before each step, so a step sees any change made by the one
         // before.
         if (SupportLifecycleFragment.getLifecycleState(this.lifecycleFragment) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (SupportLifecycleFragment.getLifecycleState(this.lifecycleFragment) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (SupportLifecycleFragment.getLifecycleState(this.lifecycleFragment) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (SupportLifecycleFragment.getLifecycleState(this.lifecycleFragment) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

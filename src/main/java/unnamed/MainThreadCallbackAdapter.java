@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MainThreadCallbackAdapter implements ServiceClient.CompletionCallback {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class MainThreadCallbackAdapter implements BaseGmsClient.SignOutCallbacks {
     public final ClientConnection owner;
 
     public MainThreadCallbackAdapter(ClientConnection owner) {
@@ -8,7 +10,7 @@ public final class MainThreadCallbackAdapter implements ServiceClient.Completion
     }
 
     @Override
-    public final void onComplete() {
+    public final void onSignOutComplete() {
         // Completion is posted to the manager's handler instead of running on the calling thread.
         ConnectionManager.getHandler(this.owner.manager).post(new CompletionRunnable(this));
     }

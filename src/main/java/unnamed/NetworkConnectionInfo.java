@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NetworkConnectionInfo extends ConnectionInfo {
+public final class NetworkConnectionInfo extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo {
   public final NetworkType networkType;
   public final MobileSubtype mobileSubtype;
 
@@ -26,8 +26,8 @@ public final class NetworkConnectionInfo extends ConnectionInfo {
     }
     // Any ConnectionInfo can be equal, compared through its getters; a null field matches only
     // null.
-    if (o instanceof ConnectionInfo) {
-      ConnectionInfo other = (ConnectionInfo) o;
+    if (o instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
+      com.google.android.datatransport.cct.internal.NetworkConnectionInfo other = (com.google.android.datatransport.cct.internal.NetworkConnectionInfo) o;
       return (networkType == null ? other.getNetworkType() == null : networkType.equals(other.getNetworkType())) &&
           (mobileSubtype == null ? other.getMobileSubtype() == null : mobileSubtype.equals(other.getMobileSubtype()));
     }
@@ -49,7 +49,7 @@ public final class NetworkConnectionInfo extends ConnectionInfo {
   /**
    * Fields left unset stay null, and build() passes them through without checks.
    */
-  public static final class NetworkConnectionInfoBuilder extends ConnectionInfo.Builder {
+  public static final class NetworkConnectionInfoBuilder extends Builder {
     public NetworkType networkType;
     public MobileSubtype mobileSubtype;
 
@@ -57,19 +57,19 @@ public final class NetworkConnectionInfo extends ConnectionInfo {
     }
 
     @Override
-    public ConnectionInfo.Builder setNetworkType(NetworkType networkType) {
+    public Builder setNetworkType(NetworkType networkType) {
       this.networkType = networkType;
       return this;
     }
 
     @Override
-    public ConnectionInfo.Builder setMobileSubtype(MobileSubtype mobileSubtype) {
+    public Builder setMobileSubtype(MobileSubtype mobileSubtype) {
       this.mobileSubtype = mobileSubtype;
       return this;
     }
 
     @Override
-    public ConnectionInfo build() {
+    public com.google.android.datatransport.cct.internal.NetworkConnectionInfo build() {
       return new NetworkConnectionInfo(
           networkType,
           mobileSubtype);

@@ -2,27 +2,39 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import dagger.internal.Factory;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds an h53 from nine providers.
  */
-public final class ServiceFactory implements Factory<h53> {
+public final class ServiceFactory implements Factory<Uploader> {
     public final Provider<Context> contextProvider;
     public final Provider<Executor> executorProvider;
-    public final Provider<jf> jfProvider;
-    public final Provider<hg0> hgProvider;
-    public final Provider<mp> mpProvider;
-    public final Provider<mp> otherMpProvider;
-    public final Provider<oc3> ocProvider;
-    public final Provider<uv2> uvProvider;
-    public final Provider<fp> fpProvider;
+    public final Provider<BackendRegistry> jfProvider;
+    public final Provider<EventStore> hgProvider;
+    public final Provider<Clock> mpProvider;
+    public final Provider<Clock> otherMpProvider;
+    public final Provider<WorkScheduler> ocProvider;
+    public final Provider<SynchronizationGuard> uvProvider;
+    public final Provider<ClientHealthMetricsStore> fpProvider;
 
     /**
      * Parameter order differs from field order; both mp providers have the same type, so swapping
      * them still compiles.
      */
-    public ServiceFactory(Provider<Context> contextProvider, Provider<jf> jfProvider, Provider<hg0> hgProvider, Provider<oc3> ocProvider, Provider<Executor> executorProvider, Provider<uv2> uvProvider, Provider<mp> mpProvider, Provider<mp> otherMpProvider, Provider<fp> fpProvider) {
+    public ServiceFactory(Provider<Context> contextProvider, Provider<BackendRegistry> jfProvider, Provider<EventStore> hgProvider, Provider<WorkScheduler> ocProvider, Provider<Executor> executorProvider, Provider<SynchronizationGuard> uvProvider, Provider<Clock> mpProvider, Provider<Clock> otherMpProvider, Provider<ClientHealthMetricsStore> fpProvider) {
         this.contextProvider = contextProvider;
         this.jfProvider = jfProvider;
         this.hgProvider = hgProvider;
@@ -34,19 +46,19 @@ public final class ServiceFactory implements Factory<h53> {
         this.fpProvider = fpProvider;
     }
 
-    public static ServiceFactory create(Provider<Context> contextProvider, Provider<jf> jfProvider, Provider<hg0> hgProvider, Provider<oc3> ocProvider, Provider<Executor> executorProvider, Provider<uv2> uvProvider, Provider<mp> mpProvider, Provider<mp> otherMpProvider, Provider<fp> fpProvider) {
+    public static ServiceFactory create(Provider<Context> contextProvider, Provider<BackendRegistry> jfProvider, Provider<EventStore> hgProvider, Provider<WorkScheduler> ocProvider, Provider<Executor> executorProvider, Provider<SynchronizationGuard> uvProvider, Provider<Clock> mpProvider, Provider<Clock> otherMpProvider, Provider<ClientHealthMetricsStore> fpProvider) {
         return new ServiceFactory(contextProvider, jfProvider, hgProvider, ocProvider, executorProvider, uvProvider, mpProvider, otherMpProvider, fpProvider);
     }
 
     /**
      * Argument order must match the h53 constructor exactly, including which mp comes first.
      */
-    public static h53 newInstance(Context context, jf jfValue, hg0 hgValue, oc3 ocValue, Executor executor, uv2 uvValue, mp mpValue, mp otherMpValue, fp fpValue) {
-        return new h53(context, jfValue, hgValue, ocValue, executor, uvValue, mpValue, otherMpValue, fpValue);
+    public static Uploader newInstance(Context context, BackendRegistry jfValue, EventStore hgValue, WorkScheduler ocValue, Executor executor, SynchronizationGuard uvValue, Clock mpValue, Clock otherMpValue, ClientHealthMetricsStore fpValue) {
+        return new Uploader(context, jfValue, hgValue, ocValue, executor, uvValue, mpValue, otherMpValue, fpValue);
     }
 
     @Override
-    public h53 get() {
+    public Uploader get() {
         // Every call resolves all providers again and builds a new h53.
         return newInstance(this.contextProvider.get(), this.jfProvider.get(), this.hgProvider.get(), this.ocProvider.get(), this.executorProvider.get(), this.uvProvider.get(), this.mpProvider.get(), this.otherMpProvider.get(), this.fpProvider.get());
     }

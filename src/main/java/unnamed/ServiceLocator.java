@@ -1,6 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public interface ServiceLocator {
 
-    <T> ServiceFactory<T> getFactory(Class<T> cls);
+    <T> Provider<T> getFactory(Class<T> cls);
 }

@@ -3,47 +3,48 @@ package unnamed;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-public abstract class SignInCallbacksStub extends BinderStub implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends BaseBinder implements SignInCallbacks {
     public SignInCallbacksStub() {
         // This descriptor string must match the one the remote side uses for this interface.
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
     @Override
-    public final boolean y0(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         // Values are read in the order the sender wrote them. Reading out of order would misparse
         // the parcel.
         switch (i) {
             case 3: {
-                Payload parcelable = ParcelUtils.a(parcel, Payload.CREATOR);
-                StatusResult statusResult = ParcelUtils.a(parcel, StatusResult.CREATOR);
+                ConnectionResult parcelable = ParcelUtil.readParcelable(parcel, ConnectionResult.CREATOR);
+                StatusResult statusResult = ParcelUtil.readParcelable(parcel, StatusResult.CREATOR);
 
                 break;
             }
             case 4: {
-                Status status = ParcelUtils.a(parcel, Status.CREATOR);
+                Status status = ParcelUtil.readParcelable(parcel, Status.CREATOR);
 
                 break;
             }
             case 6: {
-                Status status = ParcelUtils.a(parcel, Status.CREATOR);
+                Status status = ParcelUtil.readParcelable(parcel, Status.CREATOR);
 
                 break;
             }
             case 7: {
-                Status status2 = ParcelUtils.a(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = ParcelUtils.a(parcel, GoogleSignInAccount.CREATOR);
+                Status status2 = ParcelUtil.readParcelable(parcel, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = ParcelUtil.readParcelable(parcel, GoogleSignInAccount.CREATOR);
 
                 break;
             }
             case 8:
-                B(ParcelUtils.a(parcel, SignInResponse.CREATOR));
+                onSignInComplete(ParcelUtil.readParcelable(parcel, EqualizerState.CREATOR));
 
                 break;
             case 9: {
-                SaveRequest resolveRequest = ParcelUtils.a(parcel, SaveRequest.CREATOR);
+                SaveRequest resolveRequest = ParcelUtil.readParcelable(parcel, SaveRequest.CREATOR);
 
                 break;
             }

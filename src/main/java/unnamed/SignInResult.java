@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class SignInResult {
-    public final Payload payload;
+    public final ConnectionResult payload;
     public final int code;
 
-    public SignInResult(Payload payload, int code) {
+    public SignInResult(ConnectionResult payload, int code) {
         // The payload goes through Checks.j before it is stored. No range is enforced on code.
-        Checks.j(payload);
+        Preconditions.checkNotNull(payload);
         this.payload = payload;
         this.code = code;
     }
@@ -15,7 +18,7 @@ public final class SignInResult {
         return code;
     }
 
-    public final Payload getPayload() {
+    public final ConnectionResult getPayload() {
         return payload;
     }
 }

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The no-arg form is version 2 with status code 0 and no resolution intent.
  */
-public final class StatusResult extends AbstractSafeParcelable implements Result2 {
+public final class StatusResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StatusResult> CREATOR = new StatusResultCreator();
     public final int version;
     public int statusCode;
@@ -29,9 +32,9 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
     public final Status getStatus() {
         // Only status code 0 gives Status.f; every other code gives Status.j.
         if (this.statusCode == 0) {
-            return Status.f;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.j;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

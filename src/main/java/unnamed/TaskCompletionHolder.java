@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Hands consumers only the Task, while completing it stays with the holder.
  */
 public class TaskCompletionHolder<TResult> {
-	public final CompletableTask task = new CompletableTask<>();
+	public final TaskCompletionSource<TResult> task = new TaskCompletionSource<>();
 
 	public Task<TResult> getTask(){
-		return task;
+		return task.getTask();
 	}
 
 	public void setException(Exception e){

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,6 +26,6 @@ public final class TaskContinuation implements Continuation {
         for (Object obj : items) {
             list.add(obj);
         }
-        return Tasks.e(list);
+        return Tasks.forResult(list);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
@@ -19,8 +20,8 @@ public final class TaskContinuationRunnable implements Runnable {
     Task result;
     try {
       // Any exception from the continuation fails the result task instead of propagating.
-      result = (Task) ContinuationListener.getContinuation(owner).apply(task);
-    } catch (TaskExecutionException e) {
+      result = (Task) ContinuationListener.getContinuation(owner).then(task);
+    } catch (RuntimeExecutionException e) {
       // report the wrapped cause when there is one
       if (e.getCause() instanceof Exception) {
         // A cause that is not an Exception, such as an Error, falls through to reporting the
@@ -37,13 +38,13 @@ public final class TaskContinuationRunnable implements Runnable {
 
     // A null task from the continuation is reported as a failure.
     if (result == null) {
-      owner.reportFailure(new NullPointerException("Continuation returned null"));
+      owner.onFailure(new NullPointerException("Continuation returned null"));
       return;
     }
 
     Executor executor = SharedExecutors.completionExecutor;
-    result.e(executor, owner);
-    result.d(executor, owner);
-    result.a(executor, owner);
+    result.addOnSuccessListener(executor, owner);
+    result.addOnFailureListener(executor, owner);
+    result.addOnCanceledListener(executor, owner);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 /**
@@ -11,7 +14,7 @@ import java.io.IOException;
 public class ValueEncoderContext implements ValueSink {
   public final ObjectWriter writer;
 
-  public ObjectNode encoder;
+  public FieldDescriptor encoder;
   public boolean nullable = false;
   public boolean encodedOnce = false;
 
@@ -48,7 +51,7 @@ public class ValueEncoderContext implements ValueSink {
    * Readies the context for the next value. The encoder and nullable flag given here apply only to
    * the single add that follows.
    */
-  public void reset(ObjectNode writer, boolean nullable) {
+  public void reset(FieldDescriptor writer, boolean nullable) {
     this.encodedOnce = false;
     this.encoder = writer;
     this.nullable = nullable;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A change handed to a ChangeListener.
+ */
+public final class Change {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options handed to ClientBuilder.
+ */
+public final class ClientOptions {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import java.io.InputStream;
+
+/**
+ * A file that goes into a crash report as one entry.
+ */
+public interface ConfigSource {
+    InputStream openStream();
+
+    String getSourceId();
+
+    CrashlyticsReport.FilesPayload.File buildEntry();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.datatransport.Event;
+
+/**
+ * Sends events of one type.
+ */
+public interface DataLoader<T> {
+    void schedule(Event<T> event);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Answer of a sign-in call: a version (id 1), the connection result (id 2) and the state details
+ * (id 3).
+ */
+public final class EqualizerState extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<EqualizerState> CREATOR = new EqualizerStateCreator();
+    public final int version;
+    public final ConnectionResult connectionResult;
+    public final StateDetails details;
+
+    public EqualizerState(int version, ConnectionResult connectionResult, StateDetails details) {
+        this.version = version;
+        this.connectionResult = connectionResult;
+        this.details = details;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.details, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event handed to an EventSubscriber.
+ */
+public final class EventData {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sends session events.
+ */
+public interface EventLogger {
+    void log(SessionEvent sessionEvent);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of a crash reporter.
+ */
+public final class ReporterConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Observes a data reporter's lifecycle.
+ */
+public interface ReporterLifecycleObserver {
+}

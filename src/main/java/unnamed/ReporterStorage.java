@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Storage of a data reporter.
+ */
+public interface ReporterStorage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A session event sent by SessionEventLogger.
+ */
+public final class SessionEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the answer of a sign-in call.
+ */
+public interface SignInCallbacks {
+    void onSignInComplete(EqualizerState response);
+}
