@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface Activatable extends qk1 {
+import com.arellomobile.mvp.MvpView;
+
+public interface Activatable extends MvpView {
     /**
      * Adds an active toggle and a dismiss action to qk1.
      */

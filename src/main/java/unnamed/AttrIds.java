@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /** Resource id constants. */
 public final class AttrIds {
   /**
    * The fields are not final, so uses read the value at run time rather than a constant compiled
    * in.
    */
-  public static int colorPrimary = 2130903040;
-  public static int colorAccent = 2130903041;
-  public static int colorSurface = 2130903042;
+  public static int colorPrimary = R.attr.colorPrimary;
+  public static int colorAccent = R.attr.colorAccent;
+  public static int colorSurface = R.attr.colorSurface;
+  public static int theme = R.attr.theme;
+  public static int themeOverlay = R.attr.materialThemeOverlay;
 }

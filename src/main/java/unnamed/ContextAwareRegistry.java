@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ContextAwareRegistry {
-    public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
+    public final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
     public volatile Context context;
 
-    public final void addListener(final ContextListener listener){
+    public final void addListener(final OnContextAvailableListener listener){
         // The volatile field is read once. A listener added after setContext is called right away,
         // then kept for later contexts.
         final Context current = this.context;
@@ -28,7 +29,7 @@ public final class ContextAwareRegistry {
         this.context = context;
         // The copy-on-write set lets listeners be added during iteration; a duplicate add is
         // ignored.
-        for (ContextListener listener : this.listeners) {
+        for (OnContextAvailableListener listener : this.listeners) {
             listener.onContextAvailable(context);
         }
     }

@@ -8,18 +8,20 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import kotlin.jvm.functions.Function0;
 
-public final class DialogButtonDelegate extends ListItemDelegate<List<? extends DialogItem>> {
+public final class DialogButtonDelegate extends AdapterDelegate<List<? extends DialogItem>> {
 
     public final int buttonType;
 
-    public final ValueProvider<DialogInterface> dialogProvider;
+    public final Function0<DialogInterface> dialogProvider;
 
-    public DialogButtonDelegate(int type, ValueProvider<? extends DialogInterface> dialog) {
+    public DialogButtonDelegate(int type, Function0<? extends DialogInterface> dialog) {
         this.buttonType = type;
         // Only invoke() is used, which reads a DialogInterface, so the widened type matches how it
         // is used.
-        this.dialogProvider = (ValueProvider<DialogInterface>) dialog;
+        this.dialogProvider = (Function0<DialogInterface>) dialog;
     }
 
     @Override
@@ -57,15 +59,15 @@ public final class DialogButtonDelegate extends ListItemDelegate<List<? extends 
 
     public static final class ButtonViewHolder extends RecyclerView.ViewHolder {
 
-        public final ValueProvider<DialogInterface> dialogProvider;
+        public final Function0<DialogInterface> dialogProvider;
 
         public final int buttonType;
 
         public final Button button;
 
-        public ButtonViewHolder(View itemView, ValueProvider<? extends DialogInterface> dialog, int buttonType) {
+        public ButtonViewHolder(View itemView, Function0<? extends DialogInterface> dialog, int buttonType) {
             super(itemView);
-            this.dialogProvider = (ValueProvider<DialogInterface>) dialog;
+            this.dialogProvider = (Function0<DialogInterface>) dialog;
             this.buttonType = buttonType;
             // The inflated layout must contain a Button with the id android.R.id.button1.
             this.button = itemView.findViewById(android.R.id.button1);

@@ -27,22 +27,22 @@ public final class FragmentNavigator implements Router {
         Fragment current = currentFragment();
         
         // Let the current fragment handle back navigation first
-        if (current instanceof BackHandler && ((BackHandler) current).handleBack()) {
+        if (current instanceof BackHandler && ((BackHandler) current).handleBackPress()) {
             return true;
         }
         
         // The current fragment is read again after this call, because popping the back stack
         // changes what sits in the container.
-        boolean result = fragmentManager.e1();
+        boolean result = fragmentManager.popBackStackImmediate();
         current = currentFragment();
         
         if (result && current != null) {
             // Restore previous fragment after back navigation via FragmentManager
-            FragmentTransaction transaction = fragmentManager.p();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Forward navigation capped the previous fragment at STARTED, so it is raised back to
             // RESUMED here.
             transaction.setMaxLifecycle(current, Lifecycle.State.RESUMED);
-            transaction.i();
+            transaction.commit();
         }
         
         return result;
@@ -52,9 +52,9 @@ public final class FragmentNavigator implements Router {
     public void navigateTo(Fragment targetFragment, Map<String, ? extends View> sharedElements) {
         Fragment current = currentFragment();
         
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         
-        transaction.t(true);
+        transaction.setReorderingAllowed(true);
         // Each view is paired with its transition name; an empty map adds no shared elements.
         for (Map.Entry<String, ? extends View> entry : sharedElements.entrySet()) {
             String key = entry.getKey();
@@ -64,15 +64,15 @@ public final class FragmentNavigator implements Router {
         
         if (current != null) {
             // Pausing current fragment on forward navigation via FragmentManager
-            transaction.o(current);
+            transaction.hide(current);
             // Capped at STARTED so only the new fragment is resumed; goBack raises it again.
             transaction.setMaxLifecycle(current, Lifecycle.State.STARTED);
         }
         
-        transaction.b(containerId, targetFragment);
+        transaction.add(containerId, targetFragment);
         // Recorded on the back stack so that goBack can reverse this step.
         transaction.addToBackStack(null);
-        transaction.i();
+        transaction.commit();
     }
     
     public final Fragment currentFragment() {

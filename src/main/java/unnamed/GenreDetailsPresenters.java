@@ -2,30 +2,34 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
-public class GenreDetailsPresenters extends PresenterProvider<GenreDetailsFragment> {
+public class GenreDetailsPresenters extends PresenterBinder<GenreDetailsFragment> {
 
     @Override
-    public List<PresenterBinding<GenreDetailsFragment>> a() {
+    public List<PresenterField<GenreDetailsFragment>> getPresenterFields() {
         // Exactly one binding is listed, so the list is sized to one.
-        List<PresenterBinding<GenreDetailsFragment>> res = new ArrayList<>(1);
+        List<PresenterField<GenreDetailsFragment>> res = new ArrayList<>(1);
         res.add(new GenreDetailsPresenterBinding());
         return res;
     }
 
-    public class GenreDetailsPresenterBinding extends PresenterBinding<GenreDetailsFragment> {
+    public class GenreDetailsPresenterBinding extends PresenterField<GenreDetailsFragment> {
         public GenreDetailsPresenterBinding() {
-            super("genreDetailsPresenter", PresenterScope.LOCAL, null, GenreDetailsPresenter.class);
+            super("genreDetailsPresenter", PresenterType.LOCAL, null, GenreDetailsPresenter.class);
         }
 
         @Override
-        public void a(GenreDetailsFragment target, Presenter presenter) {
+        public void bind(GenreDetailsFragment target, MvpPresenter presenter) {
             // The cast requires the supplied presenter to be a GenreDetailsPresenter.
             target.presenter = (GenreDetailsPresenter) presenter;
         }
 
         @Override
-        public Presenter<?> e(GenreDetailsFragment target) {
+        public MvpPresenter<?> providePresenter(GenreDetailsFragment target) {
             // Returns the fragment's own presenter instance.
             return target.getPresenter();
         }

@@ -2,33 +2,36 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
-public class GenreTree extends rk1<GenresView> implements GenresView {
+public class GenreTree extends MvpViewState<GenresView> implements GenresView {
 
     @Override
     public void showGenres(List<Genre> genres) {
         ShowGenresTask viewAction =new ShowGenresTask(genres);
-        this.a.b(viewAction);
-        Set<GenresView> views = this.b;
+        this.mViewCommands.beforeApply(viewAction);
+        Set<GenresView> views = this.mViews;
         // With no attached views, the method returns after this.a.b, and this.a.a is skipped.
         if(views==null || views.isEmpty()){
             return ;
         }
         // Each attached view receives the same list instance.
-        for(GenresView v:this.b){
+        for(GenresView v:this.mViews){
             v.showGenres(genres);
         }
-        this.a.a(viewAction);
+        this.mViewCommands.afterApply(viewAction);
     }
-    public class ShowGenresTask extends g73<GenresView> {
+    public class ShowGenresTask extends ViewCommand<GenresView> {
         public final List<Genre> genres;
         public ShowGenresTask(List<Genre> genres) {
-            super("showGenres", l2.class);
+            super("showGenres", AddToEndSingleStrategy.class);
             this.genres = genres;
         }
 
         @Override
-        public void a(GenresView view) {
+        public void apply(GenresView view) {
             view.showGenres(genres);
         }
     }

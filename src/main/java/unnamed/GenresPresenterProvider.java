@@ -2,35 +2,39 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 /**
  * Supplies exactly one presenter binding for GenresFragment.
  */
-public class GenresPresenterProvider extends ly1<GenresFragment> {
+public class GenresPresenterProvider extends PresenterBinder<GenresFragment> {
 
     @Override
-    public List<my1<GenresFragment>> a() {
-        List<my1<GenresFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<GenresFragment>> getPresenterFields() {
+        List<PresenterField<GenresFragment>> bindings = new ArrayList<>(1);
         bindings.add(new GenresPresenterBinding());
         return bindings;
     }
 
-    public class GenresPresenterBinding extends my1<GenresFragment> {
+    public class GenresPresenterBinding extends PresenterField<GenresFragment> {
 
         public GenresPresenterBinding() {
             // Tag "genresPresenter" with LOCAL scope, typed as GenresPresenter.
-            super("genresPresenter", oy1.LOCAL, null, GenresPresenter.class);
+            super("genresPresenter", PresenterType.LOCAL, null, GenresPresenter.class);
         }
 
         @Override
-        public void a(GenresFragment view, ok1 presenter) {
+        public void bind(GenresFragment view, MvpPresenter presenter) {
             // Injection assigns the field directly, so genresPresenter must stay accessible to
             // this class.
             view.genresPresenter = (GenresPresenter) presenter;
         }
 
         @Override
-        public ok1<?> e(GenresFragment view) {
+        public MvpPresenter<?> providePresenter(GenresFragment view) {
             return view.provideGenresPresenter();
         }
 

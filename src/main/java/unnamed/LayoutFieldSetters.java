@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 /**
  * Assigns collaborators directly into a Layout's fields, with no null checks.
  */
 public final class LayoutFieldSetters {
-    public static void setNavigator(Layout layout, Navigator navigator) {
+    public static void setNavigator(Layout layout, Router navigator) {
         layout.navigator = navigator;
     }
 
-    public static void setPresenter(Layout layout, Presenter presenter) {
+    public static void setPresenter(Layout layout, MvpPresenter presenter) {
         layout.presenter = presenter;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /** Resource id constants. */
 public final class LayoutIds {
+  public static int negativeButton = R.layout.dialog_button_negative;
+  public static int positiveButton = R.layout.dialog_button_positive;
 }

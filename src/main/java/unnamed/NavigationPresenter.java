@@ -9,8 +9,11 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
+import com.google.android.material.internal.ParcelableSparseArray;
 
-public class NavigationPresenter implements MenuPresenter {
+public abstract class NavigationPresenter implements MenuPresenter {
     public MenuBuilder menu;
     public NavigationBarMenuView menuView;
     public int menuId;
@@ -112,11 +115,11 @@ public class NavigationPresenter implements MenuPresenter {
         // States of any other type are ignored, leaving selection and badges unchanged.
         if (state instanceof SavedState) {
             SavedState savedState = (SavedState) state;
-            this.menuView.l(savedState.selectedItemId);
+            this.menuView.tryRestoreSelectedItemId(savedState.selectedItemId);
             // Badge drawables are rebuilt against the menu view's context, then applied after the
             // selection is restored.
             SparseArray<BadgeDrawable> badgeDrawables = BadgeUtils.createBadgeDrawablesFromSavedStates(this.menuView.getContext(), savedState.badgeState);
-            this.menuView.k(badgeDrawables);
+            this.menuView.restoreBadgeDrawables(badgeDrawables);
         }
     }
 
@@ -128,19 +131,19 @@ public class NavigationPresenter implements MenuPresenter {
         // The cleared flag picks between the two menu view calls. Neither runs while updates are
         // suspended.
         if (cleared) {
-            this.menuView.d();
+            this.menuView.buildMenuView();
         } else {
-            this.menuView.m();
+            this.menuView.updateMenuView();
         }
     }
 
     @Override
-    public boolean l(MenuBuilder menu, MenuItemImpl item) {
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean k(MenuBuilder menu, MenuItemImpl item) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Publishes each request result to the shared permission subject, so observers see both outcomes.
  */
-public final class PermissionResultConsumer extends Lambda implements Function {
+public final class PermissionResultConsumer extends Lambda implements Function1 {
     
     public static final PermissionResultConsumer INSTANCE = new PermissionResultConsumer();
     

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Utility for requesting necessary permissions
@@ -41,12 +47,12 @@ public final class PermissionUtils {
             RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
             // PermissionResultConsumer pushes each result into the subject, false as well as true.
             Observable<Boolean> permissionObservable = rxPermissions.request(permissions);
-            Function onResult = PermissionResultConsumer.INSTANCE;
+            Function1 onResult = PermissionResultConsumer.INSTANCE;
             permissionObservable.doOnNext(value -> runConsumer(onResult, value)).subscribe();
         }
     }
 
-    public static final void runConsumer(Function function, Object value) {
+    public static final void runConsumer(Function1 function, Object value) {
         function.invoke(value);
     }
     
@@ -55,13 +61,13 @@ public final class PermissionUtils {
      */
     public static final Completable observePermissionGranted() {
         Observable<Boolean> observable = permissionSubject;
-        Function filter = BooleanIdentity.INSTANCE;
+        Function1 filter = BooleanIdentity.INSTANCE;
         // The subject replays its latest value, so an earlier grant completes this at once; false
         // values are skipped until the first true.
         return observable.filter(value -> runPredicate(filter, value)).take(1L).ignoreElements();
     }
 
-    public static final boolean runPredicate(Function function, Object value) {
+    public static final boolean runPredicate(Function1 function, Object value) {
         return (Boolean) function.invoke(value);
     }
 }

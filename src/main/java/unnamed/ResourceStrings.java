@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Provides localized text from string resources
@@ -12,7 +13,7 @@ public class ResourceStrings {
     public final String packageName;
     
     public ResourceStrings(Context context) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.resources = context.getResources();
         // The package is taken from a known string, so lookups by name search that package.
         this.packageName = resources.getResourcePackageName(StringIds.referenceString);

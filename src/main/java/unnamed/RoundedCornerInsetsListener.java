@@ -3,12 +3,14 @@ package unnamed;
 import android.view.RoundedCorner;
 import android.view.View;
 import android.view.WindowInsets;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RoundedCornerInsetsListener implements View.OnApplyWindowInsetsListener {
-  public final ms0<Integer, y33> callback;
+  public final Function1<Integer, Unit> callback;
 
-  public RoundedCornerInsetsListener(ms0<? super Integer, y33> callback) {
-    this.callback = (ms0<Integer, y33>) callback;
+  public RoundedCornerInsetsListener(Function1<? super Integer, Unit> callback) {
+    this.callback = (Function1<Integer, Unit>) callback;
   }
 
   @Override

@@ -2,31 +2,35 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
-public class SearchPresenterProvider extends PresenterProvider<SearchFragment> {
+public class SearchPresenterProvider extends PresenterBinder<SearchFragment> {
     @Override
-    public List<PresenterBinding<SearchFragment>> getPresenters() {
+    public List<PresenterField<SearchFragment>> getPresenterFields() {
         // The capacity is 1 because exactly one binding is registered.
-        List<PresenterBinding<SearchFragment>> presenters = new ArrayList<>(1);
+        List<PresenterField<SearchFragment>> presenters = new ArrayList<>(1);
         presenters.add(new SearchPresenterBinding());
         return presenters;
     }
 
-    public class SearchPresenterBinding extends PresenterBinding<SearchFragment> {
+    public class SearchPresenterBinding extends PresenterField<SearchFragment> {
         public SearchPresenterBinding() {
             // The tag "searchPresenter", the LOCAL scope and SearchPresenter.class identify this
             // binding.
-            super("searchPresenter", PresenterScope.LOCAL, null, SearchPresenter.class);
+            super("searchPresenter", PresenterType.LOCAL, null, SearchPresenter.class);
         }
 
         @Override
-        public Presenter<?> createPresenter(SearchFragment instance) {
+        public MvpPresenter<?> providePresenter(SearchFragment instance) {
             // The fragment supplies its own presenter instance.
             return instance.getPresenter();
         }
 
         @Override
-        public void bind(SearchFragment instance, Presenter presenter) {
+        public void bind(SearchFragment instance, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter handed in is not a SearchPresenter.
             instance.searchPresenter = (SearchPresenter) presenter;
         }

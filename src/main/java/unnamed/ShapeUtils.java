@@ -2,6 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class ShapeUtils {
 
@@ -24,8 +30,8 @@ public class ShapeUtils {
         return new RoundedCornerTreatment();
     }
 
-    public static CornerSize createDefaultCorner() {
-        return new CornerSize();
+    public static EdgeTreatment createDefaultCorner() {
+        return new EdgeTreatment();
     }
 
     /**
@@ -51,8 +57,8 @@ public class ShapeUtils {
 
     public static void applyTo(View view, MaterialShapeDrawable drawable) {
         // Bounds are set only while the drawable reports itself attached.
-        if (drawable.isAttached()) {
-            drawable.setBounds(ViewBounds.of(view));
+        if (drawable.isElevationOverlayEnabled()) {
+            drawable.setParentAbsoluteElevation(ViewUtils.getParentAbsoluteElevation(view));
         }
     }
 }

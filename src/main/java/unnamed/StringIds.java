@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /** Resource id constants. */
 public final class StringIds {
   /**
@@ -11,4 +13,5 @@ public final class StringIds {
   public static int labelError = 2131951889;
   public static int labelRetry = 2131951903;
   public static int labelClose = 2131951962;
+  public static int referenceString = R.string.app_name;
 }

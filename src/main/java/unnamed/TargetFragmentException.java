@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
-public final class TargetFragmentException extends FragmentViolation {
+public final class TargetFragmentException extends Violation {
     
     public TargetFragmentException(Fragment fragment) {
         // The message names the fragment through its toString.

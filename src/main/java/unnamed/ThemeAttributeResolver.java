@@ -3,20 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeAttributeResolver {
-    public static final int[] themeAttrs = new int[]{android.R.attr.theme, AttrIds2.theme};
-    public static final int[] styleAttrs = new int[]{AttrIds2.themeOverlay};
+    public static final int[] themeAttrs = new int[]{android.R.attr.theme, AttrIds.theme};
+    public static final int[] styleAttrs = new int[]{AttrIds.themeOverlay};
 
     // Wraps the context in the resolved style unless it already carries that style.
     public static Context createThemedContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleId = resolveStyleAttrId(context, attrs, defStyleAttr, defStyleRes);
         // The context counts as already wrapped only if it is a ThemedContextWrapper with the same
         // style id. This keeps wrappers from stacking on repeated inflation.
-        boolean alreadyWrapped = context instanceof ThemedContextWrapper ? ((ThemedContextWrapper)context).getThemeResId() == styleId : false;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper ? ((ContextThemeWrapper)context).getThemeResId() == styleId : false;
         // A styleId of 0 means no overlay resolved, so the original context is returned.
         if (styleId != 0 && !alreadyWrapped) {
-            Context themedContext = new ThemedContextWrapper(context, styleId);
+            Context themedContext = new ContextThemeWrapper(context, styleId);
             int themeStyleId = resolveThemeStyleId(context, attrs);
             if (themeStyleId != 0) {
                 // Forced, so the view's theme overrides values the overlay set.

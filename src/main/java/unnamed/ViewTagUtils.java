@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewKt;
 
 public final class ViewTagUtils {
 
@@ -11,19 +13,19 @@ public final class ViewTagUtils {
 	 * Despite their names, these are view tag keys. The first stores each view's CallbackList, the
 	 * second the boolean set by setFlag.
 	 */
-	public static final int SCROLL_DIRECTION_UP = TagIds.callbackListTag;
-	public static final int SCROLL_DIRECTION_DOWN = TagIds.flagTag;
+	public static final int SCROLL_DIRECTION_UP = ViewIds.callbackListTag;
+	public static final int SCROLL_DIRECTION_DOWN = ViewIds.flagTag;
 
 	public static final void clearTags(View view) {
 		// Views without a holder get an empty one created and attached before it is notified.
-		for (Iterator<View> iterator = ViewTrees.allViews(view).iterator(); iterator.hasNext();) {
+		for (Iterator<View> iterator = ViewKt.getAllViews(view).iterator(); iterator.hasNext();) {
 			View v = iterator.next();
 			ViewTagUtils.getTagHolder(v).notifyCallbacks();
 		}
 	}
 
 	public static final void clearGroupTags(ViewGroup group) {
-		for (Iterator<View> iterator = ViewGroups.children(group).iterator(); iterator.hasNext();) {
+		for (Iterator<View> iterator = ViewGroupKt.getChildren(group).iterator(); iterator.hasNext();) {
 			View v = iterator.next();
 			ViewTagUtils.getTagHolder(v).notifyCallbacks();
 		}

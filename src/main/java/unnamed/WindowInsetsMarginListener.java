@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
+import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sets each chosen margin to the view's original margin plus the matching system window inset.
@@ -14,17 +16,17 @@ public final class WindowInsetsMarginListener implements View.OnApplyWindowInset
      * Holds the margins captured before the listener was attached, so repeated inset passes do not
      * accumulate. For example, base top 16 with inset 24 gives 40 on every pass, never 64.
      */
-    public final InsetsHelper insetsHelper;
+    public final EdgeInsets insetsHelper;
     public final boolean applyTop;
     public final boolean applyBottom;
     public final boolean applyLeft;
     public final boolean applyRight;
 
-    public WindowInsetsMarginListener(InsetsHelper insetsHelper, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight, DefaultConstructorMarker marker) {
+    public WindowInsetsMarginListener(EdgeInsets insetsHelper, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight, DefaultConstructorMarker marker) {
         this(insetsHelper, applyTop, applyBottom, applyLeft, applyRight);
     }
 
-    public WindowInsetsMarginListener(InsetsHelper insetsHelper, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight) {
+    public WindowInsetsMarginListener(EdgeInsets insetsHelper, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight) {
         this.insetsHelper = insetsHelper;
         this.applyTop = applyTop;
         this.applyBottom = applyBottom;
@@ -36,10 +38,10 @@ public final class WindowInsetsMarginListener implements View.OnApplyWindowInset
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         // The view's layout params must be MarginLayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        int topMargin = this.applyTop ? this.insetsHelper.getTop() + insets.getSystemWindowInsetTop() : params.topMargin;
-        int bottomMargin = this.applyBottom ? this.insetsHelper.getBottom() + insets.getSystemWindowInsetBottom() : params.bottomMargin;
-        int leftMargin = this.applyLeft ? this.insetsHelper.getLeft() + insets.getSystemWindowInsetLeft() : params.leftMargin;
-        int rightMargin = this.applyRight ? this.insetsHelper.getRight() + insets.getSystemWindowInsetRight() : params.rightMargin;
+        int topMargin = this.applyTop ? this.insetsHelper.top + insets.getSystemWindowInsetTop() : params.topMargin;
+        int bottomMargin = this.applyBottom ? this.insetsHelper.bottom + insets.getSystemWindowInsetBottom() : params.bottomMargin;
+        int leftMargin = this.applyLeft ? this.insetsHelper.left + insets.getSystemWindowInsetLeft() : params.leftMargin;
+        int rightMargin = this.applyRight ? this.insetsHelper.right + insets.getSystemWindowInsetRight() : params.rightMargin;
         params.topMargin = topMargin;
         params.bottomMargin = bottomMargin;
         params.leftMargin = leftMargin;
@@ -67,10 +69,10 @@ public final class WindowInsetsMarginListener implements View.OnApplyWindowInset
             int rightMargin = params.rightMargin;
             // Constructor order is left, top, right, bottom, not the top-first order used for the
             // flags.
-            InsetsHelper insets = new InsetsHelper(leftMargin, topMargin, rightMargin, bottomMargin);
+            EdgeInsets insets = new EdgeInsets(leftMargin, topMargin, rightMargin, bottomMargin);
             view.setOnApplyWindowInsetsListener(new WindowInsetsMarginListener(insets, applyTop, applyBottom, applyLeft, applyRight, null));
             // Triggers an inset pass so the new listener runs now.
-            WindowInsetsUtils.requestApplyInsets(view);
+            ViewCompat.requestApplyInsets(view);
         }
 
         /**

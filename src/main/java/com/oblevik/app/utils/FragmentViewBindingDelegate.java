@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.DefaultLifecycleObserver;
-import unnamed.Function1;
-import unnamed.KProperty;
-import unnamed.LifecycleOwner;
-import unnamed.ReadOnlyProperty;
-import unnamed.Unit;
-import unnamed.ViewBinding;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Caches one binding per view lifecycle and clears it when that view is destroyed, so a recreated
@@ -28,23 +28,23 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> implements
       this.viewBinder = (Function1)viewBinder;
       // The observer is added in the constructor so its onCreate runs for this fragment; from then
       // on, every value that reaches the FunctionObserver gets a destroy hook attached.
-      fragment.c().a(new DefaultLifecycleObserver() {
+      fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
          @Override
          public void onCreate(LifecycleOwner owner) {
-            FragmentViewBindingDelegate.this.getFragment().S0().e(FragmentViewBindingDelegate.this.getFragment(), new FunctionObserver(viewLifecycleOwner -> FragmentViewBindingDelegate.this.clearBindingOnDestroy((LifecycleOwner)viewLifecycleOwner)));
+            FragmentViewBindingDelegate.this.getFragment().getViewLifecycleOwnerLiveData().observe(FragmentViewBindingDelegate.this.getFragment(), new FunctionObserver(viewLifecycleOwner -> FragmentViewBindingDelegate.this.clearBindingOnDestroy((LifecycleOwner)viewLifecycleOwner)));
          }
       });
    }
 
    // Drops the cached binding once the given view lifecycle is destroyed.
    private Unit clearBindingOnDestroy(LifecycleOwner source) {
-      source.c().a(new DefaultLifecycleObserver() {
+      source.getLifecycle().addObserver(new DefaultLifecycleObserver() {
          @Override
          public void onDestroy(LifecycleOwner owner) {
             FragmentViewBindingDelegate.this.binding = (T)null;
          }
       });
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final Fragment getFragment() {
@@ -57,15 +57,15 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> implements
       if (binding != null) {
          return binding;
       } else {
-         Lifecycle.State state = this.fragment.R0().c().b();
+         Lifecycle.State state = this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState();
          T result;
          // Reads outside the allowed state throw instead of binding views that no longer exist.
-         if (!state.b(Lifecycle.State.INITIALIZED)) {
+         if (!state.isAtLeast(Lifecycle.State.INITIALIZED)) {
             throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
          } else {
             // The binding is built lazily on first read and reused until the destroy hook sets it
             // back to null.
-            binding = (T)this.viewBinder.invoke(thisRef.r2());
+            binding = (T)this.viewBinder.invoke(thisRef.requireView());
             this.binding = (T)binding;
             result = binding;
             return result;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function1;
-import unnamed.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentViewBindingDelegateKt {
    /**

@@ -1,10 +1,10 @@
 package com.oblevik.app.utils;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
@@ -32,7 +32,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object other) {
         boolean equal = true;
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            if (!Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate())) {
+            if (!Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate())) {
                 equal = false;
             }
 

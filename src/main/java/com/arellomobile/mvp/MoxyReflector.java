@@ -1,0 +1,49 @@
+package com.arellomobile.mvp;
+
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
+ * screen class and one instance of each state strategy. Each screen adds its two entries here.
+ */
+public final class MoxyReflector {
+
+    static Map<Class<?>, Object> sViewStateProviders;
+    static Map<Class<?>, List<Object>> sPresenterBinders;
+    static Map<Class<?>, Object> sStrategies;
+
+    static {
+        sViewStateProviders = new HashMap<>();
+
+        sPresenterBinders = new HashMap<>();
+
+        sStrategies = new HashMap<>();
+        sStrategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
+        sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
+        sStrategies.put(SkipStrategy.class, new SkipStrategy());
+        sStrategies.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
+    }
+
+    public static Object getViewState(Class<?> presenterClass) {
+        ViewStateProvider viewStateProvider = (ViewStateProvider) sViewStateProviders.get(presenterClass);
+        if (viewStateProvider == null) {
+            return null;
+        }
+        return viewStateProvider.getViewState();
+    }
+
+    public static List<Object> getPresenterBinders(Class<?> delegated) {
+        return sPresenterBinders.get(delegated);
+    }
+
+    public static Object getStrategy(Class<?> strategyClass) {
+        return sStrategies.get(strategyClass);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ActivityTask {
+    public abstract void launch();
+}

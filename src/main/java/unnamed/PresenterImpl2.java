@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.arellomobile.mvp.MvpView;
+
+public class PresenterImpl2 extends MvpPresenter<MvpView> {
+}

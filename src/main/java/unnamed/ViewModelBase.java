@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ViewModelBase {
+    public abstract boolean isRetained();
+}
