@@ -1,5 +1,10 @@
 package unnamed;
 
+import app.cash.sqldelight.db.SqlCursor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 public final class AllPlaylistsMapper extends Lambda implements Function1 {
   public final Function3 mapper;
 
@@ -11,7 +16,7 @@ public final class AllPlaylistsMapper extends Lambda implements Function1 {
     this.playlistQueries = playlistQueries;
   }
 
-  public final Object invoke(RowCursor cursor) {
+  public final Object invoke(SqlCursor cursor) {
     // Columns are read by position from SELECT *: a long, a string, then a stored long decoded by
     // the int column adapter.
     return this.mapper.invoke(cursor.getLong(0), cursor.getString(1), PlaylistQueries.getColumnAdapters(this.playlistQueries).getIntColumnAdapter().decode(cursor.getLong(2)));
@@ -19,6 +24,6 @@ public final class AllPlaylistsMapper extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    return invoke((RowCursor) o);
+    return invoke((SqlCursor) o);
   }
 }

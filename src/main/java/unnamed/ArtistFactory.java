@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Simple artist factory
  */
@@ -19,7 +22,7 @@ public final class ArtistFactory extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object q(Object artistId, Object name, Object picture, Object albumCount) {
+    public Object invoke(Object artistId, Object name, Object picture, Object albumCount) {
         // The ids are unboxed through Number, so any boxed numeric type is accepted. A null id or
         // count throws here.
         return create(((Number) artistId).longValue(), (String) name, (String) picture, ((Number) albumCount).longValue());

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class BindItemArgs extends v61 implements ms0 {
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BindItemArgs extends Lambda implements Function1 {
   public final long audioId;
 
   public final boolean inShuffledQueue;
@@ -11,15 +16,15 @@ public final class BindItemArgs extends v61 implements ms0 {
     this.inShuffledQueue = inShuffledQueue;
   }
 
-  public final void bind(qr2 statement) {
+  public final void bind(SqlPreparedStatement statement) {
     // Index 0 is the audio id and index 1 the shuffle flag, in insert column order.
-    statement.f(0, audioId);
-    statement.h(1, inShuffledQueue);
+    statement.bindLong(0, audioId);
+    statement.bindBoolean(1, inShuffledQueue);
   }
 
   @Override
   public Object invoke(Object p1) {
-    bind((qr2) p1);
-    return y33.a;
+    bind((SqlPreparedStatement) p1);
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.database.AbstractWindowedCursor;
 import android.database.Cursor;
+import android.database.CursorWindow;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
 
 /**
  * Adapts an Android Cursor to SqlCursor and maps SQL NULL to Java null.
@@ -16,14 +19,14 @@ public final class CursorWrapper implements SqlCursor {
         if (l != null) {
             Cursor cursor2 = this.cursor;
             if (cursor2 instanceof AbstractWindowedCursor) {
-                m6.a((AbstractWindowedCursor) cursor2, l);
+                ((AbstractWindowedCursor) cursor2).setWindow(new CursorWindow(null, l));
             }
         }
     }
 
     @Override
     public QueryResult next() {
-        return QueryResult.b.a(advanceCursor());
+        return QueryResults.value(advanceCursor());
     }
 
     @Override
@@ -48,7 +51,12 @@ public final class CursorWrapper implements SqlCursor {
         return this.cursor.isNull(i) ? null : Long.valueOf(this.cursor.getLong(i));
     }
 
+    @Override
+    public byte[] getBytes(int i) {
+        return this.cursor.isNull(i) ? null : this.cursor.getBlob(i);
+    }
+
     public Object advanceCursor() {
-        return QueryResult.b.b(this.cursor.moveToNext());
+        return Boolean.valueOf(this.cursor.moveToNext());
     }
 }

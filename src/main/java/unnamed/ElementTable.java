@@ -12,7 +12,7 @@ public final class ElementTable extends Table {
   }
 
   public void setBuffer(int i, ByteBuffer byteBuffer) {
-    reset(i, byteBuffer);
+    __reset(i, byteBuffer);
   }
 
   /**
@@ -20,37 +20,37 @@ public final class ElementTable extends Table {
    * is not checked against getVectorLength.
    */
   public int getVectorElement(int j) {
-    int o = offset(16);
-    return o != 0 ? this.bb.getInt(vector(o) + j * 4) : 0;
+    int o = __offset(16);
+    return o != 0 ? this.bb.getInt(__vector(o) + j * 4) : 0;
   }
 
   public int getVectorLength() {
-    int o = offset(16);
-    return o != 0 ? vectorLength(o) : 0;
+    int o = __offset(16);
+    return o != 0 ? __vector_len(o) : 0;
   }
 
   public boolean getFlag() {
-    int o = offset(6);
-    return (o == 0 || this.bb.get(o + this.position) == 0) ? false : true;
+    int o = __offset(6);
+    return (o == 0 || this.bb.get(o + this.bb_pos) == 0) ? false : true;
   }
 
   public short getShortValue() {
-    int o = offset(14);
-    return o != 0 ? this.bb.getShort(o + this.position) : (short) 0;
+    int o = __offset(14);
+    return o != 0 ? this.bb.getShort(o + this.bb_pos) : (short) 0;
   }
 
   public int getIntValue() {
-    int o = offset(4);
-    return o != 0 ? this.bb.getInt(o + this.position) : 0;
+    int o = __offset(4);
+    return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
   }
 
   public short getByteSizedValue() {
-    int o = offset(8);
-    return o != 0 ? this.bb.getShort(o + this.position) : (short) 0;
+    int o = __offset(8);
+    return o != 0 ? this.bb.getShort(o + this.bb_pos) : (short) 0;
   }
 
   public short getShortPriority() {
-    int o = offset(12);
-    return o != 0 ? this.bb.getShort(o + this.position) : (short) 0;
+    int o = __offset(12);
+    return o != 0 ? this.bb.getShort(o + this.bb_pos) : (short) 0;
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class InsertPlaylistAudioBinder extends Lambda implements Function1 {
   public final long playlistId;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import app.cash.sqldelight.db.SqlCursor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns one row of the playlist tracks query into the thirteen mapper arguments, decoding the
  * adapter-backed columns.
@@ -15,7 +20,7 @@ public final class PlaylistAudiosMapper extends Lambda implements Function1 {
     this.playlistQueries = playlistQueries;
   }
 
-  public final Object invoke(RowCursor cursor) {
+  public final Object invoke(SqlCursor cursor) {
     Function13 rowMapper = this.mapper;
     Long playlistId = cursor.getLong(0);
     Long audioId = cursor.getLong(1);
@@ -23,7 +28,7 @@ public final class PlaylistAudiosMapper extends Lambda implements Function1 {
     String artist = cursor.getString(3);
     Long albumId = cursor.getLong(4);
     String albumName = cursor.getString(5);
-    Object addedTimestamp = PlaylistQueries.getQueries(this.playlistQueries).getAddedTimestampAdapter().decode(cursor.getLong(6));
+    Object addedTimestamp = PlaylistQueries.getQueries(this.playlistQueries).getDurationAdapter().decode(cursor.getLong(6));
     Number trackNumberValue = cursor.getLong(7);
     // Columns 7 and 9 may be null. A null stays null rather than going through the adapter, and
     // decoded values are narrowed to int.
@@ -32,11 +37,11 @@ public final class PlaylistAudiosMapper extends Lambda implements Function1 {
       PlaylistAudiosMapper playlistAudiosMapper = this;
       Number it = trackNumberValue;
       long longValue = it.longValue();
-      trackNumber = ((Number) PlaylistQueries.getQueries(playlistAudiosMapper.playlistQueries).getTrackNumberAdapter().decode(longValue)).intValue();
+      trackNumber = ((Number) PlaylistQueries.getQueries(playlistAudiosMapper.playlistQueries).getTrackAdapter().decode(longValue)).intValue();
     }
 
     // Duration goes to its adapter without a null check, unlike track number and year.
-    Object duration = PlaylistQueries.getQueries(this.playlistQueries).getDurationAdapter().decode(cursor.getLong(8));
+    Object duration = PlaylistQueries.getQueries(this.playlistQueries).getDiscAdapter().decode(cursor.getLong(8));
     Number yearValue = cursor.getLong(9);
     Integer year = null;
     if (yearValue != null) {
@@ -52,6 +57,6 @@ public final class PlaylistAudiosMapper extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    return invoke((RowCursor) o);
+    return invoke((SqlCursor) o);
   }
 }

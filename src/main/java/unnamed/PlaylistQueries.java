@@ -1,5 +1,18 @@
 package unnamed;
 
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.QueryKt;
+import app.cash.sqldelight.TransacterImpl;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds the Playlist and PlaylistAudios statements. Every write calls notifyQueries after
  * executing, so listeners on the tables it touched re-run their queries.
@@ -32,7 +45,7 @@ public final class PlaylistQueries extends TransacterImpl {
 
   public final <T> Query<T> getAllPlaylists(
       Function3<? super Long, ? super String, ? super Integer, ? extends T> mapper) {
-    return QueryFactory.create(1514951869, new String[] { "Playlist" }, getDriver(), "Playlist.sq", "getAllPlaylists", "SELECT * FROM Playlist", new AllPlaylistsMapper(mapper, this));
+    return QueryKt.Query(1514951869, new String[] { "Playlist" }, getDriver(), "Playlist.sq", "getAllPlaylists", "SELECT * FROM Playlist", new AllPlaylistsMapper(mapper, this));
   }
 
   public final <T> Query<T> getPlaylist(long id,
@@ -46,7 +59,7 @@ public final class PlaylistQueries extends TransacterImpl {
     return getPlaylistAudios(playlistId, TrackViewMapper.INSTANCE);
   }
 
-  public final <T> Query<T> getPlaylistAudios(long playlistId, Function13<? super Long, ? super Long, ? super String, ? super String, ? super Long, ? super String, ? super Instant, ? super Integer, ? super Integer, ? super Integer, ? super Long, ? super Long, ? super Long, ? extends T> mapper) {
+  public final <T> Query<T> getPlaylistAudios(long playlistId, Function13<? super Long, ? super Long, ? super String, ? super String, ? super Long, ? super String, ? super Duration, ? super Integer, ? super Integer, ? super Integer, ? super Long, ? super Long, ? super Long, ? extends T> mapper) {
     return new PlaylistAudiosQuery<>(playlistId, new PlaylistAudiosMapper(mapper, this));
   }
 
@@ -82,14 +95,14 @@ public final class PlaylistQueries extends TransacterImpl {
     public final long playlistId;
 
     public PlaylistAudiosQuery(long playlistId,
-        Function1<? super RowCursor, ? extends T> mapper) {
+        Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.playlistId = playlistId;
     }
 
     @Override
     public <R> QueryResult<R> execute(
-        Function1<? super RowCursor, ? extends QueryResult<R>> mapper) {
+        Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
       final class PlaylistIdBinder extends Lambda implements Function1 {
         public PlaylistIdBinder() {
           super(1);
@@ -135,14 +148,14 @@ public final class PlaylistQueries extends TransacterImpl {
   public final class PlaylistQuery<T> extends Query<T> {
     public final long playlistId;
 
-    public PlaylistQuery(long playlistId, Function1<? super RowCursor, ? extends T> mapper) {
+    public PlaylistQuery(long playlistId, Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.playlistId = playlistId;
     }
 
     @Override
     public <R> QueryResult<R> execute(
-        Function1<? super RowCursor, ? extends QueryResult<R>> mapper) {
+        Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
       final class PlaylistIdBinder extends Lambda implements Function1 {
         public PlaylistIdBinder() {
           super(1);

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class QueueTableInsertNotifier extends v61 implements ms0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class QueueTableInsertNotifier extends Lambda implements Function1 {
   public static final QueueTableInsertNotifier INSTANCE = new QueueTableInsertNotifier();
 
   public QueueTableInsertNotifier() {
     super(1);
   }
 
-  public final void notifyTables(ms0<? super String, y33> listener) {
+  public final void notifyTables(Function1<? super String, Unit> listener) {
     // Names only PlaybackQueueAudio as the table changed by an insert.
     listener.invoke("PlaybackQueueAudio");
   }
 
   @Override
   public Object invoke(Object p1) {
-    notifyTables((ms0<? super String, y33>) p1);
-    return y33.a;
+    notifyTables((Function1<? super String, Unit>) p1);
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Builds a Playlist from a row's long, String and int columns through its constructor.
  */
-public final class RowConstructorOne extends FunctionReference implements Function3 {
+public final class RowConstructorOne extends FunctionReferenceImpl implements Function3 {
     public static final RowConstructorOne INSTANCE = new RowConstructorOne();
 
     public RowConstructorOne() {

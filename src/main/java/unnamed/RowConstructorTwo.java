@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Same mapping as RowConstructorOne; this one serves the single-playlist query.
  */
-public final class RowConstructorTwo extends FunctionReference implements Function3 {
+public final class RowConstructorTwo extends FunctionReferenceImpl implements Function3 {
     public static final RowConstructorTwo INSTANCE = new RowConstructorTwo();
 
     public RowConstructorTwo() {

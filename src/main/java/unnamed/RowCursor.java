@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.cash.sqldelight.db.QueryResult;
+
 public interface RowCursor {
     /**
      * Getters return boxed values, so a column can come back null.
@@ -8,5 +10,5 @@ public interface RowCursor {
     Boolean getBoolean(int index);
     String getString(int index);
     Long getLong(int index);
-    MigrationResult<Boolean> next();
+    QueryResult<Boolean> next();
 }

@@ -1,6 +1,24 @@
 package unnamed;
 
+import app.cash.sqldelight.ExecutableQuery;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.Query.Listener;
+import app.cash.sqldelight.QueryKt;
+import app.cash.sqldelight.TransacterImpl;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +47,7 @@ public final class StorageQueries extends TransacterImpl {
   }
 
   public final <T> Query<T> getAlbumTracks(long id, @NotNull Function12<? super Long, ? super
-      Long, ? super String, ? super String, ? super Long, ? super String, ? super Timestamp2, ?
+      Long, ? super String, ? super String, ? super Long, ? super String, ? super Duration, ?
       super Integer, ? super Integer, ? super Integer, ? super Long, ? super Long, ? extends T>
       mapper) {
     return new GetAlbumTracks<T>(id, new AlbumTracksMapper(mapper, this));
@@ -40,12 +58,12 @@ public final class StorageQueries extends TransacterImpl {
       Long, ? extends T> mapper) {
     // The numeric identifier names this exact SQL text to the driver. It must stay unique across
     // statements and change whenever the text changes.
-    return QueryFactory.query(-1866038945, new String[] { "Album", "Artist" }, getDriver(), "Storage.sq", "getAllAlbums", "SELECT * FROM AlbumView", new AllAlbumsMapper(mapper, this));
+    return QueryKt.Query(-1866038945, new String[] { "Album", "Artist" }, getDriver(), "Storage.sq", "getAllAlbums", "SELECT * FROM AlbumView", new AllAlbumsMapper(mapper, this));
   }
 
   public final <T> Query<T> getAllArtists(@NotNull Function4<? super Long, ? super String, ? super
       String, ? super Long, ? extends T> mapper) {
-    return QueryFactory.query(-1824585743, new String[] { "Artist" }, getDriver(), "Storage.sq", "getAllArtists", "SELECT _id, title, sort_title, date_added FROM Artist ORDER BY sort_title", new AllArtistsMapper(mapper));
+    return QueryKt.Query(-1824585743, new String[] { "Artist" }, getDriver(), "Storage.sq", "getAllArtists", "SELECT _id, title, sort_title, date_added FROM Artist ORDER BY sort_title", new AllArtistsMapper(mapper));
   }
 
   public final <T> Query<T> getAllGenres(@NotNull Function3<? super Long, ? super String, ? super
@@ -53,7 +71,7 @@ public final class StorageQueries extends TransacterImpl {
     // `title IS NULL` yields 1 for a null title and 0 otherwise, so DESC puts null-titled genres
     // first and the rest follow by title. Example: titles (Rock, NULL, Jazz) come back as NULL,
     // Jazz, Rock.
-    return QueryFactory.query(-1700374325, new String[] { "Genre" }, getDriver(), "Storage.sq", "getAllGenres", "SELECT * FROM Genre ORDER BY Genre.title IS NULL DESC, Genre.title", new AllGenresMapper(mapper, this));
+    return QueryKt.Query(-1700374325, new String[] { "Genre" }, getDriver(), "Storage.sq", "getAllGenres", "SELECT * FROM Genre ORDER BY Genre.title IS NULL DESC, Genre.title", new AllGenresMapper(mapper, this));
   }
 
   /**
@@ -64,9 +82,9 @@ public final class StorageQueries extends TransacterImpl {
   }
 
   public final <T> Query<T> getAllTracks(@NotNull Function12<? super Long, ? super Long, ? super
-      String, ? super String, ? super Long, ? super String, ? super Timestamp2, ? super Integer, ?
+      String, ? super String, ? super Long, ? super String, ? super Duration, ? super Integer, ?
       super Integer, ? super Integer, ? super Long, ? super Long, ? extends T> mapper) {
-    return QueryFactory.query(-1316591101, new String[] { "AudioFile", "Album" }, getDriver(), "Storage.sq", "getAllTracks", "SELECT * FROM TrackView", new AllTracksMapper(mapper, this));
+    return QueryKt.Query(-1316591101, new String[] { "AudioFile", "Album" }, getDriver(), "Storage.sq", "getAllTracks", "SELECT * FROM TrackView", new AllTracksMapper(mapper, this));
   }
 
   public final <T> Query<T> getArtist(long id, @NotNull Function4<? super Long, ? super String, ?
@@ -85,7 +103,7 @@ public final class StorageQueries extends TransacterImpl {
   }
 
   public final <T> Query<T> getArtistTracks(long id, @NotNull Function12<? super Long, ? super
-      Long, ? super String, ? super String, ? super Long, ? super String, ? super Timestamp2, ?
+      Long, ? super String, ? super String, ? super Long, ? super String, ? super Duration, ?
       super Integer, ? super Integer, ? super Integer, ? super Long, ? super Long, ? extends T>
       mapper) {
     return new GetArtistTracks<T>(id, new ArtistTracksMapper(mapper, this));
@@ -110,23 +128,23 @@ public final class StorageQueries extends TransacterImpl {
   }
 
   public final <T> Query<T> getGenreTracks(long id, @NotNull Function12<? super Long, ? super
-      Long, ? super String, ? super String, ? super Long, ? super String, ? super Timestamp2, ?
+      Long, ? super String, ? super String, ? super Long, ? super String, ? super Duration, ?
       super Integer, ? super Integer, ? super Integer, ? super Long, ? super Long, ? extends T>
       mapper) {
     return new GetGenreTracks<T>(id, new GenreTracksMapper(mapper, this));
   }
 
-  public final @NotNull ScalarQuery<Long> getLastInsertId() {
+  public final @NotNull ExecutableQuery<Long> getLastInsertId() {
     // last_insert_rowid() reports the most recent successful INSERT on the calling connection. It
     // must therefore run on the same connection right after the insert it refers to; any insert in
     // between changes the value. It returns 0 if nothing has been inserted on that connection.
-    return QueryFactory.scalarQuery(367275952, getDriver(), "Storage.sq", "getLastInsertId", "SELECT last_insert_rowid()", LastInsertIdMapper.INSTANCE);
+    return QueryKt.Query(367275952, getDriver(), "Storage.sq", "getLastInsertId", "SELECT last_insert_rowid()", LastInsertIdMapper.INSTANCE);
   }
 
   public final <T> Query<T> getStoredAudioInfo(@NotNull Function5<? super Long, ? super Long, ?
       super String, ? super Long, ? super Long, ? extends T> mapper) {
     // Rows come back ordered by native_id.
-    return QueryFactory.query(1171948091, new String[] { "AudioFile" }, getDriver(), "Storage.sq", "getStoredAudioInfo", "SELECT\n    _id,\n    native_id,\n    path,\n    size,\n    date_modified\nFROM AudioFile\nORDER BY native_id", new StoredAudioInfoMapper(mapper));
+    return QueryKt.Query(1171948091, new String[] { "AudioFile" }, getDriver(), "Storage.sq", "getStoredAudioInfo", "SELECT\n    _id,\n    native_id,\n    path,\n    size,\n    date_modified\nFROM AudioFile\nORDER BY native_id", new StoredAudioInfoMapper(mapper));
   }
 
   public final <T> Query<T> getTrackArtists(long audioId, @NotNull Function4<? super Long, ? super
@@ -170,7 +188,7 @@ public final class StorageQueries extends TransacterImpl {
     // The row with _id 0 is never removed, even when its num_tracks is zero or less. num_tracks is
     // only read here, so it must already be current when this runs. The statement takes no
     // parameters, so no binder is passed.
-    SqlDriver.DefaultImpls.execute$default(getDriver(), 265296956, "DELETE FROM Album WHERE num_tracks <= 0  AND _id != 0", 0, null, 8, null);
+    getDriver().execute(265296956, "DELETE FROM Album WHERE num_tracks <= 0  AND _id != 0", 0, null);
     // Listeners on Album, Artist and AudioFile are all told, though the DELETE names only Album.
     // Queries over AlbumView and TrackView re-run as a result.
     notifyQueries(265296956, DeleteEmptyAlbumsTables.INSTANCE);
@@ -179,14 +197,14 @@ public final class StorageQueries extends TransacterImpl {
   public final void deleteEmptyArtists() {
     // An artist is removed only when both num_tracks and num_albums are zero or less; either count
     // above zero keeps it. The row with _id 0 is always kept.
-    SqlDriver.DefaultImpls.execute$default(getDriver(), -177682252, "DELETE FROM Artist WHERE num_tracks <= 0 AND num_albums <= 0 AND _id != 0", 0, null, 8, null);
+    getDriver().execute(-177682252, "DELETE FROM Artist WHERE num_tracks <= 0 AND num_albums <= 0 AND _id != 0", 0, null);
     notifyQueries(-177682252, DeleteEmptyArtistsTables.INSTANCE);
   }
 
   public final void deleteEmptyGenres() {
     // A genre is removed once num_tracks is zero or less, except the row with _id 0, which is
     // always kept.
-    SqlDriver.DefaultImpls.execute$default(getDriver(), 430961576, "DELETE FROM Genre WHERE num_tracks <= 0  AND _id != 0", 0, null, 8, null);
+    getDriver().execute(430961576, "DELETE FROM Genre WHERE num_tracks <= 0  AND _id != 0", 0, null);
     notifyQueries(430961576, DeleteEmptyGenresTables.INSTANCE);
   }
 
@@ -212,7 +230,7 @@ public final class StorageQueries extends TransacterImpl {
   }
 
   public final <T> Query<T> searchTracks(@NotNull String query, @NotNull Function12<? super Long, ?
-      super Long, ? super String, ? super String, ? super Long, ? super String, ? super Timestamp2,
+      super Long, ? super String, ? super String, ? super Long, ? super String, ? super Duration,
       ? super Integer, ? super Integer, ? super Integer, ? super Long, ? super Long, ? extends T>
       mapper) {
     return new SearchTracks<T>(query, new SearchTracksMapper(mapper, this));
@@ -306,7 +324,7 @@ public final class StorageQueries extends TransacterImpl {
      * columns pass through raw. ArtistAlbumsMapper, AlbumMapper and SearchAlbumsMapper read the
      * same layout and must change together.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function9 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -332,7 +350,7 @@ public final class StorageQueries extends TransacterImpl {
     public Object invoke(Object o) {
       // Bridges the untyped Function1 call; anything other than a RowCursor throws
       // ClassCastException.
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -349,7 +367,7 @@ public final class StorageQueries extends TransacterImpl {
      * ArtistMapper, TrackArtistsMapper, SearchArtistsMapper and SearchArtistsByNamesMapper read
      * the same four columns.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function4 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -360,7 +378,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -379,7 +397,7 @@ public final class StorageQueries extends TransacterImpl {
      * Reads Genre by position: _id, a String, and the track count decoded by the genre adapter.
      * The count column is not null-checked.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function3 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -389,7 +407,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -410,7 +428,7 @@ public final class StorageQueries extends TransacterImpl {
      * the INSERT order (year, track, disc). A change to the view's columns must be mirrored in
      * every track mapper here.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function12 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       Long p2 = cursor.getLong(1);
@@ -446,7 +464,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -461,7 +479,7 @@ public final class StorageQueries extends TransacterImpl {
       this.queries = queries;
     }
 
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function9 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -483,7 +501,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -495,7 +513,7 @@ public final class StorageQueries extends TransacterImpl {
       this.$mapper = $mapper;
     }
 
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function4 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -506,7 +524,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -524,7 +542,7 @@ public final class StorageQueries extends TransacterImpl {
     /**
      * Same TrackView layout and null handling as AllTracksMapper; keep both in step.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function12 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       Long p2 = cursor.getLong(1);
@@ -555,7 +573,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -565,7 +583,7 @@ public final class StorageQueries extends TransacterImpl {
     public final long artistId;
 
     public FindAlbumId(String title, long artistId,
-        @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+        @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.title = title;
       this.artistId = artistId;
@@ -573,8 +591,8 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // The operator depends on title because SQL `= NULL` is never true. A null title needs `IS
       // ?` to find an album stored with a null title, and a non-null one uses `=`. The statement
       // text differs between the two forms, so no fixed identifier is passed and the driver cannot
@@ -616,15 +634,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class FindArtistId<T> extends Query<T> {
     public final String title;
 
-    public FindArtistId(String title, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public FindArtistId(String title, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.title = title;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Same IS/= switch as findAlbumId. COLLATE NOCASE applies to the comparison, so "abba" and
       // "ABBA" resolve to the same artist id. SQLite's NOCASE folds only ASCII letters, so
       // non-ASCII letters still compare with case.
@@ -660,15 +678,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class FindGenreId<T> extends Query<T> {
     public final String title;
 
-    public FindGenreId(String title, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public FindGenreId(String title, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.title = title;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Same IS/= switch as findAlbumId, but with the default collation. Genre titles therefore
       // match case-sensitively, unlike findArtistId.
       return getDriver().executeQuery(null, "SELECT _id FROM Genre WHERE title " + (title == null ? "IS" : "=") + " ?", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
@@ -703,15 +721,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class GetAlbum<T> extends Query<T> {
     public final long id;
 
-    public GetAlbum(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetAlbum(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Looks up one album by _id in AlbumView and listens on Album and Artist, the tables behind
       // the view.
       return getDriver().executeQuery(2027033577, "SELECT * FROM AlbumView WHERE _id = ?", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
@@ -746,15 +764,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class GetAlbumTracks<T> extends Query<T> {
     public final long id;
 
-    public GetAlbumTracks(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetAlbumTracks(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Tracks with a null track number sort first. disc is not part of the order, so on an album
       // with several discs, tracks with the same number from different discs sit next to each
       // other.
@@ -790,15 +808,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class GetArtist<T> extends Query<T> {
     public final long id;
 
-    public GetArtist(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetArtist(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       return getDriver().executeQuery(-1580402419, "SELECT _id, title, sort_title, date_added FROM Artist WHERE _id = ?", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
         @Override
         public Unit invoke(@NotNull SqlPreparedStatement statement) {
@@ -831,15 +849,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class GetArtistAlbums<T> extends Query<T> {
     public final long id;
 
-    public GetArtistAlbums(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetArtistAlbums(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // role_id 0 marks the album artist. Joining through AudioFile yields one row per track, and
       // GROUP BY AlbumView._id collapses them so each album appears once. SQLite sorts NULL lowest
       // in ascending order, so albums with a null year come first.
@@ -888,7 +906,7 @@ public final class StorageQueries extends TransacterImpl {
     /**
      * Same TrackView layout and null handling as AllTracksMapper; keep both in step.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function12 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       Long p2 = cursor.getLong(1);
@@ -919,22 +937,22 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
   public final class GetArtistTracks<T> extends Query<T> {
     public final long id;
 
-    public GetArtistTracks(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetArtistTracks(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Only role_id 1 links (track artist) count, so tracks where this artist is only the album
       // artist are left out. There is no GROUP BY, so every matching AudioArtists row yields its
       // own track row. Null years sort first.
@@ -980,7 +998,7 @@ public final class StorageQueries extends TransacterImpl {
       this.queries = queries;
     }
 
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function9 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -1002,22 +1020,22 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
   public final class GetAudioAlbumInfo<T> extends Query<T> {
     public final long id;
 
-    public GetAudioAlbumInfo(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetAudioAlbumInfo(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Rows with a null album title or a null artist title are filtered out. That is why
       // AlbumArtistPairFactory can take non-null Strings. An album missing either title, or whose
       // artist_id matches no Artist row, yields an empty result rather than a pair with nulls.
@@ -1053,7 +1071,7 @@ public final class StorageQueries extends TransacterImpl {
   /**
    * Takes non-null Strings; getAudioAlbumInfo guarantees both by filtering out null titles.
    */
-  private static final class AlbumArtistPairFactory extends Lambda implements Function2<String, String, AlbumArtistPair> {
+  private static final class AlbumArtistPairFactory extends Lambda<AlbumArtistPair> implements Function2<String, String, AlbumArtistPair> {
     public static final AlbumArtistPairFactory INSTANCE = new AlbumArtistPairFactory();
 
     AlbumArtistPairFactory() {
@@ -1070,15 +1088,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class GetGenreTracks<T> extends Query<T> {
     public final long id;
 
-    public GetGenreTracks(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetGenreTracks(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Sorted by track title ascending, with null titles first. Each AudioGenres link yields its
       // own row.
       return getDriver().executeQuery(-926363163, "SELECT TrackView.*\nFROM AudioGenres\nJOIN TrackView ON TrackView._id = AudioGenres.audio_id\nWHERE genre_id = ?\nORDER BY TrackView.title ASC", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
@@ -1124,7 +1142,7 @@ public final class StorageQueries extends TransacterImpl {
     /**
      * Same TrackView layout and null handling as AllTracksMapper; keep both in step.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function12 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       Long p2 = cursor.getLong(1);
@@ -1155,7 +1173,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -1171,7 +1189,7 @@ public final class StorageQueries extends TransacterImpl {
      * Column 0 is albumTitle and column 1 is artistTitle. Both are non-null because the query
      * filters out null titles.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function2 receiver$0 = $mapper;
       String p1 = cursor.getString(0);
       String p2 = cursor.getString(1);
@@ -1180,22 +1198,22 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
   public final class GetGenre<T> extends Query<T> {
     public final long id;
 
-    public GetGenre(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetGenre(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Looks up a single genre by _id. The three columns follow the layout GenreMapper reads.
       return getDriver().executeQuery(2032377597, "SELECT * FROM Genre WHERE _id = ? ORDER BY Genre.title", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
         @Override
@@ -1240,7 +1258,7 @@ public final class StorageQueries extends TransacterImpl {
     /**
      * Same Genre layout as AllGenresMapper; keep both in step.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function3 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -1250,7 +1268,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -1262,7 +1280,7 @@ public final class StorageQueries extends TransacterImpl {
       this.$mapper = $mapper;
     }
 
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function4 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -1273,7 +1291,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -1361,7 +1379,7 @@ public final class StorageQueries extends TransacterImpl {
   /**
    * Returns column 0, the album _id; a query with no match yields no rows rather than a null id.
    */
-  private static final class FindAlbumIdMapper extends Lambda implements Function1<RowCursor, Long> {
+  private static final class FindAlbumIdMapper extends Lambda<Long> implements Function1<SqlCursor, Long> {
     public static final FindAlbumIdMapper INSTANCE = new FindAlbumIdMapper();
 
     FindAlbumIdMapper() {
@@ -1369,7 +1387,7 @@ public final class StorageQueries extends TransacterImpl {
     }
 
     @Override
-    public final Long invoke(@NotNull RowCursor cursor) {
+    public final Long invoke(@NotNull SqlCursor cursor) {
       Long p1 = cursor.getLong(0);
       return p1;
     }
@@ -1386,7 +1404,7 @@ public final class StorageQueries extends TransacterImpl {
       this.queries = queries;
     }
 
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function9 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -1408,7 +1426,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -1437,7 +1455,7 @@ public final class StorageQueries extends TransacterImpl {
    * Returns column 0, the artist _id; with NOCASE more than one row can match titles that differ
    * only in case.
    */
-  private static final class FindArtistIdMapper extends Lambda implements Function1<RowCursor, Long> {
+  private static final class FindArtistIdMapper extends Lambda<Long> implements Function1<SqlCursor, Long> {
     public static final FindArtistIdMapper INSTANCE = new FindArtistIdMapper();
 
     FindArtistIdMapper() {
@@ -1445,7 +1463,7 @@ public final class StorageQueries extends TransacterImpl {
     }
 
     @Override
-    public final Long invoke(@NotNull RowCursor cursor) {
+    public final Long invoke(@NotNull SqlCursor cursor) {
       Long p1 = cursor.getLong(0);
       return p1;
     }
@@ -1488,7 +1506,7 @@ public final class StorageQueries extends TransacterImpl {
       // may be null; path, filename and title pass through and may be null as well.
       return create(((Number) id).longValue(), ((Number) native_id).longValue(), (String) path,
           (String) filename, ((Number) album_id).longValue(), (String) title,
-          ((Timestamp2) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
+          ((Duration) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
           (Integer) year, ((Number) size).longValue(), ((Number) date_modified).longValue());
     }
   }
@@ -1601,7 +1619,7 @@ public final class StorageQueries extends TransacterImpl {
       // NullPointerException.
       return create(((Number) id).longValue(), ((Number) native_id).longValue(), (String) path,
           (String) filename, ((Number) album_id).longValue(), (String) title,
-          ((Timestamp2) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
+          ((Duration) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
           (Integer) year, ((Number) size).longValue(), ((Number) date_modified).longValue());
     }
   }
@@ -1637,7 +1655,7 @@ public final class StorageQueries extends TransacterImpl {
       // NullPointerException.
       return create(((Number) id).longValue(), ((Number) native_id).longValue(), (String) path,
           (String) filename, ((Number) album_id).longValue(), (String) title,
-          ((Timestamp2) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
+          ((Duration) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
           (Integer) year, ((Number) size).longValue(), ((Number) date_modified).longValue());
     }
   }
@@ -1673,7 +1691,7 @@ public final class StorageQueries extends TransacterImpl {
       // NullPointerException.
       return create(((Number) id).longValue(), ((Number) native_id).longValue(), (String) path,
           (String) filename, ((Number) album_id).longValue(), (String) title,
-          ((Timestamp2) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
+          ((Duration) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
           (Integer) year, ((Number) size).longValue(), ((Number) date_modified).longValue());
     }
   }
@@ -1690,7 +1708,7 @@ public final class StorageQueries extends TransacterImpl {
      * Follows getStoredAudioInfo's select list: _id, native_id, path, size, date_modified. All
      * five columns are passed raw, with no adapter.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function5 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       Long p2 = cursor.getLong(1);
@@ -1702,7 +1720,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -1730,15 +1748,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class GetAlbumTrackDocumentIds<T> extends Query<T> {
     public final long id;
 
-    public GetAlbumTrackDocumentIds(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetAlbumTrackDocumentIds(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Returns native_id, not the table's _id, one value per track of the album, in no guaranteed
       // order since there is no ORDER BY.
       return getDriver().executeQuery(755688283, "SELECT AudioFile.native_id FROM AudioFile WHERE album_id = ?", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
@@ -1773,7 +1791,7 @@ public final class StorageQueries extends TransacterImpl {
   /**
    * Returns column 0, which is native_id for getAlbumTrackDocumentIds.
    */
-  private static final class AlbumTrackDocumentIdsMapper extends Lambda implements Function1<RowCursor,
+  private static final class AlbumTrackDocumentIdsMapper extends Lambda<Long> implements Function1<SqlCursor,
       Long> {
     public static final AlbumTrackDocumentIdsMapper INSTANCE = new AlbumTrackDocumentIdsMapper();
 
@@ -1782,7 +1800,7 @@ public final class StorageQueries extends TransacterImpl {
     }
 
     @Override
-    public final Long invoke(@NotNull RowCursor cursor) {
+    public final Long invoke(@NotNull SqlCursor cursor) {
       Long p1 = cursor.getLong(0);
       return p1;
     }
@@ -1811,7 +1829,7 @@ public final class StorageQueries extends TransacterImpl {
   /**
    * Returns column 0, the genre _id; a query with no match yields no rows.
    */
-  private static final class FindGenreIdMapper extends Lambda implements Function1<RowCursor, Long> {
+  private static final class FindGenreIdMapper extends Lambda<Long> implements Function1<SqlCursor, Long> {
     public static final FindGenreIdMapper INSTANCE = new FindGenreIdMapper();
 
     FindGenreIdMapper() {
@@ -1819,7 +1837,7 @@ public final class StorageQueries extends TransacterImpl {
     }
 
     @Override
-    public final Long invoke(@NotNull RowCursor cursor) {
+    public final Long invoke(@NotNull SqlCursor cursor) {
       Long p1 = cursor.getLong(0);
       return p1;
     }
@@ -1833,7 +1851,7 @@ public final class StorageQueries extends TransacterImpl {
       this.$mapper = $mapper;
     }
 
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function4 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -1844,7 +1862,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -1856,7 +1874,7 @@ public final class StorageQueries extends TransacterImpl {
       this.$mapper = $mapper;
     }
 
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function4 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       String p2 = cursor.getString(1);
@@ -1867,14 +1885,14 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
   /**
    * Returns the single column of `SELECT last_insert_rowid()`.
    */
-  private static final class LastInsertIdMapper extends Lambda implements Function1<RowCursor, Long> {
+  private static final class LastInsertIdMapper extends Lambda<Long> implements Function1<SqlCursor, Long> {
     public static final LastInsertIdMapper INSTANCE = new LastInsertIdMapper();
 
     LastInsertIdMapper() {
@@ -1882,7 +1900,7 @@ public final class StorageQueries extends TransacterImpl {
     }
 
     @Override
-    public final Long invoke(@NotNull RowCursor cursor) {
+    public final Long invoke(@NotNull SqlCursor cursor) {
       Long p1 = cursor.getLong(0);
       return p1;
     }
@@ -1891,7 +1909,7 @@ public final class StorageQueries extends TransacterImpl {
   public final class SearchAlbums<T> extends Query<T> {
     public final String query;
 
-    public SearchAlbums(@NotNull String query, @NotNull Function1<? super RowCursor, ? extends T>
+    public SearchAlbums(@NotNull String query, @NotNull Function1<? super SqlCursor, ? extends T>
         mapper) {
       super(mapper);
       this.query = query;
@@ -1899,8 +1917,8 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // The term is wrapped in % on both sides, so it matches anywhere in the title. % and _
       // inside the term are not escaped and act as wildcards. An empty term matches every row with
       // a non-null title, while rows with a null title never match. SQLite's LIKE ignores case for
@@ -1937,7 +1955,7 @@ public final class StorageQueries extends TransacterImpl {
   public final class SearchArtistsByNames<T> extends Query<T> {
     public final Collection<String> names;
 
-    public SearchArtistsByNames(Collection<String> names, @NotNull Function1<? super RowCursor,
+    public SearchArtistsByNames(Collection<String> names, @NotNull Function1<? super SqlCursor,
         ? extends T> mapper) {
       super(mapper);
       this.names = names;
@@ -1945,8 +1963,8 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // The placeholder list is built for names.size() entries, so the SQL text changes with the
       // count and no fixed identifier is passed. IN uses the default collation, so names must
       // match stored titles exactly, case included, unlike findArtistId. The bind count passed
@@ -1991,15 +2009,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class GetTrackArtists<T> extends Query<T> {
     public final long id;
 
-    public GetTrackArtists(long id, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public GetTrackArtists(long id, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.id = id;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Only role_id 1 links are returned; album-artist links (role 0) for the same track are not.
       return getDriver().executeQuery(-1351228537, "SELECT Artist._id, Artist.title, Artist.sort_title, Artist.date_added\nFROM Artist\nJOIN AudioArtists ON AudioArtists.artist_id = Artist._id\nWHERE AudioArtists.role_id = 1 AND AudioArtists.audio_id = ?", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
         @Override
@@ -2034,7 +2052,7 @@ public final class StorageQueries extends TransacterImpl {
   public final class SearchArtists<T> extends Query<T> {
     public final String query;
 
-    public SearchArtists(@NotNull String query, @NotNull Function1<? super RowCursor, ? extends T>
+    public SearchArtists(@NotNull String query, @NotNull Function1<? super SqlCursor, ? extends T>
         mapper) {
       super(mapper);
       this.query = query;
@@ -2042,8 +2060,8 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Same substring LIKE as searchAlbums: wildcards in the term are live, an empty term lists
       // all titled artists, and results are ordered by sort_title.
       return getDriver().executeQuery(-1601429996, "SELECT _id, title, sort_title, date_added FROM Artist WHERE title LIKE ('%' || ? || '%') ORDER BY sort_title", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
@@ -2125,15 +2143,15 @@ public final class StorageQueries extends TransacterImpl {
   public final class SearchTracks<T> extends Query<T> {
     public final String query;
 
-    public SearchTracks(@NotNull String query, @NotNull Function1<? super RowCursor, ? extends T> mapper) {
+    public SearchTracks(@NotNull String query, @NotNull Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.query = query;
     }
 
     @Override
     @NotNull
-    public <R> MigrationResult<R> execute(@NotNull Function1<? super RowCursor,
-        ? extends MigrationResult<R>> mapper) {
+    public <R> QueryResult<R> execute(@NotNull Function1<? super SqlCursor,
+        ? extends QueryResult<R>> mapper) {
       // Same substring LIKE as searchAlbums, applied to track titles. No ORDER BY is given, so row
       // order is up to SQLite.
       return getDriver().executeQuery(-755203200, "SELECT * FROM TrackView WHERE title LIKE ('%' || ? || '%')", mapper, 1, new Function1<SqlPreparedStatement, Unit>() {
@@ -2179,7 +2197,7 @@ public final class StorageQueries extends TransacterImpl {
     /**
      * Same TrackView layout and null handling as AllTracksMapper; keep both in step.
      */
-    public final Object invoke(@NotNull RowCursor cursor) {
+    public final Object invoke(@NotNull SqlCursor cursor) {
       Function12 receiver$0 = $mapper;
       Long p1 = cursor.getLong(0);
       Long p2 = cursor.getLong(1);
@@ -2210,7 +2228,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      return invoke((RowCursor) o);
+      return invoke((SqlCursor) o);
     }
   }
 
@@ -2245,7 +2263,7 @@ public final class StorageQueries extends TransacterImpl {
       // NullPointerException.
       return create(((Number) id).longValue(), ((Number) native_id).longValue(), (String) path,
           (String) filename, ((Number) album_id).longValue(), (String) title,
-          ((Timestamp2) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
+          ((Duration) duration).unbox(), (Integer) track, ((Number) disc).intValue(),
           (Integer) year, ((Number) size).longValue(), ((Number) date_modified).longValue());
     }
   }
@@ -2362,7 +2380,7 @@ public final class StorageQueries extends TransacterImpl {
       statement.bindString(2, $filename);
       statement.bindString(3, $title);
       statement.bindLong(4, $album_id);
-      statement.bindLong(5, (Long) queries.audioFileAdapters.getDurationAdapter().encode(Timestamp2.box($duration)));
+      statement.bindLong(5, (Long) queries.audioFileAdapters.getDurationAdapter().encode(Duration.box($duration)));
       // A null year is bound as NULL without calling the adapter. A non-null year is encoded and
       // widened to long.
       Number nullableVal0 = $year;
@@ -2459,7 +2477,7 @@ public final class StorageQueries extends TransacterImpl {
     public final void bind(@NotNull SqlPreparedStatement statement) {
       statement.bindString(0, $title);
       statement.bindLong(1, $album_id);
-      statement.bindLong(2, (Long) queries.audioFileAdapters.getDurationAdapter().encode(Timestamp2.box($duration)));
+      statement.bindLong(2, (Long) queries.audioFileAdapters.getDurationAdapter().encode(Duration.box($duration)));
       // Nullable year and track follow the same rule as in InsertAudioFileBinder: null is bound as
       // NULL and skips the adapter.
       Number nullableVal0 = $year;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.emoji2.text.flatbuffer.Utf8;
 import java.nio.ByteBuffer;
 
 public class Table {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps tracks along with their artists
  */
 
-public final class TrackArtistMapper extends Lambda<Publisher<? extends WeightedSong>> implements Function1<TrackRow, Publisher<? extends WeightedSong>> {
+public final class TrackArtistMapper extends Lambda<ObservableSource<? extends WeightedSong>> implements Function1<TrackRow, ObservableSource<? extends WeightedSong>> {
     public final ArtistRepository repository;
 
     public TrackArtistMapper(ArtistRepository repository) {
@@ -13,9 +17,9 @@ public final class TrackArtistMapper extends Lambda<Publisher<? extends Weighted
     }
 
     @Override
-    public final Publisher<? extends WeightedSong> invoke(final TrackRow trackRow) {
+    public final ObservableSource<? extends WeightedSong> invoke(final TrackRow trackRow) {
         // The value m() of the row is used as the track id for the artist query. Each resulting
         // artist list becomes one WeightedSong.
-        return ArtistRepository.loadArtistsOf(repository, trackRow.m()).O(new TrackWithArtistsMapper(trackRow)::invoke);
+        return ArtistRepository.loadArtistsOf(repository, trackRow.getId()).map(new TrackWithArtistsMapper(trackRow)::invoke);
     }
 }

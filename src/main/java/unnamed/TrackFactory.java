@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TrackFactory extends v61 implements os0 {
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.internal.Lambda;
+
+public final class TrackFactory extends Lambda implements Function12 {
   public static final TrackFactory INSTANCE = new TrackFactory();
   public TrackFactory() {
     // The value 12 matches the twelve arguments that k receives.
@@ -17,10 +20,10 @@ public final class TrackFactory extends v61 implements os0 {
   }
 
   @Override
-  public Object k(Object id, Object albumId, Object title, Object path, Object duration, Object uri, Object timestamp, Object first, Object quality, Object second, Object dateAdded, Object dateModified) {
+  public Object invoke(Object id, Object albumId, Object title, Object path, Object duration, Object uri, Object timestamp, Object first, Object quality, Object second, Object dateAdded, Object dateModified) {
     // Unboxing throws when any long or int column is null. The first and second values may stay
     // null. The timestamp is converted through M().
-    TrackDraft track = newTrack(((Number)id).longValue(),((Number)albumId).longValue(),(String)title,(String)path,((Number)duration).longValue(),(String)uri,((Timestamp2)timestamp).M(),(Integer)first,((Number)quality).intValue(),(Integer)second,((Number)dateAdded).longValue(),((Number)dateModified).longValue());
+    TrackDraft track = newTrack(((Number)id).longValue(),((Number)albumId).longValue(),(String)title,(String)path,((Number)duration).longValue(),(String)uri,((Duration)timestamp).unbox(),(Integer)first,((Number)quality).intValue(),(Integer)second,((Number)dateAdded).longValue(),((Number)dateModified).longValue());
     return track;
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Default mapper producing TrackRow. Unboxing throws NullPointerException if any long argument or
  * the duration is null.
@@ -22,6 +25,6 @@ public final class TrackViewMapper extends Lambda implements Function13 {
       Object o7, Object o8, Object o9, Object o10, Object o11, Object o12) {
     // The Instant is reduced to its getValue() long. Track number and year pass through as Integer
     // and may be null.
-    return mapTrackView(((Number) o).longValue(), ((Number) o1).longValue(), (String) o2, (String) o3, ((Number) o4).longValue(), (String) o5, ((Instant) o6).getValue(), (Integer) o7, ((Number) o8).intValue(), (Integer) o9, ((Number) o10).longValue(), ((Number) o11).longValue(), ((Number) o12).longValue());
+    return mapTrackView(((Number) o).longValue(), ((Number) o1).longValue(), (String) o2, (String) o3, ((Number) o4).longValue(), (String) o5, ((Duration) o6).unbox(), (Integer) o7, ((Number) o8).intValue(), (Integer) o9, ((Number) o10).longValue(), ((Number) o11).longValue(), ((Number) o12).longValue());
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps tracks with their artists
  */
-public final class TrackWithArtistsMapper extends Lambda implements Function1<List<Artist>, WeightedSong> {
+public final class TrackWithArtistsMapper extends Lambda<WeightedSong> implements Function1<List<Artist>, WeightedSong> {
     public final TrackRow trackRow;
 
     public TrackWithArtistsMapper(final TrackRow trackRow) {
@@ -20,21 +22,21 @@ public final class TrackWithArtistsMapper extends Lambda implements Function1<Li
     @Override
     public final WeightedSong invoke(final List<Artist> artists) {
         // The weight is read from the row and carried beside the track, not inside it.
-        final long weight = trackRow.c();
+        final long weight = trackRow.getWeight();
         return new WeightedSong(new Track(
-                trackRow.m(),
-                trackRow.h(),
-                trackRow.j(),
+                trackRow.getId(),
+                trackRow.getMediaId(),
+                trackRow.getTitle(),
                 artists,
-                trackRow.a(),
-                trackRow.b(),
-                trackRow.k(),
-                trackRow.f(),
-                trackRow.i(),
-                trackRow.g(),
-                trackRow.l(),
-                trackRow.d(),
-                trackRow.e(),
+                trackRow.getAlbumId(),
+                trackRow.getAlbum(),
+                trackRow.getTrackNumber(),
+                trackRow.getDiscNumber(),
+                trackRow.getPath(),
+                trackRow.getDuration(),
+                trackRow.getYear(),
+                trackRow.getDateAdded(),
+                trackRow.getDateModified(),
                 null
         ), weight);
     }

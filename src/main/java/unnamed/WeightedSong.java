@@ -2,9 +2,10 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeightedSong implements Parcelable {
-    public final Song song;
+    public final Track song;
 
     public final long weight;
 
@@ -22,12 +23,12 @@ public final class WeightedSong implements Parcelable {
 
         out.writeLong(weight);
     }
-    public WeightedSong(Song song, long weight) {
+    public WeightedSong(Track song, long weight) {
         this.song = song;
         this.weight = weight;
     }
 
-    public final Song getSong() {
+    public final Track getSong() {
         return this.song;
     }
 
@@ -64,7 +65,7 @@ public final class WeightedSong implements Parcelable {
 
     @Override
     public String toString() {
-        Song currentSong = this.song;
+        Track currentSong = this.song;
         long currentWeight = this.weight;
         // The label reads PlaylistSong, not the class name.
         return "PlaylistSong(song=" + currentSong + ", weight=" + currentWeight + ")";
@@ -76,7 +77,7 @@ public final class WeightedSong implements Parcelable {
             // Arguments are evaluated left to right, so the song is read before the weight,
             // matching writeToParcel.
             return new WeightedSong(
-                    Song.CREATOR.createFromParcel(in),
+                    Track.CREATOR.createFromParcel(in),
                     in.readLong()
             );
         }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import app.cash.sqldelight.Transacter;
+
+/**
+ * The database's DAOs. All of them share one driver, so a transaction on any of them covers the
+ * others.
+ */
+public interface DaoProvider extends Transacter {
+    PlaybackQueue getQueueDao();
+
+    StorageQueries queries();
+
+    PlaylistQueries getPlaylistQueries();
+
+    PresetDao getDatabase();
+}
