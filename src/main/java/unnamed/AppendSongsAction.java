@@ -1,6 +1,10 @@
 package unnamed;
 
+import app.cash.sqldelight.TransactionWithoutReturn;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Transaction body that appends the ids in list order. Each id, duplicates included, gets its own
@@ -18,19 +22,19 @@ public final class AppendSongsAction extends Lambda implements Function1 {
         this.playlistId = playlistId;
     }
 
-    public final void invoke(Transaction transaction) {
+    public final void invoke(TransactionWithoutReturn transaction) {
         Iterable<Long> iterable = this.songIds;
         PlaylistQueries playlistQueries = this.playlistQueries;
         long playlistId = this.playlistId;
         for (long songId : iterable) {
-            playlistQueries.appendPlaylistAudio(playlistId, songId);
+            playlistQueries.insertPlaylistAudio(playlistId, songId);
         }
     }
 
     @Override
     public Object invoke(Object obj) {
         // Bridges the untyped Function1 call to the typed overload.
-        invoke((Transaction) obj);
+        invoke((TransactionWithoutReturn) obj);
         return Unit.INSTANCE;
     }
 }

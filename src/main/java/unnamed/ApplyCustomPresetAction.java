@@ -1,6 +1,10 @@
 package unnamed;
 
+import app.cash.sqldelight.TransactionWithoutReturn;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Transaction body for the custom preset. It writes each listed level by band, in list order. An
@@ -17,7 +21,7 @@ public final class ApplyCustomPresetAction extends Lambda implements Function1 {
         this.repository = repository;
     }
 
-    public final void invoke(TransactionScope scope) {
+    public final void invoke(TransactionWithoutReturn scope) {
         Iterable<BandSetting> settings = this.presets;
         // Levels are written one band at a time through the repository.
         EqualizerPresetRepository receiver = this.repository;
@@ -29,7 +33,7 @@ public final class ApplyCustomPresetAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        this.invoke((TransactionScope) arg);
+        this.invoke((TransactionWithoutReturn) arg);
         return Unit.INSTANCE;
     }
 }

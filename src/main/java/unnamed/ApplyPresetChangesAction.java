@@ -1,6 +1,10 @@
 package unnamed;
 
+import app.cash.sqldelight.TransactionWithoutReturn;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Transaction body for leaving a non-custom preset. It carries the stored bands that are absent
@@ -22,7 +26,7 @@ public final class ApplyPresetChangesAction extends Lambda implements Function1 
      * Order matters. Stored levels for the bands that are not listed go first, then the listed
      * levels. If a band appeared in both, the listed level would be written last and win.
      */
-    public final void invoke(TransactionScope scope) {
+    public final void invoke(TransactionWithoutReturn scope) {
         Iterable<BandEntity> entities = this.changedList;
         EqualizerPresetRepository receiver = this.repository;
         for (BandEntity it : entities) {
@@ -39,7 +43,7 @@ public final class ApplyPresetChangesAction extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object arg) {
-        this.invoke((TransactionScope) arg);
+        this.invoke((TransactionWithoutReturn) arg);
         return Unit.INSTANCE;
     }
 }

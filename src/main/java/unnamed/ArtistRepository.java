@@ -1,8 +1,16 @@
 package unnamed;
 
 import android.net.Uri;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KFunction;
 
 /**
  * Repository of tracks along with their artists
@@ -33,7 +41,7 @@ public final class ArtistRepository implements MusicSource {
     /**
      * Static bridge so mappers outside the class can load a track's artists.
      */
-    public static final Flowable<List<Artist>> loadArtistsOf(final ArtistRepository repository, final long trackId) {
+    public static final Observable<List<Artist>> loadArtistsOf(final ArtistRepository repository, final long trackId) {
         return repository.loadArtists(trackId);
     }
 
@@ -47,11 +55,11 @@ public final class ArtistRepository implements MusicSource {
      * @return Tracks
      */
     @Override
-    public Flowable<List<Track>> getAllArtists() {
+    public Observable<List<Track>> getAllArtists() {
         // Each query runs through RxUtils with the repository's scheduler, and every emitted list
         // is mapped by a new ArtistMapper.
-        return RxUtils.c(RxUtils.g(getDatabase(this).c().E(), scheduler.b()))
-                .s(new ArtistMapper(this)::invoke);
+        return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getAllTrackRows(), scheduler.io()))
+                .concatMap(new ArtistMapper(this)::invoke);
     }
 
     /**
@@ -61,9 +69,9 @@ public final class ArtistRepository implements MusicSource {
      * @return Tracks
      */
     @Override
-    public Flowable<List<Track>> getArtistsByAlbum(long albumId) {
-        return RxUtils.c(RxUtils.g(getDatabase(this).c().z(albumId), scheduler.b()))
-                .s(new ArtistMapper(this)::invoke);
+    public Observable<List<Track>> getArtistsByAlbum(long albumId) {
+        return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getAlbumTrackRows(albumId), scheduler.io()))
+                .concatMap(new ArtistMapper(this)::invoke);
     }
 
     /**
@@ -73,9 +81,9 @@ public final class ArtistRepository implements MusicSource {
      * @return Tracks
      */
     @Override
-    public Flowable<List<Track>> getArtistsByGenre(long genreId) {
-        return RxUtils.c(RxUtils.g(getDatabase(this).c().I(genreId), scheduler.b()))
-                .s(new ArtistMapper(this)::invoke);
+    public Observable<List<Track>> getArtistsByGenre(long genreId) {
+        return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getGenreTrackRows(genreId), scheduler.io()))
+                .concatMap(new ArtistMapper(this)::invoke);
     }
 
     /**
@@ -89,7 +97,7 @@ public final class ArtistRepository implements MusicSource {
 
         // Always fails with UnsupportedOperationException, whatever the URI, so callers must
         // handle the error.
-        return Single.c(new UnsupportedOperationException());
+        return Single.error(new UnsupportedOperationException());
     }
 
     /**
@@ -99,9 +107,9 @@ public final class ArtistRepository implements MusicSource {
      * @return Tracks with their weights
      */
     @Override
-    public Flowable<List<WeightedSong>> getTracksWithArtist(long artistId) {
+    public Observable<List<WeightedSong>> getTracksWithArtist(long artistId) {
         // Rows come from a different DAO (d()) than the other queries, which use c().
-        final Flowable tracks = RxUtils.c(RxUtils.g(database.d().t(artistId), scheduler.b()));
+        final Observable tracks = RxUtils.mapToList(RxUtils.toObservable(database.getPlaylistQueries().getPlaylistAudios(artistId), scheduler.io()));
 
         // Loads the artists of every row and collects the results into one list
         final class TracksMapper extends Lambda implements Function1 {
@@ -109,11 +117,11 @@ public final class ArtistRepository implements MusicSource {
                 super(1);
             }
 
-            public final Publisher<? extends List<WeightedSong>> invoke(List<TrackRow> rows) {
+            public final ObservableSource<? extends List<WeightedSong>> invoke(List<TrackRow> rows) {
                 // A new mapper is made for each emitted list of rows; each row triggers its own
                 // artist query.
                 final Function1 trackMapper = new TrackArtistMapper(ArtistRepository.this);
-                return Flowable.J((Iterable) rows).s(row -> trackMapper.invoke(row)).l0().p();
+                return Observable.fromIterable((Iterable) rows).concatMap(row -> trackMapper.invoke(row)).toList().toObservable();
             }
 
             @Override
@@ -124,7 +132,7 @@ public final class ArtistRepository implements MusicSource {
         // The local class is needed because the outer flow emits untyped lists that must be cast
         // before mapping.
         final Function1 mapper = new TracksMapper();
-        return tracks.s(o -> mapper.invoke(o));
+        return tracks.concatMap(o -> mapper.invoke(o));
     }
 
     /**
@@ -134,9 +142,9 @@ public final class ArtistRepository implements MusicSource {
      * @return Tracks
      */
     @Override
-    public Flowable<List<Track>> getArtistsByPlaylist(long playlistId) {
-        return RxUtils.c(RxUtils.g(getDatabase(this).c().N(playlistId), scheduler.b()))
-                .s(new ArtistMapper(this)::invoke);
+    public Observable<List<Track>> getArtistsByPlaylist(long playlistId) {
+        return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getArtistTrackRows(playlistId), scheduler.io()))
+                .concatMap(new ArtistMapper(this)::invoke);
     }
 
     /**
@@ -148,16 +156,16 @@ public final class ArtistRepository implements MusicSource {
     @Override
     public Single<List<Track>> searchArtists(final String term) {
         // An empty list is passed to C as the fallback result for this search.
-        return RxUtils.c(RxUtils.g(getDatabase(this).c().c0(term), scheduler.b()))
-                .s(new ArtistMapper(this)::invoke)
-                .C(CollectionsKt.emptyList());
+        return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().searchTrackRows(term), scheduler.io()))
+                .concatMap(new ArtistMapper(this)::invoke)
+                .first(CollectionsKt.emptyList());
     }
 
-    public final Flowable<List<Artist>> loadArtists(final long trackId) {
+    public final Observable<List<Artist>> loadArtists(final long trackId) {
         // The DAO query sits inside the lambda, so calling loadArtists does not run it. It runs
         // only when the lambda is called. The factory cast lets the DAO build each row as an
         // Artist.
-        return Flowable.I(() -> this.database.c().R(trackId, (Function4) this.artistFactory).b());
+        return Observable.fromCallable(() -> this.database.queries().getTrackArtists(trackId, (Function4) this.artistFactory).executeAsList());
     }
 
     /**
@@ -175,19 +183,19 @@ public final class ArtistRepository implements MusicSource {
         }
         // Argument order must match the Track constructor; the last value is always null here.
         return new Track(
-                data.l(),
-                data.g(),
-                data.i(),
+                data.getId(),
+                data.getMediaId(),
+                data.getTitle(),
                 !artists.isEmpty() ? artists : EMPTY_ARTISTS,
-                data.a(),
-                data.b(),
-                data.j(),
-                data.e(),
-                data.h(),
-                data.f(),
-                data.k(),
-                data.c(),
-                data.d(),
+                data.getAlbumId(),
+                data.getAlbum(),
+                data.getTrackNumber(),
+                data.getDiscNumber(),
+                data.getPath(),
+                data.getDuration(),
+                data.getYear(),
+                data.getDateAdded(),
+                data.getDateModified(),
                 null
         );
     }

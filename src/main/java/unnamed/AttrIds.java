@@ -13,4 +13,5 @@ public final class AttrIds {
   public static int colorSurface = R.attr.colorSurface;
   public static int theme = R.attr.theme;
   public static int themeOverlay = R.attr.materialThemeOverlay;
+  public static int actionBarStyle = R.attr.actionBarStyle;
 }

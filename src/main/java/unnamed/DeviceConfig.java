@@ -55,7 +55,7 @@ public class DeviceConfig {
   }
 
   public int getNavBarHeight() {
-    return context.getResources().getDimensionPixelSize(DimenIds.navBarHeight);
+    return context.getResources().getDimensionPixelSize(DimensionIds.navBarHeight);
   }
 
   /**
@@ -64,12 +64,12 @@ public class DeviceConfig {
    */
   public int getActionBarHeight() {
     TypedArray attributes =
-        context.obtainStyledAttributes(null, StyleableIds.actionBar, ThemeAttrIds.actionBarStyle, 0);
-    int height = attributes.getLayoutDimension(StyleableIds.actionBarHeight, 0);
+        context.obtainStyledAttributes(null, Styleables.actionBar, AttrIds.actionBarStyle, 0);
+    int height = attributes.getLayoutDimension(Styleables.actionBarHeight, 0);
 
     Resources res = context.getResources();
     if (!isTablet()) {
-      height = Math.min(height, res.getDimensionPixelSize(DimenIds.maxActionBarHeight));
+      height = Math.min(height, res.getDimensionPixelSize(DimensionIds.maxActionBarHeight));
     }
     attributes.recycle();
     return height;

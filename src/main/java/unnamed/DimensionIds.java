@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /**
  * Static but not final, so callers read these at runtime and no value is inlined.
  */
@@ -16,5 +18,7 @@ public final class DimensionIds {
     public static int dimensionI = 2131165243;
     public static int dimensionJ = 2131165244;
     public static int dimensionK = 2131165245;
+    public static int navBarHeight = R.dimen.nav_bar_height;
+    public static int maxActionBarHeight = R.dimen.abc_action_bar_stacked_max_height;
 
 }

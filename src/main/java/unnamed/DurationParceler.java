@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Parcel;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class DurationParceler {
 
@@ -11,11 +13,11 @@ public final class DurationParceler {
      * keep the same unit.
      */
     public void write(long value, Parcel parcel, int flags) {
-        parcel.writeLong(Timestamp2.toMillis(value));
+        parcel.writeLong(Duration.toMillis(value));
     }
 
     public long read(Parcel parcel) {
-        Timestamp2.Companion companion = Timestamp2.Companion;
-        return TimestampConversions.toTimestamp(parcel.readLong(), TimestampUnit.MILLISECONDS);
+        Duration.Companion companion = Duration.Companion;
+        return DurationKt.toDuration(parcel.readLong(), DurationUnit.MILLISECONDS);
     }
 }

@@ -2,9 +2,21 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import app.cash.sqldelight.Query;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Equalizer presets and their bands live in the database. The selected preset id and the enabled
@@ -43,8 +55,8 @@ public final class EqualizerPresetRepository {
             public final ObservableSource<? extends Query<BandEntity>> invoke(Unit unit) {
                 // The current id is read at each emission, so every switch queries the newly
                 // selected preset.
-                return QueryRx.asObservable(EqualizerPresetRepository.hostOf(EqualizerPresetRepository.this).getDatabase()
-                        .getPreset(EqualizerPresetRepository.this.getCurrentPresetId()), null, 1, null);
+                return RxUtils.toObservable(EqualizerPresetRepository.hostOf(EqualizerPresetRepository.this).getDatabase()
+                        .getPreset(EqualizerPresetRepository.this.getCurrentPresetId()), Schedulers.io());
             }
         }
 
@@ -106,7 +118,7 @@ public final class EqualizerPresetRepository {
         // preset key.
         Observable<PresetRecord> currentPresetFlowable = this.fetchCurrentPreset().toObservable();
 
-        Scheduler scheduler = this.presetStorage.getScheduler();
+        Scheduler scheduler = this.presetStorage.io();
 
         // Each reload runs on the storage scheduler.
         Observable<PresetRecord> backgroundFlowable = currentPresetFlowable.subscribeOn(scheduler);
@@ -170,7 +182,7 @@ public final class EqualizerPresetRepository {
     public static final void applyPresets(EqualizerPresetRepository repository, List presets) {
 
         if (repository.getCurrentPresetId() == PresetType.CUSTOM.getId()) {
-            Transactions.DefaultImpls.run(repository.equalizerHost.getDatabase(), false, new ApplyCustomPresetAction(presets, repository), 1, null);
+            repository.equalizerHost.getDatabase().transaction(false, new ApplyCustomPresetAction(presets, repository));
         } else {
             Iterable settings = (Iterable) presets;
             ArrayList secondList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
@@ -187,7 +199,7 @@ public final class EqualizerPresetRepository {
                 }
             }
 
-            Transactions.DefaultImpls.run(repository.equalizerHost.getDatabase(), false, new ApplyPresetChangesAction(changedList, presets, repository), 1, null);
+            repository.equalizerHost.getDatabase().transaction(false, new ApplyPresetChangesAction(changedList, presets, repository));
             // Switched only after the transaction call returns.
             repository.saveCurrentPresetId(PresetType.CUSTOM.getId());
         }

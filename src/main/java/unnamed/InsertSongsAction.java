@@ -1,6 +1,10 @@
 package unnamed;
 
+import app.cash.sqldelight.TransactionWithoutReturn;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Transaction body that inserts the ids in list order. Each id, duplicates included, gets its own
@@ -18,7 +22,7 @@ public final class InsertSongsAction extends Lambda implements Function1 {
         this.playlistId = playlistId;
     }
 
-    public final void insertSongs(Transaction transaction) {
+    public final void insertSongs(TransactionWithoutReturn transaction) {
         Iterable<Long> iterable = this.songIds;
         PlaylistSongRepository repository = this.repository;
         long playlistId = this.playlistId;
@@ -31,7 +35,7 @@ public final class InsertSongsAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        insertSongs((Transaction) obj);
+        insertSongs((TransactionWithoutReturn) obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.database.SQLException;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class PlaylistSongRepository implements PlaylistRepository {
     public final DaoProvider database;
@@ -20,13 +24,13 @@ public final class PlaylistSongRepository implements PlaylistRepository {
     }
 
     @Override
-    public Flowable<List<Playlist>> getPlaylists() {
-        return RxUtils.mapToList(RxUtils.toObservable(this.database.getPlaylistQueries().selectAllPlaylists(RowConstructorOne.INSTANCE), this.scheduler.io()));
+    public Observable<List<Playlist>> getPlaylists() {
+        return RxUtils.mapToList(RxUtils.toObservable(this.database.getPlaylistQueries().getAllPlaylists(RowConstructorOne.INSTANCE), this.scheduler.io()));
     }
 
     @Override
-    public Flowable<Playlist> getPlaylist(long playlistId) {
-        return RxUtils.mapToOne(RxUtils.toObservable(this.database.getPlaylistQueries().selectPlaylistById(playlistId, RowConstructorTwo.INSTANCE), this.scheduler.io()));
+    public Observable<Playlist> getPlaylist(long playlistId) {
+        return RxUtils.mapToOne(RxUtils.toObservable(this.database.getPlaylistQueries().getPlaylist(playlistId, RowConstructorTwo.INSTANCE), this.scheduler.io()));
     }
 
     @Override
@@ -53,12 +57,12 @@ public final class PlaylistSongRepository implements PlaylistRepository {
      * Returns the row id read right after the insert. An SQLException is wrapped in
      * DatabaseException.
      */
-    public static final Long createPlaylist(PlaylistSongRepository playlistSongRepository, String str) throws PlaylistRepository.DatabaseException {
+    public static final Long createPlaylist(PlaylistSongRepository playlistSongRepository, String str) throws DatabaseException {
         try {
             playlistSongRepository.database.getPlaylistQueries().insertPlaylist(str);
-            return (Long) playlistSongRepository.database.getCommonQueries().lastInsertRowId().executeAsOne();
+            return (Long) playlistSongRepository.database.queries().getLastInsertId().executeAsOne();
         } catch (SQLException e) {
-            throw new PlaylistRepository.DatabaseException(e);
+            throw new DatabaseException(e.getMessage(), e);
         }
     }
 
@@ -70,7 +74,7 @@ public final class PlaylistSongRepository implements PlaylistRepository {
     public static final Unit appendSongsToPlaylist(PlaylistSongRepository playlistSongRepository, List<Long> list, long playlistId) {
         PlaylistQueries queries = playlistSongRepository.database.getPlaylistQueries();
         // All appends run inside one transaction. An empty list gives an empty transaction.
-        Transacter.Defaults.transaction(queries, false, new AppendSongsAction(list, queries, playlistId), 1, null);
+        queries.transaction(false, new AppendSongsAction(list, queries, playlistId));
         return Unit.INSTANCE;
     }
 
@@ -80,7 +84,7 @@ public final class PlaylistSongRepository implements PlaylistRepository {
     public static final Unit insertSongsIntoPlaylist(List<Long> list, PlaylistSongRepository playlistSongRepository, long playlistId) {
         if (!list.isEmpty()) {
             // All inserts run inside one transaction.
-            Transacter.Defaults.transaction(playlistSongRepository.database.getPlaylistQueries(), false, new InsertSongsAction(list, playlistSongRepository, playlistId), 1, null);
+            playlistSongRepository.database.getPlaylistQueries().transaction(false, new InsertSongsAction(list, playlistSongRepository, playlistId));
             return Unit.INSTANCE;
         }
         throw new IllegalArgumentException("song ids list is empty");

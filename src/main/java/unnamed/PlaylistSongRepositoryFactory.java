@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class PlaylistSongRepositoryFactory implements Factory2<PlaylistSongRepository> {
-    public final InstanceProvider<DaoProvider> firstProvider;
-    public final InstanceProvider<SchedulerSource> secondProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public PlaylistSongRepositoryFactory(InstanceProvider<DaoProvider> firstProvider, InstanceProvider<SchedulerSource> secondProvider) {
+public final class PlaylistSongRepositoryFactory implements Factory<PlaylistSongRepository> {
+    public final Provider<DaoProvider> firstProvider;
+    public final Provider<SchedulerSource> secondProvider;
+
+    public PlaylistSongRepositoryFactory(Provider<DaoProvider> firstProvider, Provider<SchedulerSource> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
@@ -12,7 +15,7 @@ public final class PlaylistSongRepositoryFactory implements Factory2<PlaylistSon
     /**
      * Only stores the two providers; nothing is fetched from them until get() runs.
      */
-    public static PlaylistSongRepositoryFactory create(InstanceProvider<DaoProvider> firstProvider, InstanceProvider<SchedulerSource> secondProvider) {
+    public static PlaylistSongRepositoryFactory create(Provider<DaoProvider> firstProvider, Provider<SchedulerSource> secondProvider) {
         return new PlaylistSongRepositoryFactory(firstProvider, secondProvider);
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class PreferenceDataStoreWrapper(private val delegate: DataStore<Preferences>) : DataStore<Preferences> {
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
-        delegate.updateData { t: Preferences -> transform(t).also { result -> (result as MutablePreferences).freeze() } }
+        delegate.updateData { t: Preferences -> transform(t) }
 
     override val data: Flow<Preferences>
         get() = delegate.data

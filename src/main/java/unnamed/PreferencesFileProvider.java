@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PreferencesFileProvider extends Lambda<File> implements Function0<File> {
 

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Hands out the decorator that album streams go through.
+ */
+public final class AlbumsStore {
+    public final ObservableDecorator decorator = new ObservableDecorator();
+
+    public final ObservableDecorator get() {
+        return decorator;
+    }
+}

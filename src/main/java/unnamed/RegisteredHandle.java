@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle kept in the HandleStore.
+ */
+public interface RegisteredHandle {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import io.reactivex.Observable;
+import kotlin.Unit;
+
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /**
+     * Emits each time the value of the key changes. The listener is unregistered on dispose.
+     */
+    public static Observable<Unit> observeKey(SharedPreferences prefs, String key) {
+        return Observable.create(emitter -> {
+            SharedPreferences.OnSharedPreferenceChangeListener listener = (changedPrefs, changedKey) -> {
+                if (key.equals(changedKey)) {
+                    emitter.onNext(Unit.INSTANCE);
+                }
+            };
+            prefs.registerOnSharedPreferenceChangeListener(listener);
+            emitter.setCancellable(() -> prefs.unregisterOnSharedPreferenceChangeListener(listener));
+        });
+    }
+
+    /**
+     * Inflates the layout with the parent's layout params, without attaching it.
+     */
+    public static View inflate(ViewGroup parent, int layoutRes) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+    }
+}
