@@ -2,18 +2,27 @@ package unnamed;
 
 import java.io.InputStream;
 import java.util.List;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import dagger.Lazy;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 
 public final class ArtistImageLoader implements ModelLoader<Artist, InputStream> {
     public final Lazy<ArtistApi> artistService;
-    public final Lazy<BitmapPool> imageCache;
+    public final Lazy<OkHttpClient> imageCache;
     public final Lazy<ImageOptions> options;
 
     public static final class Factory implements ModelLoaderFactory<Artist, InputStream> {
         public final Lazy<ArtistApi> artistService;
-        public final Lazy<BitmapPool> imageCache;
+        public final Lazy<OkHttpClient> imageCache;
         public final Lazy<ImageOptions> options;
 
-        public Factory(Lazy<ArtistApi> artistService, Lazy<BitmapPool> imageCache, Lazy<ImageOptions> options) {
+        public Factory(Lazy<ArtistApi> artistService, Lazy<OkHttpClient> imageCache, Lazy<ImageOptions> options) {
 
             this.artistService = artistService;
             this.imageCache = imageCache;
@@ -21,7 +30,7 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
         }
 
         @Override
-        public ModelLoader<Artist, InputStream> build(ModelLoaderRegistry multiModelLoaderFactory) {
+        public ModelLoader<Artist, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             // Each loader built here shares the same Lazy handles rather than resolving them.
             return new ArtistImageLoader(artistService, imageCache, options);
         }
@@ -31,7 +40,7 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
         }
     }
 
-    public ArtistImageLoader(Lazy<ArtistApi> artistService, Lazy<BitmapPool> imageCache, Lazy<ImageOptions> options) {
+    public ArtistImageLoader(Lazy<ArtistApi> artistService, Lazy<OkHttpClient> imageCache, Lazy<ImageOptions> options) {
         this.artistService = artistService;
         this.imageCache = imageCache;
         this.options = options;
@@ -43,21 +52,21 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
 
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(final Artist artist, int width, int height, EncodeOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(final Artist artist, int width, int height, Options options) {
         // The key holds only the artist id, so every requested size maps to the same key.
         ObjectKey objectKey = new ObjectKey("image://remote/art/artist/" + artist.getId());
         // The fetcher gets the larger dimension. For example, 300x200 gives 300.
         int iMax = Math.max(width, height);
-        Lazy<BitmapPool> imagePool = this.imageCache;
+        Lazy<OkHttpClient> imagePool = this.imageCache;
         // The supplier defers the request. The service is resolved and queried by artist name only
         // when the fetcher invokes it.
-        final class ArtistFetcherSupplier extends Lambda<Single2<List<? extends Artwork>>> implements Function0<Single2<List<? extends Artwork>>> {
+        final class ArtistFetcherSupplier extends Lambda<Single<List<Artwork>>> implements Function0<Single<List<Artwork>>> {
             ArtistFetcherSupplier() {
                 super(0);
             }
 
             @Override
-            public final Single2<List<Artwork>> invoke() {
+            public final Single<List<Artwork>> invoke() {
                 return ((ArtistApi) ArtistImageLoader_getArtistServiceLazy(ArtistImageLoader.this).get()).getArtistImages(artist.getName());
             }
         }

@@ -5,6 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * An {@link ResourceDecoder} that decodes a {@link BitmapDrawable} from a {@link
@@ -28,17 +33,17 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
   }
 
   @Override
-  public boolean handles(DataType dataType, EncodeOptions encodeOptions) throws IOException {
+  public boolean handles(DataType dataType, Options encodeOptions) throws IOException {
     // Whether the data is accepted depends only on the wrapped bitmap decoder.
     return decoder.handles(dataType, encodeOptions);
   }
 
   @Override
   public Resource<BitmapDrawable> decode(
-      DataType dataType, int width, int height, EncodeOptions encodeOptions) throws IOException {
+      DataType dataType, int width, int height, Options encodeOptions) throws IOException {
     Resource<Bitmap> bitmapResource = decoder.decode(dataType, width, height, encodeOptions);
     // The wrapped decoder's bitmap resource is passed on unchanged. How a null result is handled
     // is left to obtain.
-    return BitmapDrawableResource.obtain(resources, bitmapResource);
+    return LazyBitmapDrawableResource.obtain(resources, bitmapResource);
   }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Changes a bitmap resource to a byte array
@@ -22,14 +25,14 @@ public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     }
 
     @Override
-    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, EncodeOptions options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         // Stream that receives the compressed bitmap
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         Bitmap bitmap = toTranscode.get();
         // The quality is passed to Bitmap.compress, which takes 0 to 100.
         bitmap.compress(format, quality, outputStream);
         // Called only after compress has finished reading the bitmap.
-        toTranscode.d();
+        toTranscode.recycle();
         return new ByteArrayResource(outputStream.toByteArray());
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.util.Pools;
+import androidx.core.util.Pools.Pool;
 
 /**
  * Creates new pools
@@ -54,7 +56,7 @@ public final class FactoryPools {
     public static <T extends FactoryPools.Poolable> Pool<T> createBoundedPool(int size, Factory<T> factory) {
         // size is passed to ArrayPool; this adds a factory for when the pool is empty, and no
         // reset step.
-        Pool<T> pool = new ArrayPool<>(size);
+        Pool<T> pool = new Pools.SynchronizedPool<>(size);
         return withFactory(pool, factory);
     }
 
@@ -66,7 +68,7 @@ public final class FactoryPools {
 
     // Creates a list pool with the specified size
     public static <T> Pool<List<T>> createListPool(int size) {
-        Pool<List<T>> pool = new ArrayPool<>(size);
+        Pool<List<T>> pool = new Pools.SynchronizedPool<>(size);
         Factory<List<T>> factory = new Factory<List<T>>() {
             @Override
             public List<T> create() {
@@ -110,7 +112,7 @@ public final class FactoryPools {
 
                 Poolable poolable = (Poolable) acquisition;
                 // The flag is set false on acquire and true on release.
-                poolable.getStateVerifier().b(false);
+                poolable.getStateVerifier().setRecycled(false);
             }
             return acquisition;
         }
@@ -119,7 +121,7 @@ public final class FactoryPools {
         public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 Poolable poolable = (Poolable) instance;
-                poolable.getStateVerifier().b(true);
+                poolable.getStateVerifier().setRecycled(true);
             }
             // The reset runs before handing back, even if the inner pool then refuses the instance
             // and returns false.

@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
-public class FileDataWriter<DataType> implements FileCache.Writer {
-    public final Encoder2<DataType> encoder;
+public class FileDataWriter<DataType> implements DiskCache.Writer {
+    public final Encoder<DataType> encoder;
     public final DataType data;
-    public final EncodeOptions options;
+    public final Options options;
 
-    public FileDataWriter(Encoder2<DataType> encoder, DataType data, EncodeOptions options) {
+    public FileDataWriter(Encoder<DataType> encoder, DataType data, Options options) {
         this.encoder = encoder;
         this.data = data;
         this.options = options;

@@ -11,13 +11,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * One source of image bytes that can be decoded and probed for orientation and type. The three
  * readers differ in how they get back to the start of the data before each read.
  */
 public interface ImageReader {
-    android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options o);
+    android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options o) throws IOException;
 
     void close();
 
@@ -44,9 +47,9 @@ public interface ImageReader {
         }
 
         @Override
-        public android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options options) {
+        public android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options options) throws IOException {
             return android.graphics.BitmapFactory.decodeFileDescriptor(
-                    rewinder.a().getFileDescriptor(), null, options);
+                    rewinder.rewindAndGet().getFileDescriptor(), null, options);
         }
 
         /**
@@ -84,8 +87,8 @@ public interface ImageReader {
         }
 
         @Override
-        public android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options options) {
-            return android.graphics.BitmapFactory.decodeStream(stream.a(), null, options);
+        public android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options options) throws IOException {
+            return android.graphics.BitmapFactory.decodeStream(stream.rewindAndGet(), null, options);
         }
 
         /**
@@ -94,17 +97,17 @@ public interface ImageReader {
          */
         @Override
         public void close() {
-            stream.c();
+            stream.fixMarkLimits();
         }
 
         @Override
         public int getOrientation() throws IOException {
-            return ImageHeaderParserUtils.getOrientation(parsers, stream.a(), pool);
+            return ImageHeaderParserUtils.getOrientation(parsers, stream.rewindAndGet(), pool);
         }
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return ImageHeaderParserUtils.getType(parsers, stream.a(), pool);
+            return ImageHeaderParserUtils.getType(parsers, stream.rewindAndGet(), pool);
         }
     }
 

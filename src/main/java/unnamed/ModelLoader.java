@@ -2,9 +2,13 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
 
 public interface ModelLoader<Model, Data> {
-    LoadData<Data> buildLoadData(Model model, int width, int height, EncodeOptions options);
+    LoadData<Data> buildLoadData(Model model, int width, int height, Options options);
 
     boolean handles(Model model);
 
@@ -24,9 +28,9 @@ public interface ModelLoader<Model, Data> {
 
         public LoadData(Key key, List<Key> alternateKeys, DataFetcher<Data> fetcher) {
             // Each value passes through Preconditions.d before it is stored.
-            this.key = Preconditions.d(key);
-            this.alternateKeys = Preconditions.d(alternateKeys);
-            this.fetcher = Preconditions.d(fetcher);
+            this.key = Preconditions.checkNotNull(key);
+            this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+            this.fetcher = Preconditions.checkNotNull(fetcher);
         }
     }
 }

@@ -5,6 +5,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.core.util.Pools.Pool;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Keeps an ordered list of factories keyed by model and data class; earlier entries are consulted
@@ -27,7 +31,7 @@ public class ModelLoaderRegistry {
 
     public static class EmptyModelLoader implements ModelLoader<Object, Object> {
         @Override
-        public ModelLoader.LoadData<Object> buildLoadData(Object model, int width, int height, EncodeOptions options) {
+        public ModelLoader.LoadData<Object> buildLoadData(Object model, int width, int height, Options options) {
             return null;
         }
 
@@ -129,7 +133,7 @@ public class ModelLoaderRegistry {
             if (hasReentrance) {
                 return emptyFactory();
             }
-            throw new ComponentRegistry.NoModelLoaderAvailableException(modelClass, dataClass);
+            throw new Registry.NoModelLoaderAvailableException(modelClass, dataClass);
         } catch (Throwable t) {
             // Any failure clears the whole set, including entries held by outer calls, so later
             // lookups don't skip stale entries.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class MutableOptions extends Options {
     public MutableOptions(Options parent) {
         // Starts with every entry of parent; a null parent throws here.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /** A simple {@link Key} wrapper around a single object. */
 public final class ObjectKey implements Key {
@@ -13,7 +15,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString() while equality uses equals(). The two must agree, or
         // equal keys produce different digests.
         messageDigest.update(this.object.toString().getBytes(CHARSET));

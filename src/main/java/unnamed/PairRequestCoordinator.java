@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * Runs the primary request and starts the alternate only after the primary fails. Toward its
  * parent the pair acts as one request.
@@ -89,7 +92,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public void onRequestSucceeded(Request request) {
+    public void onRequestSuccess(Request request) {
         Object lock = this.lock;
         synchronized (lock) {
             RequestCoordinator parent;
@@ -100,7 +103,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
             }
             // The parent hears of success from either child, with this coordinator as the source.
             if ((parent = this.parent) != null) {
-                parent.onRequestSucceeded(this);
+                parent.onRequestSuccess(this);
             }
             return;
         }

@@ -3,6 +3,13 @@ package unnamed
 import android.graphics.drawable.Drawable
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener as ResourceCallback
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 
 /**
  * Bridges an image request to a producer scope. Every state change is pushed with trySend, which

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class SizeParserKt {
     public static final List parseSizes(JsonArray jsonArray) {
@@ -29,17 +33,17 @@ public final class SizeParserKt {
         List artworkList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
         // Each element needs "size" and "#text" entries or parsing fails.
         for (JsonElement element : jsonArray) {
-            String size = element.getAsJsonObject().u("size").getAsString();
-            String urlPath = element.getAsJsonObject().u("#text").getAsString();
+            String size = element.getAsJsonObject().get("size").getAsString();
+            String urlPath = element.getAsJsonObject().get("#text").getAsString();
             artworkList.add(new Artwork(sizeToCode(size), urlPath));
         }
         // An empty input returns an empty list with no extra entry.
         if (!artworkList.isEmpty()) {
-            String str = ((Artwork) CollectionsKt.E(artworkList)).getUrl();
+            String str = ((Artwork) CollectionsKt.first(artworkList)).getUrl();
             // Drops "34s/" from the picked URL, so ".../34s/a.png" becomes ".../a.png". The result
             // is added with size Integer.MAX_VALUE.
-            String fullSizeUrl = StringsKt.replace$default(str, "34s/", "", false, 4, null);
-            artworkList = CollectionsKt.P(artworkList, CollectionsKt.listOf(new Artwork(Integer.MAX_VALUE, fullSizeUrl)));
+            String fullSizeUrl = StringsKt.replace(str, "34s/", "", false);
+            artworkList = CollectionsKt.plus(artworkList, CollectionsKt.listOf(new Artwork(Integer.MAX_VALUE, fullSizeUrl)));
         }
         return artworkList;
     }

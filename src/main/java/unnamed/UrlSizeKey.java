@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * The fields are mutable. Changing them while the key sits in a map breaks lookups.
@@ -40,6 +41,6 @@ public class UrlSizeKey implements CacheKey {
     public int hashCode() {
         // Width is left out of the hash because equals may ignore it. Keys that are equal under
         // the negative-width rule must hash the same.
-        return HashUtil.hash(url, height);
+        return Util.hashCode(url, height);
     }
 }

@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.BufferPool;
-import unnamed.ByteBufferUtils;
-import unnamed.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Runs a list of ImageHeaderParser in list order and returns the first definite answer. Every
@@ -38,7 +38,7 @@ public final class a {
      *
      * @param parsers The list of parsers to use.
      */
-    public static int b(List<ImageHeaderParser> parsers, final InputStream input, final BufferPool local) throws IOException {
+    public static int b(List<ImageHeaderParser> parsers, final InputStream input, final ArrayPool local) throws IOException {
         if (input == null) {
             return -1;
         }
@@ -47,7 +47,7 @@ public final class a {
         // A stream without mark support is wrapped in a pooled buffered stream so that reset works
         // between parsers.
         if (!input.markSupported()) {
-            resettableInput = new PooledBufferedInputStream(input, local);
+            resettableInput = new RecyclableBufferedInputStream(input, local);
         }
         // 5 MiB mark limit, so every parser can reset to the start
         resettableInput.mark(5242880);
@@ -57,7 +57,7 @@ public final class a {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
                         try {
-                            return parser.b(finalIs, local);
+                            return parser.getOrientation(finalIs, local);
                         } finally {
                             // Reset runs in finally, so the next parser starts at the marked start
                             // even if this one threw or stopped partway. A parser that reads past
@@ -71,7 +71,7 @@ public final class a {
     public static int c(
             List<ImageHeaderParser> parsers,
             final ByteBuffer byteBuffer,
-            final BufferPool arrayPool) throws IOException {
+            final ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -79,18 +79,18 @@ public final class a {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(byteBuffer, arrayPool);
+                    return parser.getOrientation(byteBuffer, arrayPool);
                 } finally {
                     // Rewound after each parser so the next one sees the same buffer contents from
                     // the start.
-                    ByteBufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
     public static int a(List<ImageHeaderParser> parsers,
-                        final ParcelFileDescriptorRewinder rewinder, final BufferPool local) throws IOException {
+                        final ParcelFileDescriptorRewinder rewinder, final ArrayPool local) throws IOException {
         return d(parsers,
                 new g() {
                     @Override
@@ -98,18 +98,18 @@ public final class a {
                         // Each parser gets a new stream over the descriptor. The stream is
                         // released before rewinder.a() is called again in finally, and this
                         // happens even when the parser throws.
-                        PooledBufferedInputStream stream = null;
+                        RecyclableBufferedInputStream stream = null;
                         try {
-                            stream = new PooledBufferedInputStream(
-                                    new FileInputStream(rewinder.a().getFileDescriptor()),
+                            stream = new RecyclableBufferedInputStream(
+                                    new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                                     local);
-                            return parser.b(stream, local);
+                            return parser.getOrientation(stream, local);
                         } finally {
                             if (stream != null) {
                                 stream.release();
                             }
 
-                            rewinder.a();
+                            rewinder.rewindAndGet();
                         }
                     }
                 });
@@ -135,7 +135,7 @@ public final class a {
     }
 
     public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream input,
-                                                final BufferPool local) throws IOException {
+                                                final ArrayPool local) throws IOException {
         // A null input gives UNKNOWN without calling any parser.
         if (input == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -143,7 +143,7 @@ public final class a {
 
         InputStream resettable = input;
         if (!input.markSupported()) {
-            resettable = new PooledBufferedInputStream(input, local);
+            resettable = new RecyclableBufferedInputStream(input, local);
         }
         // 5 MiB mark limit, so every parser can reset to the start
         resettable.mark(5242880);
@@ -152,7 +152,7 @@ public final class a {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.d(finalIs);
+                    return parser.getType(finalIs);
                 } finally {
                     finalIs.reset();
                 }
@@ -161,23 +161,23 @@ public final class a {
     }
 
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers,
-                                                final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BufferPool local) throws IOException {
+                                                final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool local) throws IOException {
         return h(parsers, new h() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 // Same per-parser stream lifecycle as the orientation lookup over the descriptor.
-                PooledBufferedInputStream stream = null;
+                RecyclableBufferedInputStream stream = null;
                 try {
-                    stream = new PooledBufferedInputStream(
-                            new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()),
+                    stream = new RecyclableBufferedInputStream(
+                            new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                             local);
-                    return parser.d(stream);
+                    return parser.getType(stream);
                 } finally {
                     if (stream != null) {
                         stream.release();
                     }
 
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -192,9 +192,9 @@ public final class a {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(byteBuffer);
+                    return parser.getType(byteBuffer);
                 } finally {
-                    ByteBufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

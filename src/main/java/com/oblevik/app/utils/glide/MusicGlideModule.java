@@ -2,14 +2,14 @@ package com.oblevik.app.utils.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.a;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.module.AppGlideModule;
 
 import unnamed.AppComponent;
 import unnamed.GlideDelegate;
-import unnamed.Intrinsics;
-import unnamed.Registry;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Registry;
 
 public final class MusicGlideModule extends AppGlideModule {
    public GlideDelegate delegate;
@@ -21,17 +21,17 @@ public final class MusicGlideModule extends AppGlideModule {
    }
 
    @Override
-   public void a(Context context, a glide, Registry registry) {
+   public void registerComponents(Context context, Glide glide, Registry registry) {
       this.getDelegate().registerComponents(context, glide, registry);
    }
 
    @Override
-   public void b(Context context, b builder) {
+   public void applyOptions(Context context, GlideBuilder builder) {
       this.getDelegate().applyOptions(context, builder);
    }
 
    @Override
-   public boolean c() {
+   public boolean isManifestParsingEnabled() {
       return false;
    }
 
@@ -41,7 +41,7 @@ public final class MusicGlideModule extends AppGlideModule {
       if (delegate != null) {
          return delegate;
       } else {
-         Intrinsics.i("delegate");
+         Intrinsics.throwUninitializedPropertyAccessException("delegate");
          return null;
       }
    }

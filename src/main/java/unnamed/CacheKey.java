@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key for a cached entry.
+ */
+public interface CacheKey {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+
+import dagger.Lazy;
+import java.io.InputStream;
+import okhttp3.OkHttpClient;
+
+/**
+ * Registers the app's model loaders with Glide: artist images from the artist-info web service.
+ */
+public final class GlideDelegate {
+    public final Lazy<ArtistApi> artistApi;
+    public final Lazy<OkHttpClient> httpClient;
+    public final Lazy<ImageOptions> imageOptions;
+
+    public GlideDelegate(Lazy<ArtistApi> artistApi, Lazy<OkHttpClient> httpClient, Lazy<ImageOptions> imageOptions, Lazy<DaoProvider> database) {
+        this.artistApi = artistApi;
+        this.httpClient = httpClient;
+        this.imageOptions = imageOptions;
+    }
+
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.prepend(Artist.class, InputStream.class, new ArtistImageLoader.Factory(artistApi, httpClient, imageOptions));
+    }
+
+    public void applyOptions(Context context, GlideBuilder builder) {
+    }
+}
