@@ -63,10 +63,10 @@ class MediaStorage(
         old: List<OldItem>,
         new: List<NewCollection.NewItem>,
     ): DiffEngine.DiffResult<OldItem, NewCollection.NewItem> {
-        return differ.diff(
+        return differ.calculateDiff(
             old, new,
             object : DiffEngine.ItemCallback<OldItem, NewCollection.NewItem> {
-                override fun areItemsSame(
+                override fun areItemsTheSame(
                     oldItem: OldItem,
                     newItem: NewCollection.NewItem,
                 ): Boolean {
@@ -75,7 +75,7 @@ class MediaStorage(
                     return oldItem.mediaId == newItem.mediaId
                 }
 
-                override fun areContentsChanged(
+                override fun hasChanged(
                     oldItem: OldItem,
                     newItem: NewCollection.NewItem,
                 ): Boolean {
@@ -103,16 +103,16 @@ class MediaStorage(
             .executeAsList()
     }
 
-    private suspend fun readAudioTags(id: Long): AudioTags? {
+    private suspend fun readAudioTags(id: Long): FileTags? {
         return try {
             val uri = ContentUris.withAppendedId(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id
             )
             // A null descriptor gives null tags, just as a thrown error does. The descriptor is
             // closed after reading.
-            context.contentResolver.openFileDescriptor(uri, "r")?.use { tagReader.read(it) }
+            context.contentResolver.openFileDescriptor(uri, "r")?.use { tagReader.readTags(it) }
         } catch (error: Exception) {
-            Logger.e(error)
+            Logger.error(error)
             null
         }
     }
@@ -226,26 +226,26 @@ class MediaStorage(
         val tags = readAudioTags(item.mediaId) ?: return null
 
         return Callable {
-            val artistName = tags.artistName?.let(idMapper::normalizeArtist)
+            val artistName = tags.artist?.let(idMapper::normalizeArtist)
 
             val artistId = resolveArtistId(artistName)
-            val albumId = resolveAlbumId(tags.albumName, artistId)
+            val albumId = resolveAlbumId(tags.album, artistId)
 
             database
                 .queries()
                 .insertAudioFile(
-                    mediaId = item.mediaId,
-                    relativePath = item.relativePath,
-                    displayName = item.displayName,
-                    title = tags.title,
-                    albumId = albumId,
-                    duration = tags.durationMs,
-                    trackNumber = tags.trackNumber.let(idMapper::parseTrackNumber),
-                    year = tags.year.let(idMapper::parseYear),
-                    discNumber = tags.discNumber.let(idMapper::parseDiscNumber) ?: 1,
-                    dateAdded = item.dateAdded,
-                    dateModified = item.dateModified,
-                    size = item.size,
+                    item.mediaId,
+                    item.relativePath,
+                    item.displayName,
+                    tags.title,
+                    albumId,
+                    Duration.fromMillis(tags.length.inWholeMilliseconds),
+                    tags.date.let(idMapper::parseYear),
+                    tags.trackNumber.let(idMapper::parseTrackNumber),
+                    tags.discNumber.let(idMapper::parseDiscNumber) ?: 1,
+                    item.size,
+                    item.dateAdded,
+                    item.dateModified,
                 )
 
             // This must run right after insertAudioFile. Otherwise the inserts made while
@@ -255,9 +255,9 @@ class MediaStorage(
                 .getLastInsertId()
                 .executeAsOne()
 
-            updateRelations(id, artistName, tags.featuringArtists?.let(idMapper::splitNames), tags.albumArtists?.let(idMapper::splitNames))
+            updateRelations(id, artistName, tags.composer?.let(idMapper::splitNames), tags.albumArtist?.let(idMapper::splitNames))
 
-            updateGenres(id, tags.genres?.let(idMapper::splitGenres))
+            updateGenres(id, tags.genre?.let(idMapper::splitGenres))
 
             MediaChanges.Change(id, MediaChanges.ChangeType.Added)
         }
@@ -272,28 +272,28 @@ class MediaStorage(
         val tags = readAudioTags(new.mediaId) ?: return null
 
         return Callable {
-            val artistName = tags.artistName?.let(idMapper::normalizeArtist)
+            val artistName = tags.artist?.let(idMapper::normalizeArtist)
 
             val artistId = resolveArtistId(artistName)
-            val albumId = resolveAlbumId(tags.albumName, artistId)
+            val albumId = resolveAlbumId(tags.album, artistId)
 
             database
                 .queries()
                 .updateAudioFile(
-                    title = tags.title,
-                    album = albumId,
-                    duration = tags.durationMs,
-                    trackNumber = tags.trackNumber.let(idMapper::parseTrackNumber),
-                    year = tags.year.let(idMapper::parseYear),
-                    discNumber = tags.discNumber.let(idMapper::parseDiscNumber) ?: 1,
-                    dateModified = new.dateAdded,
-                    size = new.size,
-                    audioFileId = old.id,
+                    tags.title,
+                    albumId,
+                    Duration.fromMillis(tags.length.inWholeMilliseconds),
+                    tags.date.let(idMapper::parseYear),
+                    tags.trackNumber.let(idMapper::parseTrackNumber),
+                    tags.discNumber.let(idMapper::parseDiscNumber) ?: 1,
+                    new.size,
+                    new.dateAdded,
+                    old.id,
                 )
 
-            updateRelations(old.id, artistName, tags.featuringArtists?.let(idMapper::splitNames), tags.albumArtists?.let(idMapper::splitNames))
+            updateRelations(old.id, artistName, tags.composer?.let(idMapper::splitNames), tags.albumArtist?.let(idMapper::splitNames))
 
-            updateGenres(old.id, tags.genres?.let(idMapper::splitGenres))
+            updateGenres(old.id, tags.genre?.let(idMapper::splitGenres))
 
             MediaChanges.Change(old.id, MediaChanges.ChangeType.Changed)
         }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 class MediaStoreMediaProvider(
     private val context: Context,
     private val dispatchers: DispatcherProvider
-) : AudioFileProvider {
+) : NewCollection {
 
     /**
      * Runs on the IO dispatcher. A null cursor yields an empty list.
      */
-    override suspend fun provideAudioFiles(): List<AudioFile> = withContext(dispatchers.io()) {
+    override suspend fun getNewItems(): List<NewCollection.NewItem> = withContext(dispatchers.io()) {
         context.contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
             PROJECTION,
@@ -20,11 +20,11 @@ class MediaStoreMediaProvider(
             null,
             MediaStore.Audio.Media._ID
         )?.use { cursor ->
-            val files = mutableListOf<AudioFile>()
+            val files = mutableListOf<NewCollection.NewItem>()
             while (cursor.moveToNext()) {
                 // Column indices 0–5 follow the PROJECTION order, so reordering either one breaks
                 // the mapping.
-                files += AudioFile(
+                files += NewCollection.NewItem(
                     cursor.getLong(0),
                     cursor.getString(1),
                     cursor.getString(2),

@@ -1,21 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new ConfigStore; nothing is cached.
  */
-public final class ProviderFactory implements Factory2<ConfigStore> {
+public final class ProviderFactory implements Factory<ConfigStore> {
 
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<MediaStorage> clockProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<MediaStorage> clockProvider;
 
-    public ProviderFactory(InstanceProvider<Context> contextProvider, InstanceProvider<MediaStorage> clockProvider) {
+    public ProviderFactory(Provider<Context> contextProvider, Provider<MediaStorage> clockProvider) {
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static ProviderFactory create(InstanceProvider<Context> contextProvider, InstanceProvider<MediaStorage> clockProvider) {
+    public static ProviderFactory create(Provider<Context> contextProvider, Provider<MediaStorage> clockProvider) {
         return new ProviderFactory(contextProvider, clockProvider);
     }
 

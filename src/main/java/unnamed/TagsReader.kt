@@ -1,0 +1,7 @@
+package unnamed
+
+import android.os.ParcelFileDescriptor
+
+interface TagsReader {
+    suspend fun readTags(descriptor: ParcelFileDescriptor): FileTags
+}
