@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SongChangedEvent extends PlayerEvent {
 
     public final Track song;

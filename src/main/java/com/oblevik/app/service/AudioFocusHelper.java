@@ -4,15 +4,15 @@ import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
-import unnamed.Flowable;
-import unnamed.StateSubject;
+import io.reactivex.Flowable;
+import io.reactivex.processors.BehaviorProcessor;
 
 public final class AudioFocusHelper
         implements AudioFocusManager {
     public final AudioManager audioManager;
     public final AudioManager.OnAudioFocusChangeListener focusListener;
     public final AudioFocusRequest focusRequest;
-    public final StateSubject<AudioFocusState> stateSubject;
+    public final BehaviorProcessor<AudioFocusState> stateSubject;
 
     public AudioFocusHelper(Context context) {
         this.audioManager = (AudioManager) context.getSystemService("audio");
@@ -21,7 +21,7 @@ public final class AudioFocusHelper
         // granted or failed right away.
         this.focusRequest = new AudioFocusRequest.Builder(1).setOnAudioFocusChangeListener(focusListener).setWillPauseWhenDucked(false).setAcceptsDelayedFocusGain(false).build();
         // Focus counts as Lost until a request succeeds.
-        this.stateSubject = StateSubject.createDefault(AudioFocusState.Lost);
+        this.stateSubject = BehaviorProcessor.createDefault(AudioFocusState.Lost);
     }
 
     // Mirrors system focus changes into the state subject; other changes are ignored
@@ -44,7 +44,7 @@ public final class AudioFocusHelper
         } else {
             granted = true;
         }
-        StateSubject stateSubject = this.stateSubject;
+        BehaviorProcessor stateSubject = this.stateSubject;
         final Object o = granted ? AudioFocusState.Granted : AudioFocusState.Lost;
         stateSubject.onNext((AudioFocusState) o);
         return granted;

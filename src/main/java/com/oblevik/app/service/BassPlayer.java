@@ -22,27 +22,27 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BassError;
-import unnamed.CollectionsKt;
-import unnamed.ComparisonsKt;
-import unnamed.Disposable;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import io.reactivex.disposables.Disposable;
 import unnamed.Duration;
-import unnamed.DurationKt;
-import unnamed.DurationUnit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import unnamed.EqBand;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Lambda;
-import unnamed.Result;
-import unnamed.ResultKt;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
+import unnamed.KotlinResult.Result;
+import unnamed.ResultUtils;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Sources;
-import unnamed.Timber;
+import timber.log.Timber;
 import unnamed.Track;
-import unnamed.Unit;
-import unnamed.rn1;
-import unnamed.xo0;
+import kotlin.Unit;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 /**
  * BASS engine player, reactive version.
@@ -116,7 +116,7 @@ public final class BassPlayer implements Player
         }
         BASS.BASS_Start();
         // Load plugins
-        PathClassLoader pathLoader = (PathClassLoader)context.getClassLoader();
+        PathClassLoader pathLoader = context.getClassLoader() instanceof PathClassLoader ? (PathClassLoader)context.getClassLoader() : null;
         // A plugin that fails to load is only logged below and never stops construction.
         String[] plugins = {
             "bassflac",
@@ -139,9 +139,9 @@ public final class BassPlayer implements Player
             Timber.Forest.e(t);
         }
         // Apply selected bands
-        rn1<Boolean> equalizerOn =
+        Observable<Boolean> equalizerOn =
             eqSource.enabledChanges();
-        rn1<List<EqBand>> bandsList =
+        Observable<List<EqBand>> bandsList =
             eqSource.bandsChanges();
         Function2 selector = BassPlayer.BandSelector.instance;
         Function1 sorter = BassPlayer.BandSorter.instance;
@@ -151,15 +151,15 @@ public final class BassPlayer implements Player
 
         // A disabled equalizer maps to the default bands, and the list is sorted by band index
         // before it reaches updateBands. Errors in this chain are only logged.
-        subscription = rn1.l(
+        subscription = Observable.combineLatest(
             equalizerOn,
             bandsList,
                 (isOn, list) -> selector.invoke(isOn, list))
-            .O(
+            .map(
                 list -> sorter.invoke(list))
-            .v()
-            .R(scheduler)
-            .b0(
+            .distinctUntilChanged()
+            .observeOn(scheduler)
+            .subscribe(
                 list -> updater.invoke(list),
                 error -> errorReporter.invoke(error));
 
@@ -172,7 +172,7 @@ public final class BassPlayer implements Player
         };
     }
 
-    public static final class BandSelector extends Lambda implements Function2<Boolean, List<EqBand>, List<EqBand>> {
+    public static final class BandSelector extends Lambda<List<EqBand>> implements Function2<Boolean, List<EqBand>, List<EqBand>> {
         public static final BandSelector instance = new BandSelector();
 
         public BandSelector()
@@ -189,7 +189,7 @@ public final class BassPlayer implements Player
         }
     }
 
-    public static final class BandSorter extends Lambda implements Function1<List<EqBand>, List<EqBand>> {
+    public static final class BandSorter extends Lambda<List<EqBand>> implements Function1<List<EqBand>, List<EqBand>> {
         public static final BandSorter instance = new BandSorter();
 
         public BandSorter()
@@ -213,25 +213,25 @@ public final class BassPlayer implements Player
         }
     }
 
-    public static final class BandsUpdater extends FunctionReferenceImpl implements Function1<List<EqBand>, Unit> {
+    public static final class BandsUpdater extends FunctionReferenceImpl implements Function1 {
         public BandsUpdater(Object receiver)
         { super(1, receiver, BassPlayer.class, "updateBands",
             "updateBands(Ljava/util/List;)V", 0); }
 
         @Override
-        public final Unit invoke(List<EqBand> p1)
-        { applyBands((BassPlayer)receiver, p1);
+        public final Unit invoke(Object p1)
+        { applyBands((BassPlayer)receiver, (List<EqBand>)p1);
             return Unit.INSTANCE; }
     }
 
-    public static final class ErrorReporter extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+    public static final class ErrorReporter extends FunctionReferenceImpl implements Function1 {
         public ErrorReporter(Object receiver)
         { super(1, receiver, Timber.Forest.class, "e",
             "e(Ljava/lang/Throwable;)V", 0); }
 
         @Override
-        public final Unit invoke(Throwable p1)
-        { ((Timber.Forest)receiver).e(p1);
+        public final Unit invoke(Object p1)
+        { ((Timber.Forest)receiver).e((Throwable)p1);
             return Unit.INSTANCE; }
     }
 
@@ -280,21 +280,21 @@ public final class BassPlayer implements Player
     public final void startPositionUpdates()
     {
         Function1 mapper = new DurationMapper();
-        xo0 ticks =
-            xo0.i(
+        Flowable ticks =
+            Flowable.interval(
                     0L,
                     1L,
                     TimeUnit.SECONDS,
                     scheduler)
-                .p(0L)
-                .n()
-                .k(
+                .startWith(0L)
+                .onBackpressureDrop()
+                .map(
                     tick -> mapper.invoke(tick))
-                .e();
+                .distinctUntilChanged();
 
         Function1 reporter = new PositionReporter();
         positionTimer = ticks
-            .q(
+            .subscribe(
                 duration -> reporter.invoke(duration));
     }
 
@@ -306,7 +306,7 @@ public final class BassPlayer implements Player
 
         @Override
         public final Duration invoke(Long tick) {
-            return Duration.d(getPosition());
+            return Duration.box(getPosition());
         }
     }
 
@@ -319,7 +319,7 @@ public final class BassPlayer implements Player
             PlayerListener l = getListener();
             if(l != null)
                 l.onPositionChanged(
-                    duration.M());
+                    duration.unbox());
         }
 
         @Override
@@ -364,13 +364,13 @@ public final class BassPlayer implements Player
             if(pluginHandle == 0) {
                 IllegalStateException ex = new IllegalStateException(
                     "Can't load " + lib + " plugin", new BassError(0, 1, null));
-                r = Result.b(ResultKt.createFailure(ex));
+                r = Result.b(ResultUtils.failure(ex));
             } else {
                 r = Result.b(Unit.INSTANCE);
             }
-        } catch(Exception e) {
+        } catch(Throwable e) {
             r = Result.b(
-                ResultKt.createFailure(e));
+                ResultUtils.failure(e));
         }
         return r;
     }
@@ -418,13 +418,13 @@ public final class BassPlayer implements Player
             stream, pos);
         if(seconds < 0L) seconds = null;
         return seconds != null ?
-            DurationKt.toDuration(seconds, DurationUnit.SECONDS) : Duration.Companion.a();
+            DurationKt.toDuration(seconds, DurationUnit.SECONDS) : Duration.Companion.zero();
     }
 
     @Override
     public void seekTo(long position, boolean accurate)
     {
-        double seconds = Duration.v(position);
+        double seconds = Duration.inSeconds(position);
         long bytes = BASS.BASS_ChannelSeconds2Bytes(stream, seconds);
         // The listener hears the new position only when BASS accepted the seek.
         if(BASS.BASS_ChannelSetPosition(stream, bytes, BASS.BASS_POS_BYTE)) {
@@ -440,7 +440,7 @@ public final class BassPlayer implements Player
         if(!isPlaying()) return;
 
         stopPositionUpdates();
-        if(BASS.BASS_ChannelPause(stream))
+        BASS.BASS_ChannelPause(stream);
             playing = false;
         PlayerListener l = getListener();
         if(l != null) l.onPlayingChanged(false);
@@ -451,7 +451,7 @@ public final class BassPlayer implements Player
     {
         if(isPlaying()) return;
 
-        startPositionUpdates();
+        stopPositionUpdates(); startPositionUpdates();
         // With restart false, playback resumes from the current position. playing holds what BASS
         // reported, and the listener gets that same value.
         playing = BASS.BASS_ChannelPlay(stream, false);

@@ -1,8 +1,8 @@
 package com.oblevik.app.service;
 
 import unnamed.Artist;
-import unnamed.Function4;
-import unnamed.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts artist rows to the four-argument Artist constructor for selectArtists.
@@ -19,7 +19,7 @@ public final class EntryFactory extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public Object q(Object id, Object name, Object url, Object tid) {
+    public Object invoke(Object id, Object name, Object url, Object tid) {
         // Ids are read through Number, so any boxed numeric type works. name and url must be
         // String, or the cast throws.
         return create(((Number) id).longValue(), (String) name, (String) url, ((Number) tid).longValue());

@@ -9,13 +9,13 @@ import java.util.Set;
 
 import unnamed.ListExtensions;
 import unnamed.Track;
-import unnamed.fq;
-import unnamed.hm1;
-import unnamed.ms0;
-import unnamed.o21;
-import unnamed.v61;
-import unnamed.w40;
-import unnamed.y33;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 /**
  * Play queue that keeps the tracks in their original order and, while shuffled, a list of
@@ -27,7 +27,7 @@ public final class PlayQueue implements PlaybackQueue {
    * Position is -1 when nothing is selected. While shuffled it counts positions in shuffledOrder,
    * not in items, so every read has to go through the order to reach a track.
    */
-  public static final Companion Companion = new Companion((w40) null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
   public List<Track> items;
   // indices into items in play order; empty when not shuffled
   public List<Integer> shuffledOrder;
@@ -50,7 +50,7 @@ public final class PlayQueue implements PlaybackQueue {
   }
 
   public final List<Integer> createShuffledOrder() {
-    List<Integer> shuffledOrder = fq.Z(fq.h((Collection) this.items));
+    List<Integer> shuffledOrder = CollectionsKt.toMutableList(CollectionsKt.getIndices((Collection) this.items));
     if (!shuffledOrder.isEmpty()) {
       // Collections.shuffle draws from a new default random source, so each call yields a
       // different order.
@@ -66,7 +66,7 @@ public final class PlayQueue implements PlaybackQueue {
    */
   public final List<Track> getShuffledItems() {
     final Iterable<Integer> order = (Iterable<Integer>) this.shuffledOrder;
-    final ArrayList<Track> result = new ArrayList<>(fq.p(order, 10));
+    final ArrayList<Track> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
     Iterator<Integer> iterator = order.iterator();
 
     while (iterator.hasNext()) {
@@ -106,14 +106,14 @@ public final class PlayQueue implements PlaybackQueue {
     // the first one.
     if (!((Collection) this.items).isEmpty() && this.getCurrentIndex() != -1) {
       if (this.isShuffled()) {
-        int shufflePartSize = fq.i(this.items);
+        int shufflePartSize = CollectionsKt.getLastIndex(this.items);
         this.items.addAll((Collection) songs);
-        Iterable indices = fq.h((Collection) songs);
-        Collection<Integer> newOrder = new ArrayList<>(fq.p(indices, 10));
+        Iterable indices = CollectionsKt.getIndices((Collection) songs);
+        Collection<Integer> newOrder = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
 
         while (iterator.hasNext()) {
-          int index = ((o21) iterator).a();
+          int index = ((IntIterator) iterator).nextInt();
           newOrder.add(index + 1 + shufflePartSize);
         }
 
@@ -241,7 +241,7 @@ public final class PlayQueue implements PlaybackQueue {
     if (tracks.isEmpty()) {
       return null;
     }
-    boolean hasPlayedLast = this.getCurrentIndex() >= fq.i(tracks);
+    boolean hasPlayedLast = this.getCurrentIndex() >= CollectionsKt.getLastIndex(tracks);
     int nextIndex = 0;
     // Off stops after the last entry. All wraps to 0: with 3 tracks, position 2 goes to 0. One
     // repeats the current entry unless forceNext is set, and then acts like Off.
@@ -268,7 +268,7 @@ public final class PlayQueue implements PlaybackQueue {
         }
         break;
       default:
-        throw new hm1();
+        throw new NoWhenBranchMatchedException();
     }
 
     // A null result leaves position unchanged.
@@ -294,9 +294,9 @@ public final class PlayQueue implements PlaybackQueue {
         validPositions.add(element);
       }
     }
-    List<Integer> sortedPositions = fq.T(validPositions);
+    List<Integer> sortedPositions = CollectionsKt.sorted(validPositions);
 
-    final class RemoveFromBoth extends v61 implements ms0 {
+    final class RemoveFromBoth extends Lambda implements Function1 {
       public RemoveFromBoth() {
         super(1);
       }
@@ -318,11 +318,11 @@ public final class PlayQueue implements PlaybackQueue {
       @Override
       public Object invoke(Object value) {
         this.remove(((Number) value).intValue());
-        return y33.a;
+        return Unit.INSTANCE;
       }
     }
 
-    final class RemoveFromItems extends v61 implements ms0 {
+    final class RemoveFromItems extends Lambda implements Function1 {
       public RemoveFromItems() {
         super(1);
       }
@@ -334,11 +334,11 @@ public final class PlayQueue implements PlaybackQueue {
       @Override
       public Object invoke(Object value) {
         this.remove(((Number) value).intValue());
-        return y33.a;
+        return Unit.INSTANCE;
       }
     }
 
-    ms0 remove = this.isShuffled() ? new RemoveFromBoth() : new RemoveFromItems();
+    Function1 remove = this.isShuffled() ? new RemoveFromBoth() : new RemoveFromItems();
     int size = sortedPositions.size();
     for (int i = 0; i < size; i++) {
       // earlier removals shifted the later positions down
@@ -353,7 +353,7 @@ public final class PlayQueue implements PlaybackQueue {
     }
 
     // A negative position, or one above that bound, is reset to -1 so nothing is selected.
-    if (this.getCurrentIndex() < 0 || this.getCurrentIndex() > fq.i(this.items)) {
+    if (this.getCurrentIndex() < 0 || this.getCurrentIndex() > CollectionsKt.getLastIndex(this.items)) {
       this.setPosition(-1);
     }
 
@@ -422,7 +422,7 @@ public final class PlayQueue implements PlaybackQueue {
     public Companion() {
     }
 
-    public Companion(w40 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

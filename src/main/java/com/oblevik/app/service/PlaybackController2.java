@@ -5,21 +5,21 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import unnamed.Disposable;
-import unnamed.Equality;
-import unnamed.Flowable;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import unnamed.Logger;
 import unnamed.PlayerEvent;
 import unnamed.PlaybackError;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShuffleChanged;
-import unnamed.Song;
-import unnamed.SongChanged;
+import unnamed.Track;
+import unnamed.SongChangedEvent;
 import unnamed.SongEvent;
-import unnamed.Timestamp2;
+import unnamed.Duration;
 import unnamed.TimestampChanged;
 import unnamed.QueueChanged;
-import unnamed.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Drives the Player from the PlaybackQueue and audio focus, and reports every change as an event
@@ -85,14 +85,14 @@ public final class PlaybackController2 implements PlaybackController {
             }
 
             @Override
-            public void onPosition(long position) {
+            public void onPositionChanged(long position) {
                 dispatch(new TimestampChanged(position, null));
             }
 
             @Override
-            public void onEnded() {
+            public void onCompletion() {
                 // The finished track is reported before the queue advances.
-                Song current = queue.currentTrack();
+                Track current = queue.currentTrack();
                 if (current != null) {
                     dispatch(new SongEvent(current));
                 }
@@ -111,21 +111,21 @@ public final class PlaybackController2 implements PlaybackController {
      * Advances the queue. Loading is gated on focus.isEnabled(), but the song event is not.
      */
     public final void loadCurrent(boolean isManualNext) {
-        Song current = queue.nextTrack(isManualNext);
+        Track current = queue.nextTrack(isManualNext);
         if (current != null) {
-            if (focus.isEnabled()) {
+            if (focus.requestFocus()) {
                 engine.loadAndPlay(current);
             }
             // With RepeatMode.One an automatic advance replays the same song, so no SongChanged is
             // sent. A manual next always sends one.
             if (isManualNext || queue.getRepeatMode() != RepeatMode.One) {
-                dispatch(new SongChanged(current, queue.getCurrentIndex()));
+                dispatch(new SongChangedEvent(current, queue.getCurrentIndex()));
             }
         } else {
             // End of queue: pause, which also clears resumeAfterFocus, then rewind to zero.
             pause();
             // Second argument left to the declared default
-            Player.DefaultImpls.seekTo$default(engine, Timestamp2.Companion.zero(), false, 2, null);
+            Player.PlayerDefaults.seekDefaults(engine, Duration.Companion.zero(), false, 2, null);
         }
     }
 
@@ -140,15 +140,15 @@ public final class PlaybackController2 implements PlaybackController {
      * items. If it was, playback switches to the queue's new current track.
      */
     public final void removeAt(Set<Integer> id) {
-        Song current = queue.currentTrack();
+        Track current = queue.currentTrack();
         // QueueChanged is sent only when removeTracks reports a change.
         if (queue.removeTracks(id)) {
             dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
         }
-        Song next = queue.currentTrack();
-        if (!Equality.areEqual(next, current)) {
-            playAt(queue.getCurrentIndex());
-            dispatch(new SongChanged(next, queue.getCurrentIndex()));
+        Track next = queue.currentTrack();
+        if (!Intrinsics.areEqual(next, current)) {
+            seekToItem(queue.getCurrentIndex());
+            dispatch(new SongChangedEvent(next, queue.getCurrentIndex()));
         }
     }
 
@@ -160,7 +160,7 @@ public final class PlaybackController2 implements PlaybackController {
         if (subscription != null) {
             subscription.dispose();
         }
-        focus.release();
+        focus.abandonFocus();
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class PlaybackController2 implements PlaybackController {
     }
 
     @Override
-    public void appendToQueue(List<Song> trackList) {
+    public void addNext(List<Track> trackList) {
         queue.setQueue(trackList);
         dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
     }
@@ -181,7 +181,7 @@ public final class PlaybackController2 implements PlaybackController {
         if (stored != null) {
             PlaybackQueue.QueueState queueState = stored.getQueueState();
             queue.restoreState(queueState);
-            Song song = queue.currentTrack();
+            Track song = queue.currentTrack();
             if (song != null) {
                 // load rather than loadAndPlay, so a restored session starts paused at its saved
                 // position.
@@ -195,7 +195,7 @@ public final class PlaybackController2 implements PlaybackController {
                         new TimestampChanged(stored.getPosition(), null),
                         new ModeChangedEvent(queueState.getRepeatMode()),
                         new QueueChanged(queue.getQueue(), currentIndex),
-                        new SongChanged(song, currentIndex),
+                        new SongChangedEvent(song, currentIndex),
                         new StateChanged(PlaybackState.Prepared)
                 );
             }
@@ -205,7 +205,7 @@ public final class PlaybackController2 implements PlaybackController {
     }
 
     @Override
-    public void insertNextInQueue(List<Song> trackList) {
+    public void enqueue(List<Track> trackList) {
         queue.setShuffledQueue(trackList);
         dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
     }
@@ -218,7 +218,7 @@ public final class PlaybackController2 implements PlaybackController {
 
     @Override
     public void play() {
-        if (focus.isEnabled()) {
+        if (focus.requestFocus()) {
             engine.play();
         }
     }
@@ -244,17 +244,17 @@ public final class PlaybackController2 implements PlaybackController {
     @Override
     public void seekTo(long position) {
         // Second argument left to the declared default
-        Player.DefaultImpls.seekTo$default(engine, position, false, 2, null);
+        Player.PlayerDefaults.seekDefaults(engine, position, false, 2, null);
     }
 
     @Override
-    public Flowable<TimestampChanged> observePosition() {
-        return events.progressChanges();
+    public Observable<TimestampChanged> observeProgress() {
+        return events.trackChanges();
     }
 
     @Override
-    public void removeQueueItem(int id) {
-        removeAt(Sets.singleton(id));
+    public void removeItem(int id) {
+        removeAt(SetsKt.setOf(id));
     }
 
     @Override
@@ -264,8 +264,8 @@ public final class PlaybackController2 implements PlaybackController {
     }
 
     @Override
-    public Flowable<ShuffleChanged> observeShuffle() {
-        return events.shuffleChanges();
+    public Observable<ShuffleChanged> observeShuffle() {
+        return events.queueChanges();
     }
 
     @Override
@@ -274,12 +274,12 @@ public final class PlaybackController2 implements PlaybackController {
     }
 
     @Override
-    public void playAt(int id) {
+    public void seekToItem(int id) {
         // SongChanged is sent even when focus is disabled. Only the actual playback is gated.
-        Song track = queue.getTrack(id);
+        Track track = queue.getTrack(id);
         if (track != null) {
-            dispatch(new SongChanged(track, id));
-            if (focus.isEnabled()) {
+            dispatch(new SongChangedEvent(track, id));
+            if (focus.requestFocus()) {
                 engine.loadAndPlay(track);
             }
         } else {
@@ -289,61 +289,61 @@ public final class PlaybackController2 implements PlaybackController {
     }
 
     @Override
-    public void setQueueAndPlay(List<Song> trackList) {
+    public void setQueue(List<Track> trackList) {
         boolean shuffleMode = queue.isShuffled();
         queue.addTracks(trackList, true);
-        List<Song> tracks = queue.getQueue();
+        List<Track> tracks = queue.getQueue();
         dispatch(new QueueChanged(tracks, 0));
         if (!shuffleMode) {
             dispatch(new ShuffleChanged(true));
         }
         // addTracks(..., true) places playback at index 0.
-        playAt(0);
+        seekToItem(0);
     }
 
     @Override
     public void previous() {
-        Song prev = queue.peekNextTrack();
+        Track prev = queue.peekNextTrack();
         if (prev != null) {
-            dispatch(new SongChanged(prev, queue.getCurrentIndex()));
-            if (focus.isEnabled()) {
+            dispatch(new SongChangedEvent(prev, queue.getCurrentIndex()));
+            if (focus.requestFocus()) {
                 engine.loadAndPlay(prev);
             }
         }
     }
 
     @Override
-    public Flowable<SongEvent> observeCurrentSong() {
-        return events.songEvents();
+    public Observable<SongEvent> observeCurrentItem() {
+        return events.progressChanges();
     }
 
     @Override
-    public Flowable<StateChanged> observeStatus() {
+    public Observable<StateChanged> observePlaybackState() {
         return events.stateChanges();
     }
 
     @Override
-    public void moveQueueItem(int from, int to) {
+    public void moveItem(int from, int to) {
         if (queue.moveTrack(from, to)) {
             dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
         }
     }
 
     @Override
-    public Flowable<ModeChangedEvent> observeEvents() {
+    public Observable<ModeChangedEvent> observeRepeatMode() {
         return events.modeChanges();
     }
 
     @Override
-    public Flowable<SongChanged> observeSongChanges() {
-        return events.trackChanges();
+    public Observable<SongChangedEvent> observeTrack() {
+        return events.actionChanges();
     }
 
     @Override
-    public void playQueue(List<Song> tracks, Song from) {
+    public void playItem(List<Track> tracks, Track from) {
         boolean shuffled = queue.isShuffled();
         queue.addTracks(tracks, false);
-        List<Song> list = queue.getQueue();
+        List<Track> list = queue.getQueue();
         // indexOf gives -1 when from is absent from the list. That value is both dispatched and
         // passed to playAt.
         int index = list.indexOf(from);
@@ -351,7 +351,7 @@ public final class PlaybackController2 implements PlaybackController {
         if (shuffled) {
             dispatch(new ShuffleChanged(false));
         }
-        playAt(index);
+        seekToItem(index);
     }
 
     /**
@@ -359,13 +359,13 @@ public final class PlaybackController2 implements PlaybackController {
      * song id matching several entries removes all of them.
      */
     @Override
-    public void removeByIds(Set<Long> idList) {
-        List<Song> tracks = queue.getQueue();
+    public void removeItems(Set<Long> idList) {
+        List<Track> tracks = queue.getQueue();
         // LinkedHashSet keeps the ascending scan order.
         Set<Integer> indices = new LinkedHashSet<>();
         int length = tracks.size();
         for (int i = 0; i < length; i++) {
-            Song item = tracks.get(i);
+            Track item = tracks.get(i);
             if (idList.contains(item.getId())) {
                 indices.add((i));
             }
@@ -374,7 +374,7 @@ public final class PlaybackController2 implements PlaybackController {
     }
 
     @Override
-    public Flowable<PlaybackError> observeErrors() {
+    public Observable<PlaybackError> observeErrors() {
         return events.errorChanges();
     }
 
@@ -389,7 +389,7 @@ public final class PlaybackController2 implements PlaybackController {
     }
 
     @Override
-    public Flowable<QueueChanged> observeQueue() {
-        return events.queueChanges();
+    public Observable<QueueChanged> observeQueue() {
+        return events.requestChanges();
     }
 }

@@ -2,16 +2,16 @@ package com.oblevik.app.service;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ErrorEvent;
-import unnamed.PlayerAction;
+import unnamed.PlaybackError;
+import unnamed.SongEvent;
 import unnamed.PlayerEvent;
-import unnamed.PlayerRequest;
+import unnamed.ShuffleChanged;
 import unnamed.QueueChanged;
-import unnamed.SongChanged;
+import unnamed.SongChangedEvent;
 import unnamed.TimestampChanged;
-import unnamed.jh;
-import unnamed.rn1;
-import unnamed.y02;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 //=============================================================================================
 // Event Bus
@@ -29,14 +29,14 @@ public final class PlayerEvents
      * TimestampChanged, and queueSubject carries PlayerRequest. progressSubject is a different
      * subject kind and carries PlayerAction.
      */
-    public final @NotNull jh<SongChanged>      actionSubject   = jh.s0();
-    public final @NotNull y02<PlayerAction>    progressSubject = y02.s0();
-    public final @NotNull jh<QueueChanged>     requestSubject  = jh.s0();
-    public final @NotNull jh<StateChanged>     stateSubject    = jh.s0();
-    public final @NotNull jh<ModeChangedEvent> modeSubject     = jh.s0();
-    public final @NotNull jh<ErrorEvent>       errorSubject    = jh.s0();
-    public final @NotNull jh<TimestampChanged> trackSubject    = jh.s0();
-    public final @NotNull jh<PlayerRequest>    queueSubject    = jh.s0();
+    public final @NotNull BehaviorSubject<SongChangedEvent>      actionSubject   = BehaviorSubject.create();
+    public final @NotNull PublishSubject<SongEvent>    progressSubject = PublishSubject.create();
+    public final @NotNull BehaviorSubject<QueueChanged>     requestSubject  = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<StateChanged>     stateSubject    = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<ModeChangedEvent> modeSubject     = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<PlaybackError>       errorSubject    = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<TimestampChanged> trackSubject    = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<ShuffleChanged>    queueSubject    = BehaviorSubject.create();
 
     public PlayerEvents()
     {
@@ -52,62 +52,62 @@ public final class PlayerEvents
      */
     public final void post(@NotNull PlayerEvent event)
     {
-        if(event instanceof SongChanged) {
-            ((jh)this.actionSubject).d(event);
+        if(event instanceof SongChangedEvent) {
+            ((BehaviorSubject)this.actionSubject).onNext(event);
         } else if(event instanceof QueueChanged) {
-            ((jh)this.requestSubject).d(event);
+            ((BehaviorSubject)this.requestSubject).onNext(event);
         } else if(event instanceof StateChanged) {
-            ((jh)this.stateSubject).d(event);
+            ((BehaviorSubject)this.stateSubject).onNext(event);
         } else if(event instanceof ModeChangedEvent) {
-            ((jh)this.modeSubject).d(event);
-        } else if(event instanceof ErrorEvent) {
-            ((jh)this.errorSubject).d(event);
+            ((BehaviorSubject)this.modeSubject).onNext(event);
+        } else if(event instanceof PlaybackError) {
+            ((BehaviorSubject)this.errorSubject).onNext(event);
         } else if(event instanceof TimestampChanged) {
-            ((jh)this.trackSubject).d(event);
-        } else if(event instanceof PlayerRequest) {
-            ((jh)this.queueSubject).d(event);
-        } else if(event instanceof PlayerAction) {
-            ((y02)this.progressSubject).d(event);
+            ((BehaviorSubject)this.trackSubject).onNext(event);
+        } else if(event instanceof ShuffleChanged) {
+            ((BehaviorSubject)this.queueSubject).onNext(event);
+        } else if(event instanceof SongEvent) {
+            ((PublishSubject)this.progressSubject).onNext(event);
         }
     }
 
     @NotNull
-    public final rn1<ErrorEvent>       errorChanges() {
-        return this.errorSubject.v();
+    public final Observable<PlaybackError>       errorChanges() {
+        return this.errorSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final rn1<PlayerAction>     progressChanges() {
-        return this.progressSubject.v();
+    public final Observable<SongEvent>     progressChanges() {
+        return this.progressSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final rn1<StateChanged>     stateChanges() {
-        return this.stateSubject.v();
+    public final Observable<StateChanged>     stateChanges() {
+        return this.stateSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final rn1<QueueChanged>  requestChanges() {
-        return this.requestSubject.v();
+    public final Observable<QueueChanged>  requestChanges() {
+        return this.requestSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final rn1<TimestampChanged> trackChanges() {
-        return this.trackSubject.v();
+    public final Observable<TimestampChanged> trackChanges() {
+        return this.trackSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final rn1<ModeChangedEvent> modeChanges() {
-        return this.modeSubject.v();
+    public final Observable<ModeChangedEvent> modeChanges() {
+        return this.modeSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final rn1<PlayerRequest>    queueChanges() {
-        return this.queueSubject.v();
+    public final Observable<ShuffleChanged>    queueChanges() {
+        return this.queueSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final rn1<SongChanged>      actionChanges() {
-        return this.actionSubject.v();
+    public final Observable<SongChangedEvent>      actionChanges() {
+        return this.actionSubject.distinctUntilChanged();
     }
 }

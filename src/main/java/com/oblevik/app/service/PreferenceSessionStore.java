@@ -12,22 +12,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Artist;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.DaoProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Duration;
-import unnamed.DurationKt;
-import unnamed.DurationUnit;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PreferenceUtils;
-import unnamed.QueueDao;
-import unnamed.Timber;
+import timber.log.Timber;
 import unnamed.Track;
 import unnamed.TrackDraft;
-import unnamed.Transacter;
-import unnamed.TransactionWithoutReturn;
-import unnamed.Unit;
+import app.cash.sqldelight.TransactionWithoutReturn;
+import kotlin.Unit;
 
 /**
  * Persists and restores the playback session (queues + position).
@@ -36,7 +34,7 @@ public final class PreferenceSessionStore implements SessionStore
 {
     public final @NotNull SharedPreferences prefs;
     public final @NotNull DaoProvider repository;
-    public final @NotNull QueueDao playlistDao;
+    public final @NotNull unnamed.PlaybackQueue playlistDao;
 
     /**
      * @param repository   Repository for loading queue data.
@@ -71,8 +69,8 @@ public final class PreferenceSessionStore implements SessionStore
                 PlaybackQueue.QueueState state = session.getQueueState();
                 // The queue rows are rewritten in one transaction before the preferences are
                 // written.
-                Transacter.DefaultImpls.transaction$default(playlistDao, false,
-                    new QueueWriter(state), 1, null);
+                playlistDao.transaction(false,
+                    new QueueWriter(state));
 
                 // restore reads current_player_position back as milliseconds, so both sides must
                 // keep that unit.
@@ -81,7 +79,7 @@ public final class PreferenceSessionStore implements SessionStore
                     .putBoolean("is_shuffled", state.getShuffleMode())
                     .putString("current_player_mode", state.getRepeatMode().name())
                     .putLong("current_player_position",
-                        Duration.t(session.getPosition()))
+                        Duration.toMillis(session.getPosition()))
                     .apply();
             }
         } catch(Throwable e) {
@@ -141,14 +139,14 @@ public final class PreferenceSessionStore implements SessionStore
      */
     private void writeQueue(final TransactionWithoutReturn transaction, PlaybackQueue.QueueState state)
     {
-        QueueDao dao = playlistDao;
+        unnamed.PlaybackQueue dao = playlistDao;
         dao.clear();
         for(Track track : state.getNormalQueue())
-            dao.insert(track.getId(),
+            dao.insertItem(track.getId(),
                 false);
 
         for(Track track : state.getShuffledQueue())
-            dao.insert(track.getId(),
+            dao.insertItem(track.getId(),
                 true);
     }
 
@@ -174,7 +172,7 @@ public final class PreferenceSessionStore implements SessionStore
     {
         List<TrackDraft> infos =
             repository
-                .getQueueDao().selectTracks(shuffle)
+                .getQueueDao().getQueue(shuffle)
                 .executeAsList();
 
         List<Track> tracks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(
@@ -209,8 +207,8 @@ public final class PreferenceSessionStore implements SessionStore
     public final @NotNull List<Artist> loadArtists(TrackDraft trackDraft)
     {
         // Each artist row is built through EntryFactory.
-        return repository.getArtistDao()
-            .selectArtists(trackDraft.getId(),
+        return repository.queries()
+            .getTrackArtists(trackDraft.getId(),
                 EntryFactory.instance)
             .executeAsList();
     }

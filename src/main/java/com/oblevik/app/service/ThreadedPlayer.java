@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import unnamed.CurrentItemChanged;
+import unnamed.SongEvent;
 import unnamed.QueueChanged;
-import unnamed.QueueItemsChanged;
+import unnamed.PlaybackError;
 import unnamed.SongChangedEvent;
 import unnamed.TimestampChanged;
 import unnamed.Track;
-import unnamed.VolumeChanged;
-import unnamed.rn1;
+import unnamed.ShuffleChanged;
+import io.reactivex.Observable;
 
 /**
  * Player that runs every command on the given executor; queries and event streams go straight
@@ -147,21 +147,21 @@ public final class ThreadedPlayer implements PlaybackController {
   }
 
   @Override
-  public void resume() {
+  public void restore() {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).resume();
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).restore();
       }
     });
   }
 
   @Override
-  public void stop() {
+  public void togglePlayPause() {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).stop();
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).togglePlayPause();
       }
     });
   }
@@ -217,64 +217,64 @@ public final class ThreadedPlayer implements PlaybackController {
   }
 
   @Override
-  public rn1<QueueChanged> observeQueue() {
+  public Observable<QueueChanged> observeQueue() {
     // Streams are returned directly, so their threading is the delegate's.
     return this.delegate.observeQueue();
   }
 
   @Override
-  public rn1<VolumeChanged> observeVolume() {
-    return this.delegate.observeVolume();
+  public Observable<ShuffleChanged> observeShuffle() {
+    return this.delegate.observeShuffle();
   }
 
   @Override
-  public rn1<StateChanged> observePlaybackState() {
+  public Observable<StateChanged> observePlaybackState() {
     return this.delegate.observePlaybackState();
   }
 
   @Override
-  public rn1<TimestampChanged> observeProgress() {
+  public Observable<TimestampChanged> observeProgress() {
     return this.delegate.observeProgress();
   }
 
   @Override
-  public rn1<SongChangedEvent> observeTrack() {
+  public Observable<SongChangedEvent> observeTrack() {
     return this.delegate.observeTrack();
   }
 
   @Override
-  public rn1<CurrentItemChanged> observeCurrentItem() {
+  public Observable<SongEvent> observeCurrentItem() {
     return this.delegate.observeCurrentItem();
   }
 
   @Override
-  public rn1<PlayerError> observeErrors() {
+  public Observable<PlaybackError> observeErrors() {
     return this.delegate.observeErrors();
   }
 
   @Override
-  public rn1<QueueItemsChanged> observeQueueItems() {
-    return this.delegate.observeQueueItems();
+  public Observable<ModeChangedEvent> observeRepeatMode() {
+    return this.delegate.observeRepeatMode();
   }
 
   @Override
-  public void reset() {
+  public void saveState() {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).reset();
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).saveState();
       }
     });
   }
 
   @Override
-  public void close() {
+  public void release() {
     // Queued like any other command. Work submitted earlier runs before close if the executor
     // keeps order, and anything submitted later still reaches the delegate afterwards.
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).close();
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).release();
       }
     });
   }

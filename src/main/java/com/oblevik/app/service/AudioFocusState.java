@@ -1,0 +1,8 @@
+package com.oblevik.app.service;
+
+public enum AudioFocusState
+{
+    Granted,
+    Lost,
+    LostTransient
+}
