@@ -1,10 +1,10 @@
 /*
  * Stand-in for the BASS audio library (com.un4seen.bass.BASS, a native library from un4seen.com
- * that no package registry serves). It plays no sound: a stream's length is read from the file
- * (jaudiotagger), its position follows the clock (SystemClock.uptimeMillis) while it plays, and
- * the end sync is called on a "BASS" thread when the length has elapsed. Effects keep their
- * parameters (BASS_FX's PEAKEQ per band). Positions are bytes of 16-bit stereo PCM at the rate
- * given to BASS_Init.
+ * that no package registry serves). It plays no sound: a stream's length is read from the file's
+ * RIFF/WAVE header (other formats fail with BASS_ERROR_FILEFORM), its position follows the clock
+ * (SystemClock.uptimeMillis) while it plays, and the end sync is called on a "BASS" thread when
+ * the length has elapsed. Effects keep their parameters (BASS_FX's PEAKEQ per band). Positions
+ * are bytes of 16-bit stereo PCM at the rate given to BASS_Init.
  */
 package com.un4seen.bass;
 
@@ -13,15 +13,14 @@ import android.os.HandlerThread;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import org.jaudiotagger.audio.AudioFileIO;
 
 public class BASS {
     public static final int BASS_OK = 0;
@@ -136,13 +135,34 @@ public class BASS {
         if (thread == null) return none(BASS_ERROR_INIT);
         if (file == null) return none(BASS_ERROR_FILEOPEN);
         double seconds;
-        try (ParcelFileDescriptor fd = file) {
-            File path = Files.readSymbolicLink(Paths.get("/proc/self/fd/" + fd.getFd())).toFile();
-            seconds = AudioFileIO.read(path).getAudioHeader().getPreciseTrackLength();
-        } catch (Exception e) {
+        try {
+            seconds = wavSeconds(new DataInputStream(new FileInputStream(file.getFileDescriptor())));
+        } catch (IOException e) {
             return none(BASS_ERROR_FILEFORM);
         }
         return create((long) (seconds * bytesPerSecond) / 4 * 4, (flags & BASS_STREAM_DECODE) != 0, 0);
+    }
+
+    /** The length of a RIFF/WAVE file: its data size over its byte rate. */
+    private static double wavSeconds(DataInputStream in) throws IOException {
+        byte[] id = new byte[4];
+        in.readFully(id);
+        in.skipBytes(4);
+        in.readFully(id);
+        if (!"WAVE".equals(new String(id, StandardCharsets.US_ASCII))) throw new IOException("not a WAVE file");
+        int byteRate = 0;
+        while (true) {
+            in.readFully(id);
+            int size = Integer.reverseBytes(in.readInt());
+            String chunk = new String(id, StandardCharsets.US_ASCII);
+            if (chunk.equals("data") && byteRate > 0) return (double) size / byteRate;
+            if (chunk.equals("fmt ")) {
+                in.skipBytes(8);
+                byteRate = Integer.reverseBytes(in.readInt());
+                size -= 12;
+            }
+            in.skipBytes(size + (size & 1));
+        }
     }
 
     static synchronized int create(long length, boolean decode, int source) {
