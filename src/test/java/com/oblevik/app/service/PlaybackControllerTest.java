@@ -5,13 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
 import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
@@ -21,7 +15,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.List;
@@ -35,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,6 +49,7 @@ import unnamed.ShuffleChanged;
 import unnamed.SongChangedEvent;
 import unnamed.SongEvent;
 import unnamed.Sources;
+import unnamed.MediaFolderProvider;
 import unnamed.TimestampChanged;
 import unnamed.Track;
 
@@ -64,19 +57,6 @@ import unnamed.Track;
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackControllerTest {
   static File dir;
-
-  /** The device's MediaStore: media id N opens the file N.wav. */
-  public static class Media extends ContentProvider {
-    @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-      return ParcelFileDescriptor.open(new File(dir, ContentUris.parseId(uri) + ".wav"), ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-    @Override public boolean onCreate() { return true; }
-    @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-    @Override public String getType(Uri uri) { return null; }
-    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-  }
 
   private final SchedulerSource schedulers = new SchedulerSource() {
     @Override public Scheduler io() { return Schedulers.trampoline(); }
@@ -91,8 +71,8 @@ public class PlaybackControllerTest {
 
   @Before
   public void setUp() throws IOException {
-    dir = RuntimeEnvironment.getApplication().getCacheDir();
-    Robolectric.setupContentProvider(Media.class, "media");
+    dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "music");
+    dir.mkdirs();
     IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
     db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE,
         RuntimeEnvironment.getApplication(), null), new AlbumViewAdapters(ints, ints),
@@ -107,6 +87,7 @@ public class PlaybackControllerTest {
           unnamed.Duration.fromMillis(id * 1000), null, id, 1, 10L, 20L, 30L);
       db.queries().insertAudioArtist(db.queries().getLastInsertId().executeAsOne(), artist, 1);
     }
+    MediaFolderProvider.register(dir);
     tracks = new ArtistRepository(db, schedulers).getAllArtists().blockingFirst();
     presets = new EqualizerPresetRepository(db, schedulers, RuntimeEnvironment.getApplication());
     player = start();
