@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.oblevik.app.service.PlayerEvents;
 import com.oblevik.app.utils.glide.MusicGlideModule;
 
 /**
@@ -7,6 +8,8 @@ import com.oblevik.app.utils.glide.MusicGlideModule;
  */
 public interface AppComponent {
     void inject(MusicGlideModule musicGlideModule);
+
+    PlayerEvents playerEvents();
 
     static void set(AppComponent component) {
         Holder.instance = component;

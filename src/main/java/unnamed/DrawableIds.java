@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /** Resource id constants. */
 public final class DrawableIds {
+  public static int PREV = R.drawable.ic_previous;
+  public static int NEXT = R.drawable.ic_next;
+  public static int PLAY = R.drawable.ic_play;
+  public static int PAUSE = R.drawable.ic_pause;
+  public static int NOTIFICATION = R.drawable.ic_notification;
 }

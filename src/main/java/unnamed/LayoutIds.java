@@ -6,4 +6,5 @@ import com.oblevik.app.R;
 public final class LayoutIds {
   public static int negativeButton = R.layout.dialog_button_negative;
   public static int positiveButton = R.layout.dialog_button_positive;
+  public static int SIMPLE_WIDGET = R.layout.simple_widget;
 }

@@ -67,7 +67,7 @@ class MediaSessionExtension(
 
 
     val session = MediaSessionCompat(context, "Melody Player").apply {
-        setCallback(object : MediaSessionCallback() {
+        setCallback(object : MediaSessionCompat.Callback() {
             override fun onSkipToPrevious() {
                 service.previous()
             }
@@ -81,11 +81,11 @@ class MediaSessionExtension(
             }
 
             override fun onStop() {
-                service.stop()
+                service.pause()
             }
 
             override fun onSeekTo(pos: Long) {
-                service.seekTo(pos.milliseconds)
+                service.seekTo(Duration.fromMillis(pos))
             }
 
             override fun onSkipToNext() {
@@ -94,7 +94,7 @@ class MediaSessionExtension(
 
         })
 
-        setSessionActivity(MainActivity.sessionActivity(context))
+        setSessionActivity(MainActivity.createPendingIntent(context))
 
         val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON).apply {
             setClass(context, MediaButtonReceiver::class.java)
@@ -117,23 +117,23 @@ class MediaSessionExtension(
     init {
         scope.launch {
             // Plain collect: every queue change is applied in order, none skipped.
-            service.queueEvents().asFlow().collect { value: QueueChanged ->
+            service.observeQueue().asFlow().collect { value: QueueChanged ->
                 updateTracksNumber(value)
             }
         }
         scope.launch {
             // A newer song cancels the metadata update still running for the previous one
-            service.songEvents().asFlow().collectLatest { value: SongChanged ->
+            service.observeTrack().asFlow().collectLatest { value: SongChangedEvent ->
                 updateMetadata(value)
             }
         }
         scope.launch {
-            service.stateEvents().asFlow().collect { value: StateChanged ->
+            service.observePlaybackState().asFlow().collect { value: StateChanged ->
                 updateState(value)
             }
         }
         scope.launch {
-            service.timestampEvents().asFlow().collect { value: TimestampChanged ->
+            service.observeProgress().asFlow().collect { value: TimestampChanged ->
                 updateTimestamp(value)
             }
         }
@@ -151,7 +151,7 @@ class MediaSessionExtension(
      * Built from a fresh builder, so NUM_TRACKS set by updateTracksNumber is not carried over. The
      * session sees nothing until the album art arrives, and a cancelled call publishes nothing.
      */
-    suspend fun updateMetadata(event: SongChanged) {
+    suspend fun updateMetadata(event: SongChangedEvent) {
         val track = event.getCurrentSong()
         val metadata = MediaMetadataCompat.Builder().apply {
             putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, track.getId().toString())
@@ -163,7 +163,7 @@ class MediaSessionExtension(
                 ?.let { putLong(MediaMetadataCompat.METADATA_KEY_YEAR, it.toLong()) }
             putLong(
                 MediaMetadataCompat.METADATA_KEY_DURATION,
-                track.getDuration().toLong(DurationUnit.MILLISECONDS)
+                Duration.toMillis(track.getDuration())
             )
             putLong(
                 MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, event.getCurrentPosition().toLong()
@@ -190,14 +190,14 @@ class MediaSessionExtension(
     fun updateState(state: StateChanged) {
         // Prepared maps to STOPPED; Initial and Restoring report no state.
         val newState = when (state.getState()) {
-            PlaybackController.State.Initial,
-            PlaybackController.State.Restoring -> PlaybackStateCompat.STATE_NONE
+            PlaybackController.PlaybackState.Initial,
+            PlaybackController.PlaybackState.Restoring -> PlaybackStateCompat.STATE_NONE
 
-            PlaybackController.State.Prepared -> PlaybackStateCompat.STATE_STOPPED
+            PlaybackController.PlaybackState.Prepared -> PlaybackStateCompat.STATE_STOPPED
 
-            PlaybackController.State.Paused -> PlaybackStateCompat.STATE_PAUSED
+            PlaybackController.PlaybackState.Paused -> PlaybackStateCompat.STATE_PAUSED
 
-            PlaybackController.State.Playing -> PlaybackStateCompat.STATE_PLAYING
+            PlaybackController.PlaybackState.Playing -> PlaybackStateCompat.STATE_PLAYING
         }
 
         // Copying the current state keeps the actions, position and speed; only the state code
@@ -213,7 +213,7 @@ class MediaSessionExtension(
     fun updateTimestamp(event: TimestampChanged) {
         // Only the position changes, in milliseconds; for example, 90 seconds is sent as 90000.
         val newPlaybackState = PlaybackStateCompat.Builder(this.playbackState)
-            .setState(playbackState.state, event.getPosition().inWholeMilliseconds, playbackState.playbackSpeed)
+            .setState(playbackState.state, Duration.toMillis(event.getPosition()), playbackState.playbackSpeed)
             .build()
 
         this.playbackState = newPlaybackState

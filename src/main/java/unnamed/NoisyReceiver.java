@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.oblevik.app.service.PlaybackController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoisyReceiver extends BroadcastReceiver {
     public final PlaybackController playbackController;

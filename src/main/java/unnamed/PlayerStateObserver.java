@@ -1,19 +1,25 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stops the player on every queue or song change and whenever playback pauses. release ends the
  * watching.
  */
 public final class PlayerStateObserver implements SessionExtension {
-    public final com.oblevik.app.service.PlayerService playerService;
+    public final com.oblevik.app.service.PlaybackController playerService;
     public final Disposable watcher;
 
 
-    public PlayerStateObserver(com.oblevik.app.service.PlayerService playerService, Observable<? extends Object> extensionEvents) {
+    public PlayerStateObserver(com.oblevik.app.service.PlaybackController playerService, Observable<? extends PlayerEvent> extensionEvents) {
         this.playerService = playerService;
         // Player events and extension events share one subscription and pass through the same
         // filter.
-        Observable changes = Observable.merge(playerService.getSongEvents(), playerService.getQueueEvents(), playerService.getStateEvents()).mergeWith(extensionEvents);
+        Observable changes = Observable.merge(playerService.observeTrack(), playerService.observeQueue(), playerService.observePlaybackState()).mergeWith(extensionEvents);
 
 
         // Stops the player on queue and song changes and when playback gets paused
@@ -22,14 +28,14 @@ public final class PlayerStateObserver implements SessionExtension {
                 super(1);
             }
 
-            public final void onEvent(PlaybackEvent event) {
+            public final void onEvent(PlayerEvent event) {
                 if (event instanceof QueueChanged) {
                     PlayerStateObserver.notifyChanged(PlayerStateObserver.this);
                 } else if (event instanceof SongChangedEvent) {
                     PlayerStateObserver.notifyChanged(PlayerStateObserver.this);
-                } else if (event instanceof com.oblevik.app.service.PlaybackStateEvent) {
+                } else if (event instanceof com.oblevik.app.service.StateChanged) {
                     // Other playback states are ignored. Only Paused stops the player.
-                    if (((com.oblevik.app.service.PlaybackStateEvent) event).getState() == com.oblevik.app.service.PlayerService.State.Paused) {
+                    if (((com.oblevik.app.service.StateChanged) event).getState() == com.oblevik.app.service.PlaybackController.PlaybackState.Paused) {
                         PlayerStateObserver.notifyChanged(PlayerStateObserver.this);
                     }
                 }
@@ -37,7 +43,7 @@ public final class PlayerStateObserver implements SessionExtension {
 
             @Override
             public Object invoke(Object event) {
-                onEvent((PlaybackEvent) event);
+                onEvent((PlayerEvent) event);
                 return Unit.INSTANCE;
             }
         }
@@ -69,7 +75,7 @@ public final class PlayerStateObserver implements SessionExtension {
     }
 
     public final void stopPlayer() {
-        playerService.stop();
+        playerService.saveState();
     }
 
 

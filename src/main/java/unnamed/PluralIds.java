@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /** Resource id constants. */
 public final class PluralIds {
+  public static int minutes = R.plurals.minutes;
 }

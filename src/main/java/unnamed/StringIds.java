@@ -14,4 +14,15 @@ public final class StringIds {
   public static int labelRetry = 2131951903;
   public static int labelClose = 2131951962;
   public static int referenceString = R.string.app_name;
+  public static int UNKNOWN_TRACK = R.string.unknown_track;
+  public static int GENERAL_DURATION = R.string.general_duration;
+  public static int unknown = R.string.unknown;
+  public static int unknownAlbum = R.string.unknown_album;
+  public static int unknownArtist = R.string.unknown_artist;
+  public static int PLAYBACK_CHANNEL = R.string.playback_channel;
+  public static int ACTION_PREVIOUS = R.string.action_previous;
+  public static int ACTION_PLAY = R.string.action_play;
+  public static int ACTION_PAUSE = R.string.action_pause;
+  public static int ACTION_NEXT = R.string.action_next;
+  public static int defaultDurationLabel = R.string.default_duration_label;
 }

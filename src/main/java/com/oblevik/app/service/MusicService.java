@@ -15,36 +15,37 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import unnamed.AppComponent;
-import unnamed.AudioStorage;
-import unnamed.CollectionUtils;
+import unnamed.MediaStorage;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import unnamed.ConfigStore;
-import unnamed.Consumer;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Flowable;
-import unnamed.ForegroundHelper;
-import unnamed.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
+import androidx.core.app.ServiceCompat;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageOptions;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MediaSessionExtension;
 import unnamed.MetadataExtension;
 import unnamed.MusicSource;
 import unnamed.PlaybackExtension;
 import unnamed.PlayerMonitorExtension;
 import unnamed.PlayerStateObserver;
-import unnamed.ReceiverExtension;
-import unnamed.SchedulerProvider;
+import unnamed.NoisyAudioGuard;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceReceiverExtension;
-import unnamed.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import unnamed.SessionExtension;
 import unnamed.SettingsExtension;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.SleepTimerExtension;
 import unnamed.SleepTimerManager;
-import unnamed.Song;
+import unnamed.Track;
 import unnamed.StorageExtension;
 import unnamed.AutoStartExtension;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Started and bound media service. It owns the player and the session extensions, and it keeps
@@ -60,7 +61,7 @@ public final class MusicService extends Service {
     public MediaSessionExtension mediaSessionExtension;
     public SleepTimerManager sleepTimerManager;
     public MusicSource songsRepository;
-    public AudioStorage audioStorage;
+    public MediaStorage audioStorage;
     public List<? extends SessionExtension> extensions;
     public IBinder binder;
     public boolean isBound;
@@ -94,7 +95,7 @@ public final class MusicService extends Service {
         return this.songsRepository;
     }
     
-    public final AudioStorage getAudioStorage() {
+    public final MediaStorage getMediaStorage() {
         return this.audioStorage;
     }
     
@@ -107,7 +108,7 @@ public final class MusicService extends Service {
      */
     public final void startSelf() {
         try {
-            ServiceStarter.start(this, new Intent(this.getApplicationContext(), MusicService.class));
+            ContextCompat.startForegroundService(this, new Intent(this.getApplicationContext(), MusicService.class));
         }
         catch (Exception exception) {
             Logger.INSTANCE.error(exception);
@@ -121,19 +122,19 @@ public final class MusicService extends Service {
     public final void playFromUri(final Intent intent) {
         final Uri uri = intent.getData();
         if (uri != null) {
-            final Function1<Song, Unit> onSuccess = new Function1<Song, Unit>() {
-                public final void play(final Song song) {
+            final Function1<Track, Unit> onSuccess = new Function1<Track, Unit>() {
+                public final void play(final Track song) {
                     // The queue is replaced by a one-song list that holds only the resolved song.
-                    MusicService.this.musicPlayer.playItem(CollectionUtils.singletonList(song), song);
+                    MusicService.this.musicPlayer.playItem(CollectionsKt.listOf(song), song);
                 }
 
                 @Override
-                public Unit invoke(final Song song) {
+                public Unit invoke(final Track song) {
                     play(song);
                     return Unit.INSTANCE;
                 }
             };
-            final Single single = getSongsRepository().fromUri(uri).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadScheduler.get());
+            final Single single = getSongsRepository().getArtistByUri(uri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
                 public final void showError(final Throwable throwable) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
@@ -186,7 +187,7 @@ public final class MusicService extends Service {
     public void onCreate() {
         super.onCreate();
         // Injection must come first, because every getter used below reads an injected field.
-        AppComponent.get().inject(this);
+        AppComponent.getInstance().inject(this);
         this.getMediaStoreObserver().startObserving();
         this.binder = new LocalBinder();
         final Context appContext = this.getApplicationContext();
@@ -194,10 +195,10 @@ public final class MusicService extends Service {
         // The injected player is wrapped so that its calls run on the injected executor. It must
         // be started before any extension uses it.
         final ThreadedPlayer it = new ThreadedPlayer(this.getRealPlayer(), this.getPlayerExecutor());
-        it.start();
+        it.restore();
         this.musicPlayer = it;
         // Only the state changes that report a prepared track
-        final Flowable preparedEvents = it.observeState().filter(state -> PreparedStatePredicate.INSTANCE.invoke((StateChanged) state));
+        final Observable preparedEvents = it.observePlaybackState().filter(state -> PreparedStatePredicate.INSTANCE.invoke((StateChanged) state));
         this.mediaSessionExtension = new MediaSessionExtension(this.getApplicationContext(), this.musicPlayer);
         // The same prepared-state stream is shared by the playback extension and the state
         // observer.
@@ -206,14 +207,14 @@ public final class MusicService extends Service {
         // The array order is also the release order in onDestroy.
         final SessionExtension[] extensions = { this.mediaSessionExtension, playbackExtension, stateObserver, new MetadataExtension(this.musicPlayer), null, null, null, null, null, null, null };
         extensions[4] = new AutoStartExtension(this.musicPlayer, new StartSelfAction(this));
-        extensions[5] = new ReceiverExtension(this.getApplicationContext(), this.musicPlayer);
+        extensions[5] = new NoisyAudioGuard(this.getApplicationContext(), this.musicPlayer);
         extensions[6] = new SettingsExtension(this.musicPlayer, this.getApplicationContext(), this.getSettingsManager());
         extensions[7] = new PlayerMonitorExtension(this, this.getPlayerMonitor());
         extensions[8] = new SleepTimerExtension(this.musicPlayer, this.getSleepTimerManager());
         extensions[9] = new ServiceReceiverExtension(this, this.musicPlayer);
         extensions[10] = new StorageExtension(this.getAudioStorage(), this.musicPlayer);
         // After this, extensions holds all 11 instances and no null entries.
-        this.extensions = CollectionUtils.toList(extensions);
+        this.extensions = ArraysKt.toList(extensions);
     }
     
     @Override
@@ -223,10 +224,10 @@ public final class MusicService extends Service {
         for (final SessionExtension extension : this.extensions) {
             extension.release();
         }
-        this.musicPlayer.reset();
+        this.musicPlayer.saveState();
         this.musicPlayer.release();
         this.getMediaStoreObserver().stopObserving();
-        ForegroundHelper.stopForeground(this, 1);
+        ServiceCompat.stopForeground(this, 1);
     }
     
     @Override

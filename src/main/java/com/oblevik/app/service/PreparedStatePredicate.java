@@ -1,7 +1,7 @@
 package com.oblevik.app.service;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance. It is true only for Prepared and false for every other state.

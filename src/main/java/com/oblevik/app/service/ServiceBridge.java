@@ -10,17 +10,17 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.Binding;
-import unnamed.CurrentItemChanged;
+import unnamed.SongEvent;
 import unnamed.QueueChanged;
-import unnamed.QueueItemsChanged;
+import unnamed.PlaybackError;
 import unnamed.SongChangedEvent;
 import unnamed.TimestampChanged;
 import unnamed.Track;
-import unnamed.VolumeChanged;
-import unnamed.a31;
-import unnamed.rn1;
-import unnamed.u5;
-import unnamed.w40;
+import unnamed.ShuffleChanged;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Player that forwards commands to the bound music service and drops them while no service is
@@ -32,7 +32,7 @@ import unnamed.w40;
 public final class ServiceBridge implements
     PlaybackController {
 
-  public static final ServiceBridge.Companion Companion = new ServiceBridge.Companion((w40) null);
+  public static final ServiceBridge.Companion Companion = new ServiceBridge.Companion((DefaultConstructorMarker) null);
   // Shared by every instance. It is set when the service connects and cleared once the last
   // binding is removed, so commands sent before connecting are dropped.
   public static PlaybackController delegate;
@@ -49,45 +49,45 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public rn1<QueueChanged> observeQueue() {
+  public Observable<QueueChanged> observeQueue() {
     // Event streams come from provider, not from the delegate, so they can be subscribed to before
     // the service connects.
-    return this.provider.queueChanges().R(u5.a());
+    return this.provider.requestChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public rn1<CurrentItemChanged> observeCurrentItem() {
-    return this.provider.currentItemChanges().R(u5.a());
+  public Observable<SongEvent> observeCurrentItem() {
+    return this.provider.progressChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public rn1<StateChanged> observePlaybackState() {
-    return this.provider.stateChanges().R(u5.a());
+  public Observable<StateChanged> observePlaybackState() {
+    return this.provider.stateChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public rn1<VolumeChanged> observeVolume() {
-    return this.provider.volumeChanges().R(u5.a());
+  public Observable<ShuffleChanged> observeShuffle() {
+    return this.provider.queueChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public rn1<SongChangedEvent> observeTrack() {
-    return this.provider.trackChanges().R(u5.a());
+  public Observable<SongChangedEvent> observeTrack() {
+    return this.provider.actionChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public rn1<PlayerError> observeErrors() {
-    return this.provider.errorChanges().R(u5.a());
+  public Observable<PlaybackError> observeErrors() {
+    return this.provider.errorChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public rn1<QueueItemsChanged> observeQueueItems() {
-    return this.provider.queueItemChanges().R(u5.a());
+  public Observable<ModeChangedEvent> observeRepeatMode() {
+    return this.provider.modeChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public rn1<TimestampChanged> observeProgress() {
-    return this.provider.progressChanges().R(u5.a());
+  public Observable<TimestampChanged> observeProgress() {
+    return this.provider.trackChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -190,19 +190,19 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void resume() {
+  public void restore() {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.resume();
+      delegate.restore();
     }
 
   }
 
   @Override
-  public void stop() {
+  public void togglePlayPause() {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.stop();
+      delegate.togglePlayPause();
     }
 
   }
@@ -253,19 +253,19 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void reset() {
+  public void saveState() {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.reset();
+      delegate.saveState();
     }
 
   }
 
   @Override
-  public void close() {
+  public void release() {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.close();
+      delegate.release();
     }
 
   }
@@ -313,7 +313,7 @@ public final class ServiceBridge implements
     public Companion() {
     }
 
-    public Companion(w40 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
@@ -344,7 +344,7 @@ public final class ServiceBridge implements
           ServiceBridge.ServiceBinding binding = (ServiceBridge.ServiceBinding) other;
           // Equality and the hash both use context and connection, so remove finds an entry
           // through any equal binding.
-          if (a31.a(this.context, binding.context) && a31.a(this.connection, binding.connection)) {
+          if (Intrinsics.areEqual(this.context, binding.context) && Intrinsics.areEqual(this.connection, binding.connection)) {
             return true;
           }
         }

@@ -1,8 +1,8 @@
 package com.oblevik.app.service;
 
-import unnamed.FunctionReference;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Calls startSelf on the receiver. The receiver must be a MusicService, or invoke throws

@@ -2,8 +2,8 @@ package com.oblevik.app.widget;
 
 import com.oblevik.app.service.StateChanged;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance that maps a state change to its playing flag, so no new selector is

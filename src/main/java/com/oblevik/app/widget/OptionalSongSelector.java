@@ -1,8 +1,8 @@
 package com.oblevik.app.widget;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Optional;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import java.util.Optional;
 import unnamed.Track;
 
 /**

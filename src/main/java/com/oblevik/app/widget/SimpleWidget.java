@@ -16,18 +16,18 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseWidgetProvider;
 import unnamed.DrawableIds;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
-import unnamed.Optional;
-import unnamed.Single;
+import java.util.Optional;
+import io.reactivex.Single;
 import unnamed.SongChangedEvent;
 import unnamed.StringIds;
 import unnamed.TimeFormatter;
 import unnamed.Track;
 import unnamed.ViewIds;
-import unnamed.rn1;
-import unnamed.vy2;
+import io.reactivex.Observable;
+import timber.log.Timber;
 
 /**
  * Every update rebuilds the whole RemoteViews from one snapshot of the current song and the
@@ -41,11 +41,11 @@ public final class SimpleWidget extends BaseWidgetProvider {
       int play = isPlaying ? DrawableIds.PAUSE : DrawableIds.PLAY;
       views.setImageViewResource(ViewIds.PLAY_PAUSE_BUTTON, play);
       // Media session actions: 16 = skip to previous, 32 = skip to next, 512 = play/pause.
-      PendingIntent previousAction = MediaButtonReceiver.a(context, 16L);
+      PendingIntent previousAction = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16L);
       views.setOnClickPendingIntent(ViewIds.PREV_BUTTON, previousAction);
-      PendingIntent nextAction = MediaButtonReceiver.a(context, 32L);
+      PendingIntent nextAction = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32L);
       views.setOnClickPendingIntent(ViewIds.NEXT_BUTTON, nextAction);
-      PendingIntent togglePlayPause = MediaButtonReceiver.a(context, 512L);
+      PendingIntent togglePlayPause = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 512L);
       views.setOnClickPendingIntent(ViewIds.PLAY_PAUSE_BUTTON, togglePlayPause);
    }
 
@@ -68,7 +68,7 @@ public final class SimpleWidget extends BaseWidgetProvider {
    }
 
    public final void bindOpenAppIntent(RemoteViews views, Context context) {
-      PendingIntent openAppIntent = MainActivity.Companion.createOpenAppIntent(context);
+      PendingIntent openAppIntent = MainActivity.Companion.createPendingIntent(context);
       views.setOnClickPendingIntent(ViewIds.WIDGET_ROOT, openAppIntent);
    }
 
@@ -76,10 +76,10 @@ public final class SimpleWidget extends BaseWidgetProvider {
    @SuppressLint("CheckResult")
    public void updateWidgets(Context context, PlayerEvents events, int[] appWidgetIds) {
       Single<State> state = buildState(events);
-      Single<RemoteViews> views = state.e(current -> buildViews(context, current.getSong(), current.isPlaying()));
+      Single<RemoteViews> views = state.flatMap(current -> buildViews(context, current.getSong(), current.isPlaying()));
       // Errors are only logged. updateAppWidget is not called, so the widgets keep whatever views
       // they had before.
-      views.m(remoteViews -> AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, remoteViews), error -> vy2.a.d(error));
+      views.subscribe(remoteViews -> AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, remoteViews), error -> Timber.Forest.e(error));
    }
 
    public final Single<State> buildState(PlayerEvents events) {
@@ -87,12 +87,12 @@ public final class SimpleWidget extends BaseWidgetProvider {
       Single<Boolean> playing = playingStream(events);
       // Combines both results into one State. The song is null when the song stream fell back to
       // an empty Optional.
-      return Single.q(song, playing, (currentSong, isPlaying) -> new State((Track)currentSong.orElse(null), isPlaying));
+      return Single.zip(song, playing, (currentSong, isPlaying) -> new State((Track)currentSong.orElse(null), isPlaying));
    }
 
    public final Single<RemoteViews> buildViews(Context context, Track song, boolean isPlaying) {
       SimpleWidget widget = this;
-      return Single.g(() -> createRemoteViews(context, widget, isPlaying, song));
+      return Single.fromCallable(() -> createRemoteViews(context, widget, isPlaying, song));
    }
 
    public static final RemoteViews createRemoteViews(Context context, SimpleWidget widget, boolean isPlaying, Track song) {
@@ -106,18 +106,18 @@ public final class SimpleWidget extends BaseWidgetProvider {
 
    // Falls back to "not playing" when the stream fails.
    public final Single<Boolean> playingStream(PlayerEvents events) {
-      rn1<StateChanged> stateChanges = events.stateChanges().i0(1L, TimeUnit.SECONDS);
+      Observable<StateChanged> stateChanges = events.stateChanges().timeout(1L, TimeUnit.SECONDS);
       Function1 isPlayingSelector = IsPlayingSelector.INSTANCE;
-      return stateChanges.O(event -> (Boolean)isPlayingSelector.invoke(event)).h0(1L).W().k(Boolean.FALSE);
+      return stateChanges.map(event -> (Boolean)isPlayingSelector.invoke(event)).take(1L).singleOrError().onErrorReturnItem(Boolean.FALSE);
    }
 
    // Falls back to an empty song when the stream fails.
    public final Single<Optional<Track>> songStream(PlayerEvents events) {
-      rn1<SongChangedEvent> songChanges = events.actionChanges().i0(1L, TimeUnit.SECONDS);
+      Observable<SongChangedEvent> songChanges = events.actionChanges().timeout(1L, TimeUnit.SECONDS);
       Function1 songSelector = SongSelector.INSTANCE;
-      Single firstSong = songChanges.O(event -> (Track)songSelector.invoke(event)).h0(1L).W();
+      Single firstSong = songChanges.map(event -> (Track)songSelector.invoke(event)).take(1L).singleOrError();
       Function1 optionalSongSelector = OptionalSongSelector.INSTANCE;
-      return firstSong.i(song -> (Optional)optionalSongSelector.invoke(song)).k(Optional.empty());
+      return firstSong.map(song -> (Optional)optionalSongSelector.invoke(song)).onErrorReturnItem(Optional.empty());
    }
 
    /**
@@ -149,7 +149,7 @@ public final class SimpleWidget extends BaseWidgetProvider {
             return false;
          } else {
             State state = (State)other;
-            if (!Intrinsics.a(this.song, state.song)) {
+            if (!Intrinsics.areEqual(this.song, state.song)) {
                return false;
             } else {
                return this.isPlaying == state.isPlaying;

@@ -1,7 +1,7 @@
 package com.oblevik.app.widget;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SongChangedEvent;
 import unnamed.Track;
 
