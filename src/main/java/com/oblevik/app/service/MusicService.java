@@ -95,7 +95,7 @@ public final class MusicService extends Service {
         return this.songsRepository;
     }
     
-    public final MediaStorage getMediaStorage() {
+    public final MediaStorage getAudioStorage() {
         return this.audioStorage;
     }
     
