@@ -14,4 +14,5 @@ public final class AttrIds {
   public static int theme = R.attr.theme;
   public static int themeOverlay = R.attr.materialThemeOverlay;
   public static int actionBarStyle = R.attr.actionBarStyle;
+  public static int progressColor = R.attr.progressColor;
 }

@@ -17,9 +17,22 @@ import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.reflect.KProperty;
+
 public final class EqualizerFragment extends BaseFragment implements EqualizerView {
 
-    public static final class BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentEqualizerBinding> {
+    public static final class BindingFactory extends FunctionReferenceImpl implements Function1 {
         public static final BindingFactory instance = new BindingFactory();
 
         public BindingFactory() {
@@ -27,12 +40,12 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         }
 
         @Override
-        public final FragmentEqualizerBinding invoke(View view) {
-            return FragmentEqualizerBinding.bind(view);
+        public final FragmentEqualizerBinding invoke(Object view) {
+            return FragmentEqualizerBinding.bind((View) view);
         }
     }
 
-    public static final class PresenterFactory extends Lambda<EqualizerEngine> implements Function0<EqualizerEngine> {
+    public static final class PresenterFactory extends Lambda<EqualizerComponent> implements Function0<EqualizerComponent> {
         public static final PresenterFactory instance = new PresenterFactory();
 
         public PresenterFactory() {
@@ -40,15 +53,15 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         }
 
         @Override
-        public final EqualizerEngine invoke() {
-            return AppComponent.getInstance().getEqualizerEngineFactory().create();
+        public final EqualizerComponent invoke() {
+            return AppComponent.getInstance().equalizerComponentFactory().create();
         }
     }
 
-    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(EqualizerFragment.class, "binding", "getBinding()Lcom/oblevik/app/databinding/FragmentEqualizerBinding;", 0))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(EqualizerFragment.class, "binding", "getBinding()Lcom/oblevik/app/databinding/FragmentEqualizerBinding;", 0))};
     public static final BandLevelConverter Companion = new BandLevelConverter(null);
     public final FragmentViewBindingDelegate binding = FragmentViewBindingDelegateKt.viewBindingDelegate(this, BindingFactory.instance);
-    public final Lazy<EqualizerEngine> engineLazy;
+    public final Lazy<EqualizerComponent> engineLazy;
     /**
      * Ten labels, indexed by band number; onCreateView loops over exactly ten bands and reads this
      * array.
@@ -57,7 +70,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     public EqualizerPresenter equalizerPresenter;
     public Router router;
 
-    public static final class ProgressListenerSetter extends Lambda implements Function1<VerticalSeekBar, Unit> {
+    public static final class ProgressListenerSetter extends Lambda<Unit> implements Function1<VerticalSeekBar, Unit> {
         public final VerticalSeekBar.OnProgressChangedListener listener;
 
         public ProgressListenerSetter(VerticalSeekBar.OnProgressChangedListener listener) {
@@ -76,7 +89,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         }
     }
 
-    public static final class EnabledStateSetter extends Lambda implements Function1<VerticalSeekBar, Unit> {
+    public static final class EnabledStateSetter extends Lambda<Unit> implements Function1<VerticalSeekBar, Unit> {
         public final boolean enabled;
 
         public EnabledStateSetter(boolean enabled) {
@@ -130,7 +143,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     }
 
     public EqualizerFragment() {
-        super(0, 1, null);
+        super(0);
         PresenterFactory presenterFactory = PresenterFactory.instance;
         // The engine comes from PresenterFactory through engineLazy rather than in the
         // constructor.
@@ -160,8 +173,8 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         return currentRouter;
     }
 
-    public final EqualizerEngine getEngine() {
-        return (EqualizerEngine) engineLazy.getValue();
+    public final EqualizerComponent getEngine() {
+        return (EqualizerComponent) engineLazy.getValue();
     }
 
     @Override
@@ -175,8 +188,8 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EdgeToEdgeHelper.Companion.applyDefaults$default(EdgeToEdgeHelper.Companion, getBinding().getRoot(), true, false, false, false, 24, null);
-        WindowInsetsMarginListener.Companion.applyDefaults$default(WindowInsetsMarginListener.Companion, getBinding().resetButton, false, true, false, false, 24, null);
+        EdgeToEdgeHelper.applyInsets(getBinding().getRoot(), true, false, false, false);
+        WindowInsetsMarginListener.Companion.applyDefaults(WindowInsetsMarginListener.Companion, getBinding().resetButton, false, true, false, false, 24, null);
         getBinding().enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 onSwitchChanged(EqualizerFragment.this, buttonView, isChecked);
@@ -211,7 +224,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     }
 
     public static final void onBackClicked(EqualizerFragment this$0, View it) {
-        this$0.getRouter().back();
+        this$0.getRouter().goBack();
     }
 
     public static final void onResetClicked(EqualizerFragment this$0, View it) {
@@ -269,7 +282,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     @Override
     public void showError(ErrorMessage error) {
         // requireContext throws if the fragment is no longer attached.
-        getBinding().errorText.setText(error.getText(requireContext()));
+        getBinding().errorText.setText(error.getMessage(requireContext()));
     }
 
     @Override
@@ -281,8 +294,8 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     }
 
     @Override
-    public void setPresets(List<Preset> presets) {
-        for (Preset preset : presets) {
+    public void setPresets(List<BandSetting> presets) {
+        for (BandSetting preset : presets) {
             // The lookup uses equals on the band value. A band with no matching slider gives null,
             // and the next line then throws.
             View bandSlider = getBinding().bandsContainer.findViewWithTag(preset.getBand());

@@ -6,4 +6,7 @@ import com.oblevik.app.R;
 public final class LayoutIds {
   public static int negativeButton = R.layout.dialog_button_negative;
   public static int positiveButton = R.layout.dialog_button_positive;
+  public static int fragment_equalizer = R.layout.fragment_equalizer;
+  public static int fragment_select_preset = R.layout.fragment_select_preset;
+  public static int itemPreset = R.layout.item_preset;
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PresetClickHandler extends FunctionReference implements Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
+public final class PresetClickHandler extends FunctionReference implements Function1 {
     public PresetClickHandler(Object presenter) {
         // The presenter becomes the receiver. invoke casts its argument to PresetItem, so any
         // other type throws ClassCastException.

@@ -11,17 +11,25 @@ import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 public final class SelectPresetFragment extends BaseFragment implements SelectPresetView {
     public static final KProperty<Object>[] bindingProperties;
     public static final SelectPresetFragment.Factory Companion;
     public SelectPresetPresenter selectPresetPresenter;
     public PresetsAdapter presetsAdapter;
     public final FragmentViewBindingDelegate bindingDelegate = FragmentViewBindingDelegateKt.viewBindingDelegate(this, ViewBinder.INSTANCE);
-    public final Lazy2<PresetViewModel> viewModel;
+    public final Lazy<EqualizerPresetsComponent> viewModel;
 
     static {
         // Index 0 is the binding property that getBinding passes to the delegate.
-        bindingProperties = new KProperty[]{ReflectionFactory.property(new MutablePropertyReference(SelectPresetFragment.class, "binding",
+        bindingProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(SelectPresetFragment.class, "binding",
                 "getBinding()Lcom/oblevik/app/databinding/FragmentSelectPresetBinding;", 0))};
         // The marker argument is ignored; Companion.newInstance always returns a fresh fragment.
         Companion = new SelectPresetFragment.Factory((DefaultConstructorMarker) null);
@@ -39,23 +47,23 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
         return (FragmentSelectPresetBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public final PresetViewModel getViewModel() {
-        return (PresetViewModel) this.viewModel.getValue();
+    public final EqualizerPresetsComponent getViewModel() {
+        return (EqualizerPresetsComponent) this.viewModel.getValue();
     }
 
     /**
      * Toolbar navigation handler; it forwards to n2().onBackPressed().
      */
     public static final void onNavigationClick(SelectPresetFragment fragment, View view) {
-        fragment.n2().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 
     @Override
-    public void K1(View view, Bundle bundle) {
-        super.K1(view, bundle);
-        EdgeToEdgeHelper.Companion helper = EdgeToEdgeHelper.Companion;
-        helper.applyInsets$default(helper, view, false, false, false, false, 30, null);
-        helper.applyInsets$default(helper, getBinding().recyclerView, false, true, false, false, 24, null);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        EdgeToEdgeHelper helper = EdgeToEdgeHelper.INSTANCE;
+        helper.applyInsets(view, true, false, false, false);
+        helper.applyInsets(getBinding().recyclerView, false, true, false, false);
         // requirePresenter throws if selectPresetPresenter is unset, so the presenter must be
         // assigned before K1 runs.
         this.presetsAdapter = new PresetsAdapter(new PresetClickHandler(requirePresenter()));
@@ -66,9 +74,9 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
             adapter = null;
         }
         recyclerview.setAdapter(adapter);
-        recyclerview.setLayoutManager(new LinearLayoutManager(p2()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerview.setEdgeEffectFactory(new EdgeEffectFactory(recyclerview, 0, 2, null));
-        FastScroller.Companion.attach(recyclerview);
+        FastScroller.COMPANION.create(recyclerview);
         final SelectPresetFragment fragment = this;
         getBinding().toolbar.setOnNavigationClickListener(view2 -> onNavigationClick(fragment, view2));
     }
@@ -102,11 +110,11 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
     }
 
     @Override
-    public void l1(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Injection runs before super.l1, so injected fields are already set while the base
         // class's l1 executes.
         getViewModel().inject(this);
-        super.l1(bundle);
+        super.onCreate(bundle);
     }
 
     public static final class Factory {

@@ -14,4 +14,5 @@ public final class StringIds {
   public static int labelRetry = 2131951903;
   public static int labelClose = 2131951962;
   public static int referenceString = R.string.app_name;
+  public static int equalizerError = R.string.equalizer_error;
 }

@@ -13,6 +13,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Bar filled from the bottom. Progress is clamped to [0, maxProgress] and mapped onto the view
  * height.
@@ -46,7 +48,7 @@ public class VerticalSeekBar extends View {
         // is set.
         setProgress(typedArray.getInt(1, 0));
         typedArray.recycle();
-        progressColor = resolveThemeColor(AttrIds2.progressColor);
+        progressColor = resolveThemeColor(AttrIds.progressColor);
         disabledColor = ColorUtils.setAlphaComponent(progressColor, 64);
         // Unit 1 is dip, so the bar is 6dp wide.
         barWidth = TypedValue.applyDimension(1, 6.0F, context.getResources().getDisplayMetrics());

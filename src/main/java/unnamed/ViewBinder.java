@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewBinder extends FunctionReference implements Function<View, FragmentSelectPresetBinding> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
     public static final ViewBinder INSTANCE = new ViewBinder();
 
     public ViewBinder() {
@@ -12,7 +15,7 @@ public final class ViewBinder extends FunctionReference implements Function<View
     }
 
     @Override
-    public final FragmentSelectPresetBinding invoke(View view) {
-        return FragmentSelectPresetBinding.bind(view);
+    public final FragmentSelectPresetBinding invoke(Object view) {
+        return FragmentSelectPresetBinding.bind((View) view);
     }
 }

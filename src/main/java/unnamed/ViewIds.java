@@ -10,4 +10,14 @@ public final class ViewIds {
   public static int container = 2131362461;
   public static int callbackListTag = R.id.pooling_container_listener_holder_tag;
   public static int flagTag = R.id.is_pooling_container_tag;
+  public static int bands_container = R.id.bands_container;
+  public static int backButton = R.id.back_button;
+  public static int enableSwitch = R.id.enable_switch;
+  public static int effectsButton = R.id.effects_button;
+  public static int resetButton = R.id.reset_button;
+  public static int errorText = R.id.error_text;
+  public static int toolbar = R.id.toolbar;
+  public static int recyclerView = R.id.recycler_view;
+  public static int presetTitle = R.id.preset_title;
+  public static int presetRadio = R.id.preset_radio;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ViewModelFactory extends Lambda<PresetViewModel> implements Function0<PresetViewModel> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelFactory extends Lambda<EqualizerPresetsComponent> implements Function0<EqualizerPresetsComponent> {
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     public ViewModelFactory() {
@@ -8,8 +11,8 @@ public final class ViewModelFactory extends Lambda<PresetViewModel> implements F
     }
 
     @Override
-    public final PresetViewModel invoke() {
+    public final EqualizerPresetsComponent invoke() {
         // Asks the app component's preset view model factory for an instance on every call.
-        return AppComponent.getInstance().presetViewModelFactory().create();
+        return AppComponent.getInstance().equalizerPresetsComponentFactory().create();
     }
 }

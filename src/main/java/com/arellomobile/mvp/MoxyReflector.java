@@ -9,6 +9,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import unnamed.EqualizerPresenter;
+import unnamed.EqualizerViewState;
+import unnamed.SelectPresetPresenter;
+import unnamed.SelectPresetViewState;
+
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
  * screen class and one instance of each state strategy. Each screen adds its two entries here.
@@ -21,6 +27,18 @@ public final class MoxyReflector {
 
     static {
         sViewStateProviders = new HashMap<>();
+        sViewStateProviders.put(EqualizerPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new EqualizerViewState();
+            }
+        });
+        sViewStateProviders.put(SelectPresetPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new SelectPresetViewState();
+            }
+        });
 
         sPresenterBinders = new HashMap<>();
 
