@@ -25,4 +25,5 @@ public final class StringIds {
   public static int ACTION_PAUSE = R.string.action_pause;
   public static int ACTION_NEXT = R.string.action_next;
   public static int defaultDurationLabel = R.string.default_duration_label;
+  public static int equalizerError = R.string.equalizer_error;
 }

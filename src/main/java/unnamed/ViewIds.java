@@ -16,4 +16,14 @@ public final class ViewIds {
   public static int NEXT_BUTTON = R.id.widget_next;
   public static int TITLE_TEXT = R.id.widget_title;
   public static int DURATION_TEXT = R.id.widget_duration;
+  public static int bands_container = R.id.bands_container;
+  public static int backButton = R.id.back_button;
+  public static int enableSwitch = R.id.enable_switch;
+  public static int effectsButton = R.id.effects_button;
+  public static int resetButton = R.id.reset_button;
+  public static int errorText = R.id.error_text;
+  public static int toolbar = R.id.toolbar;
+  public static int recyclerView = R.id.recycler_view;
+  public static int presetTitle = R.id.preset_title;
+  public static int presetRadio = R.id.preset_radio;
 }
