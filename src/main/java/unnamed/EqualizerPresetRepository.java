@@ -62,7 +62,7 @@ public final class EqualizerPresetRepository {
 
         Function1 mapper = new PresetBandsMapper();
 
-        Observable flatMap = presetEmitRuleset.flatMap(
+        Observable flatMap = presetEmitRuleset.switchMap(
                 unit -> invokeFlowableMapper(mapper, unit)
         );
 
