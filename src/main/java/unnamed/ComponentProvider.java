@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates the songs view model
  */
-public final class ComponentProvider extends Lambda<SongsViewModel> implements Function0<SongsViewModel> {
+public final class ComponentProvider extends Lambda<TrackListComponent> implements Function0<TrackListComponent> {
     
     public static final ComponentProvider INSTANCE = new ComponentProvider();
     
@@ -12,8 +15,8 @@ public final class ComponentProvider extends Lambda<SongsViewModel> implements F
     }
     
     @Override
-    public final SongsViewModel invoke() {
+    public final TrackListComponent invoke() {
         // Builds a new view model through the app component on every call.
-        return AppComponent.get().songsViewModelFactory().create();
+        return AppComponent.getInstance().trackListComponentFactory().create();
     }
 }

@@ -9,4 +9,5 @@ public final class DrawableIds {
   public static int PLAY = R.drawable.ic_play;
   public static int PAUSE = R.drawable.ic_pause;
   public static int NOTIFICATION = R.drawable.ic_notification;
+  public static int toolbarBackground = R.drawable.toolbar_background;
 }

@@ -13,12 +13,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+
 /**
  * Draws a vertical scroll thumb on the right edge of the list and lets it be dragged. It is also
  * an item touch listener, so it can claim touches that start on the thumb.
  */
 public final class FastScroller extends RecyclerView.ItemDecoration implements RecyclerView.OnItemTouchListener {
-   public static final FastScroller.Companion COMPANION = new FastScroller.Companion(null);
+   public static final FastScroller.Companion Companion = new FastScroller.Companion(null);
    public final RecyclerView recyclerView;
    public final float thumbWidth;
    public final float touchRegionWidth;
@@ -45,7 +50,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
    public final Paint paint;
    public final RectF thumbRect;
 
-   public FastScroller(RecyclerView recyclerView, ConstructorMarker marker) {
+   public FastScroller(RecyclerView recyclerView, DefaultConstructorMarker marker) {
       this(recyclerView);
    }
 
@@ -74,32 +79,32 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
       this.hideRunnable = () -> {
          runHide(this);
       };
-      this.thumbColor = this.resolveThemeColor(ThemeAttr.thumbColor);
+      this.thumbColor = this.resolveThemeColor(AttrIds.colorAccent);
       this.paint = new Paint();
       this.thumbRect = new RectF();
       // The platform scrollbars are turned off so only this thumb shows.
       this.recyclerView.setVerticalScrollBarEnabled(false);
       this.recyclerView.setHorizontalScrollBarEnabled(false);
-      this.recyclerView.j(this);
-      this.recyclerView.m(this);
-      this.recyclerView.n(new RecyclerView.OnScrollListener() {
+      this.recyclerView.addItemDecoration(this);
+      this.recyclerView.addOnItemTouchListener(this);
+      this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
          public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             FastScroller.this.updateThumb();
          }
       });
       RecyclerView.Adapter adapter = recyclerView.getAdapter();
-      UnitValue result;
+      Unit result;
       if (adapter != null) {
-         adapter.D(new RecyclerView.AdapterDataObserver() {
+         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                // Both callbacks only set the flag, and the thumb is recomputed on the next draw.
                this.markNeedsUpdate();
             }
 
             @Override
-            public void f(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                this.markNeedsUpdate();
             }
 
@@ -107,7 +112,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
                FastScroller.this.needsUpdate = true;
             }
          });
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
       } else {
          result = null;
       }
@@ -144,7 +149,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
    }
 
    @Override
-   public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+   public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
       // After a resize, the new size is stored and the thumb is hidden rather than drawn with
       // stale geometry.
       if (this.viewWidth == this.recyclerView.getWidth() && this.viewHeight == this.recyclerView.getHeight()) {
@@ -297,7 +302,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
    }
 
    private final void updateView() {
-      this.recyclerView.C0();
+      this.recyclerView.invalidateItemDecorations();
    }
 
    /**
@@ -361,13 +366,13 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
       RecyclerView.LayoutManager manager = this.layoutManager;
       int position;
       if (manager instanceof GridLayoutManager) {
-         position = ((GridLayoutManager)manager).j2();
+         position = ((GridLayoutManager)manager).findFirstVisibleItemPosition();
       } else {
          if (!(manager instanceof LinearLayoutManager)) {
-            throw new IllegalArgumentException("Unknown layoutManager type: " + ReflectionUtil.classOf(this.layoutManager.getClass()));
+            throw new IllegalArgumentException("Unknown layoutManager type: " + Reflection.getOrCreateKotlinClass(this.layoutManager.getClass()));
          }
 
-         position = ((LinearLayoutManager)manager).j2();
+         position = ((LinearLayoutManager)manager).findFirstVisibleItemPosition();
       }
 
       return position;
@@ -377,13 +382,13 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
       RecyclerView.LayoutManager manager = this.layoutManager;
       int position;
       if (manager instanceof GridLayoutManager) {
-         position = ((GridLayoutManager)manager).l2();
+         position = ((GridLayoutManager)manager).findLastVisibleItemPosition();
       } else {
          if (!(manager instanceof LinearLayoutManager)) {
-            throw new IllegalArgumentException("Unknown layoutManager type: " + ReflectionUtil.classOf(this.layoutManager.getClass()));
+            throw new IllegalArgumentException("Unknown layoutManager type: " + Reflection.getOrCreateKotlinClass(this.layoutManager.getClass()));
          }
 
-         position = ((LinearLayoutManager)manager).l2();
+         position = ((LinearLayoutManager)manager).findLastVisibleItemPosition();
       }
 
       return position;
@@ -397,7 +402,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
    public final void scrollToFraction(float fraction) {
       int first = this.getFirstVisiblePosition();
       int visibleRange = this.getLastVisiblePosition() + 1 - first;
-      int position = MathUtils.roundToInt((float)(this.recyclerView.getAdapter().getItemCount() - visibleRange) * fraction);
+      int position = MathKt.roundToInt((float)(this.recyclerView.getAdapter().getItemCount() - visibleRange) * fraction);
       this.scrollToPositionWithOffset(first + position, 0);
    }
 
@@ -416,13 +421,13 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
    public final void scrollToPositionWithOffset(int position, int offset) {
       RecyclerView.LayoutManager manager = this.layoutManager;
       if (manager instanceof GridLayoutManager) {
-         ((GridLayoutManager)manager).J2(position, offset);
+         ((GridLayoutManager)manager).scrollToPositionWithOffset(position, offset);
       } else {
          if (!(manager instanceof LinearLayoutManager)) {
-            throw new IllegalArgumentException("Unknown layoutManager type: " + ReflectionUtil.classOf(this.layoutManager.getClass()));
+            throw new IllegalArgumentException("Unknown layoutManager type: " + Reflection.getOrCreateKotlinClass(this.layoutManager.getClass()));
          }
 
-         ((LinearLayoutManager)manager).J2(position, offset);
+         ((LinearLayoutManager)manager).scrollToPositionWithOffset(position, offset);
       }
 
    }
@@ -477,14 +482,14 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
       public Companion() {
       }
 
-      public final FastScroller create(RecyclerView recyclerView) {
+      public final FastScroller attach(RecyclerView recyclerView) {
          return new FastScroller(recyclerView, null);
       }
    }

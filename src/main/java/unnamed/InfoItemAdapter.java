@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 /**
  * Delegate for InfoItem rows in a mixed list, inflated from summary_layout.
  */

@@ -13,11 +13,11 @@ public class ItemLayoutConfig extends BaseItemLayoutConfig {
 
   @Override
   public int getItemDefaultMarginResId() {
-    return DimenIds.itemDefaultMargin;
+    return DimensionIds.itemDefaultMargin;
   }
 
   @Override
   public int getItemLayoutResId() {
-    return ItemLayoutIds.itemLayout;
+    return LayoutIds.itemLayout;
   }
 }

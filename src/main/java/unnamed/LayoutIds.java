@@ -10,4 +10,10 @@ public final class LayoutIds {
   public static int fragment_equalizer = R.layout.fragment_equalizer;
   public static int fragment_select_preset = R.layout.fragment_select_preset;
   public static int itemPreset = R.layout.item_preset;
+  public static int list = R.layout.list;
+  public static int summary_layout = R.layout.summary_layout;
+  public static int toolbar = R.layout.toolbar;
+  public static int itemLayout = R.layout.item_layout;
+  public static int itemTrack = R.layout.item_track;
+  public static int itemShuffleAll = R.layout.item_shuffle_all;
 }

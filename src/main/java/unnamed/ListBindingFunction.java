@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Reference to ListBinding.bind for the binding delegate; it has no state, so one instance is
  * shared.
  */
-public final class ListBindingFunction extends FunctionReference implements Function<View, ListBinding> {
+public final class ListBindingFunction extends FunctionReferenceImpl implements Function1 {
     
     public static final ListBindingFunction INSTANCE = new ListBindingFunction();
     
@@ -15,7 +18,7 @@ public final class ListBindingFunction extends FunctionReference implements Func
     }
     
     @Override
-    public final ListBinding invoke(View view) {
-        return ListBinding.bind(view);
+    public final ListBinding invoke(Object view) {
+        return ListBinding.bind((View) view);
     }
 }

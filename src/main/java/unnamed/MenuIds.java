@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /** Resource id constants. */
 public final class MenuIds {
+  public static int songsSort = R.menu.songs_sort;
+  public static int songOptions = R.menu.song_menu;
 }

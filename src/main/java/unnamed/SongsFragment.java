@@ -16,6 +16,22 @@ import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
 
 import java.util.List;
 
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * View implementation for song list screen.
  */
@@ -31,7 +47,7 @@ public final class SongsFragment extends BaseFragment implements SongsView {
     /**
      * Assigned in onViewCreated, so setSongs must only be called after the view has been created.
      */
-    public DelegationAdapter<Object> songsAdapter;
+    public AsyncListDifferDelegationAdapter songsAdapter;
     
     /**
      * The presenter and sorter are set from outside; their getters throw if they are read before
@@ -46,9 +62,9 @@ public final class SongsFragment extends BaseFragment implements SongsView {
     /**
      * Resolved lazily from the store producer, with ComponentProvider as the factory.
      */
-    public final Lazy2 viewModel = new ViewModelLazy<>(
-            new ViewModelStoreProducer(this),
-            new ViewModelFactoryProducer(ComponentProvider.INSTANCE)
+    public final Lazy viewModel = new LazyImpl<>(
+            new FragmentProvider(this),
+            new FactoryProvider(ComponentProvider.INSTANCE)
     );
     
     /**
@@ -67,7 +83,7 @@ public final class SongsFragment extends BaseFragment implements SongsView {
     /**
      * Accessor used by the show-dialog function reference
      */
-    public static final void accessShowDialog(SongsFragment fragment, Song song) {
+    public static final void accessShowDialog(SongsFragment fragment, Track song) {
         // Static entry point so that ShowDialogFunction can reach showDialog through a fragment
         // reference.
         fragment.showDialog(song);
@@ -82,7 +98,7 @@ public final class SongsFragment extends BaseFragment implements SongsView {
         super.onViewCreated(view, savedInstanceState);
         
         // Adapter delegates for songs, the shuffle-all item and the info item
-        List<?> delegates = CollectionUtils.listOf(
+        List<?> delegates = CollectionsKt.listOf(
                 new SongDelegate(
                         new SongClickFunction(getSongsPresenter()),
                         new ShowDialogFunction(this)
@@ -93,9 +109,9 @@ public final class SongsFragment extends BaseFragment implements SongsView {
         
         // The same delegate list supplies both arrays, so the item array and the delegate array
         // keep the same order.
-        songsAdapter = new DelegationAdapter<>(
-                new ListItemArray<>(delegates.toArray(new ListItem[0])),
-                new AdapterDelegateArray<>(delegates.toArray(new AdapterDelegate[0]))
+        songsAdapter = new AsyncListDifferDelegationAdapter<>(
+                new ItemDiffCallback<>(delegates.toArray(new DiffItemCallback[0])),
+                new AdapterDelegatesManager<>(delegates.toArray(new AdapterDelegate[0]))
         );
         
         // Initialize RecyclerView
@@ -109,7 +125,7 @@ public final class SongsFragment extends BaseFragment implements SongsView {
         FastScroller.Companion.attach(songsList);
         
         // Handle menu for sorting functionality
-        Fragment parentFragment = this.q2();
+        Fragment parentFragment = this.requireParentFragment();
         MenuHost menuHost;
         // The sort menu is added only when the parent is a MenuHost; otherwise no sort options
         // appear.
@@ -124,15 +140,15 @@ public final class SongsFragment extends BaseFragment implements SongsView {
             // least resumed.
             menuHost.addMenuProvider(
                     new SortMenuProvider(),
-                    this.R0(),
+                    this.getViewLifecycleOwner(),
                     Lifecycle.State.RESUMED
             );
         }
     }
 
-    public final SongsViewModel getViewModel() {
+    public final TrackListComponent getViewModel() {
         // Unchecked cast; ComponentProvider's factory produces a SongsViewModel.
-        return (SongsViewModel) viewModel.getValue();
+        return (TrackListComponent) viewModel.getValue();
     }
 
     public final SongsPresenter getSongsPresenter() {
@@ -195,7 +211,7 @@ public final class SongsFragment extends BaseFragment implements SongsView {
                     id = ViewIds.sortByDuration;
                     break;
                 default:
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             
             // Set initially checked sort menu item
@@ -258,17 +274,17 @@ public final class SongsFragment extends BaseFragment implements SongsView {
     }
     
     @Override
-    public void l1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The view model injects this fragment before the superclass method runs.
         getViewModel().inject(this);
-        super.l1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
     
     /**
      * Show the song options dialog
      */
-    public final void showDialog(Song song) {
-        SongMenuFragment.Companion.showWithDefaults(SongMenuFragment.companion, song, MenuIds.songOptions, m0(), null, 8, null);
+    public final void showDialog(Track song) {
+        SongMenuFragment.Companion.show(song, MenuIds.songOptions, getChildFragmentManager(), "song_menu");
     }
     
     @Override

@@ -26,4 +26,5 @@ public final class StringIds {
   public static int ACTION_NEXT = R.string.action_next;
   public static int defaultDurationLabel = R.string.default_duration_label;
   public static int equalizerError = R.string.equalizer_error;
+  public static int infoSongs = R.string.info_songs;
 }

@@ -6,4 +6,7 @@ import com.oblevik.app.R;
 public final class Styleables {
   public static int[] actionBar = R.styleable.ActionBar;
   public static int actionBarHeight = R.styleable.ActionBar_height;
+  public static int[] SimpleToolbar = R.styleable.SimpleToolbar;
+  public static int title = R.styleable.SimpleToolbar_title;
+  public static int icon = R.styleable.SimpleToolbar_icon;
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 public final class SummaryLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
@@ -24,6 +27,11 @@ public final class SummaryLayoutBinding implements ViewBinding {
     this.unitView = unitView;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up the three views in order and stops at the first missing one. The id variable then
    * holds that view's id, so the exception names it. The root view must be a ConstraintLayout or
@@ -31,15 +39,15 @@ public final class SummaryLayoutBinding implements ViewBinding {
    */
   public static SummaryLayoutBinding bind(final View view) {
     int id;
-    id = AppViewIds.summaryTitle;
+    id = ViewIds.summaryTitle;
     final androidx.appcompat.widget.AppCompatTextView titleView =
         (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(view, id);
     if (titleView != null) {
-      id = AppViewIds.summaryValue;
+      id = ViewIds.summaryValue;
       final androidx.appcompat.widget.AppCompatTextView valueView =
           (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (valueView != null) {
-        id = AppViewIds.summaryUnit;
+        id = ViewIds.summaryUnit;
         final androidx.appcompat.widget.AppCompatTextView unitView =
             (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (unitView != null) {

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Binds the fragment's root view to ListBinding. One stateless shared instance serves the binding
  * delegate.
  */
-public final class ViewBindingFunction extends FunctionReferenceImpl implements Function1<View, ListBinding> {
+public final class ViewBindingFunction extends FunctionReferenceImpl implements Function1 {
    public static final ViewBindingFunction INSTANCE = new ViewBindingFunction();
 
    public ViewBindingFunction() {
@@ -14,7 +17,7 @@ public final class ViewBindingFunction extends FunctionReferenceImpl implements 
    }
 
    @Override
-   public final ListBinding invoke(View view) {
-      return ListBinding.bind(view);
+   public final ListBinding invoke(Object view) {
+      return ListBinding.bind((View) view);
    }
 }

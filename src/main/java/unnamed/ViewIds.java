@@ -26,4 +26,19 @@ public final class ViewIds {
   public static int recyclerView = R.id.recycler_view;
   public static int presetTitle = R.id.preset_title;
   public static int presetRadio = R.id.preset_radio;
+  public static int title = R.id.title;
+  public static int icon = R.id.icon;
+  public static int trackTitle = R.id.track_title;
+  public static int trackInfo = R.id.track_info;
+  public static int menuButton = R.id.menu_button;
+  public static int summaryTitle = R.id.summary_title;
+  public static int summaryValue = R.id.summary_value;
+  public static int summaryUnit = R.id.summary_unit;
+  public static int sortByName = R.id.sort_by_name;
+  public static int sortByArtist = R.id.sort_by_artist;
+  public static int sortByAlbum = R.id.sort_by_album;
+  public static int sortByDate = R.id.sort_by_date;
+  public static int sortByYear = R.id.sort_by_year;
+  public static int sortByDuration = R.id.sort_by_duration;
+  public static int sortDescending = R.id.sort_descending;
 }

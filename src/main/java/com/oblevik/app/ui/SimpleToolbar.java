@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.Drawables;
-import unnamed.LayoutRes;
+import unnamed.DrawableIds;
+import unnamed.LayoutIds;
 import unnamed.Styleables;
 import unnamed.ViewIds;
 
@@ -24,10 +24,10 @@ public final class SimpleToolbar extends RelativeLayout {
         super(context, attrs);
         // The layout must be inflated into this view before the lookups below can find the title
         // and icon.
-        inflate(context, LayoutRes.toolbar, this);
+        inflate(context, LayoutIds.toolbar, this);
         titleView = findViewById(ViewIds.title);
         iconView = findViewById(ViewIds.icon);
-        setBackgroundResource(Drawables.toolbarBackground);
+        setBackgroundResource(DrawableIds.toolbarBackground);
         // attrs is null when the toolbar is built from code, and then styled attributes are
         // skipped.
         if (attrs != null) {

@@ -3,7 +3,7 @@ package com.oblevik.app.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.CardView;
+import androidx.cardview.widget.CardView;
 
 /**
  * A card whose height always equals its width.

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.EdgeEffect;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Gives a list bouncy edges (EdgeGlowEffect): the list moves when an edge is pulled and springs
+ * back on release.
+ */
+public final class EdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
+    public final RecyclerView recyclerView;
+    public EdgeGlowFactory horizontal;
+    public EdgeGlowFactory vertical;
+
+    public EdgeEffectFactory(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Default-argument bridge; the second argument is always left at its default.
+     */
+    public EdgeEffectFactory(RecyclerView recyclerView, int flags, int mask, DefaultConstructorMarker marker) {
+        this(recyclerView);
+    }
+
+    @Override
+    public EdgeEffect createEdgeEffect(RecyclerView view, int direction) {
+        EdgeGlowFactory factory;
+        if (direction == DIRECTION_LEFT || direction == DIRECTION_RIGHT) {
+            if (horizontal == null) {
+                horizontal = new EdgeGlowFactory(recyclerView, EdgeGlowFactory.Orientation.horizontal());
+            }
+            factory = horizontal;
+        } else {
+            if (vertical == null) {
+                vertical = new EdgeGlowFactory(recyclerView, EdgeGlowFactory.Orientation.vertical());
+            }
+            factory = vertical;
+        }
+        return new EdgeGlowEffect(recyclerView, factory, direction);
+    }
+}
