@@ -76,7 +76,7 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
         recyclerview.setAdapter(adapter);
         recyclerview.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerview.setEdgeEffectFactory(new EdgeEffectFactory(recyclerview, 0, 2, null));
-        FastScroller.COMPANION.create(recyclerview);
+        FastScroller.Companion.attach(recyclerview);
         final SelectPresetFragment fragment = this;
         getBinding().toolbar.setOnNavigationClickListener(view2 -> onNavigationClick(fragment, view2));
     }

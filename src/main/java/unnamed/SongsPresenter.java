@@ -17,7 +17,7 @@ import kotlin.Unit;
  * row (song count and total length), and starts playback from them.
  */
 public final class SongsPresenter extends MvpPresenter<SongsView> {
-    public final ArtistRepository repository;
+    public final MusicSource repository;
     public final PlaybackController playbackController;
     public final SongsSorter sorter;
     public final SchedulerSource schedulers;
@@ -26,7 +26,7 @@ public final class SongsPresenter extends MvpPresenter<SongsView> {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> songs = Collections.emptyList();
 
-    public SongsPresenter(ArtistRepository repository, PlaybackController playbackController, SongsSorter sorter,
+    public SongsPresenter(MusicSource repository, PlaybackController playbackController, SongsSorter sorter,
             SchedulerSource schedulers, AlbumsStore albumsStore) {
         this.repository = repository;
         this.playbackController = playbackController;

@@ -14,6 +14,8 @@ import unnamed.EqualizerPresenter;
 import unnamed.EqualizerViewState;
 import unnamed.SelectPresetPresenter;
 import unnamed.SelectPresetViewState;
+import unnamed.SongsPresenter;
+import unnamed.SongsViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -37,6 +39,12 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new SelectPresetViewState();
+            }
+        });
+        sViewStateProviders.put(SongsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new SongsViewState();
             }
         });
 
