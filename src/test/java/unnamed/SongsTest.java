@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,11 @@ public class SongsTest {
     };
     PermissionUtils.permissionSubject.onNext(true);
     return new SongsPresenter(source, player, new SongsSorter(context), schedulers, new AlbumsStore());
+  }
+
+  @After
+  public void revokeStorage() {
+    PermissionUtils.permissionSubject.onNext(false);
   }
 
   @Test
