@@ -15,4 +15,6 @@ public final class AttrIds {
   public static int themeOverlay = R.attr.materialThemeOverlay;
   public static int actionBarStyle = R.attr.actionBarStyle;
   public static int progressColor = R.attr.progressColor;
+  public static int colorActive = R.attr.colorActive;
+  public static int colorInactive = R.attr.colorInactive;
 }

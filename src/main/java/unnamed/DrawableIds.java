@@ -10,4 +10,9 @@ public final class DrawableIds {
   public static int PAUSE = R.drawable.ic_pause;
   public static int NOTIFICATION = R.drawable.ic_notification;
   public static int toolbarBackground = R.drawable.toolbar_background;
+  public static int playingIcon = R.drawable.ic_pause;
+  public static int pausedIcon = R.drawable.ic_play;
+  public static int repeatIcon = R.drawable.ic_repeat;
+  public static int repeatOneIcon = R.drawable.ic_repeat_one;
+  public static int songPlaceholder = R.drawable.song_placeholder;
 }

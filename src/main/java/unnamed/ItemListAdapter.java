@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -25,38 +29,38 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
   }
 
   public final ItemClickListener listener;
-  public final Function<SongPosition, Unit> onItemClick;
-  public List<SongPosition> items;
+  public final Function1<SongPositionHolder, Unit> onItemClick;
+  public List<SongPositionHolder> items;
 
-  public ItemListAdapter(Function<? super SongPosition, Unit> onItemClick, ItemClickListener listener) {
-    this.onItemClick = (Function<SongPosition, Unit>) onItemClick;
+  public ItemListAdapter(Function1<? super SongPositionHolder, Unit> onItemClick, ItemClickListener listener) {
+    this.onItemClick = (Function1<SongPositionHolder, Unit>) onItemClick;
     this.listener = listener;
     // Ids come from song ids in j, so two entries for the same song would report the same id.
     setHasStableIds(true);
 
-    this.items = CollectionUtils.emptyList();
+    this.items = CollectionsKt.emptyList();
   }
 
-  public final List<SongPosition> getItems() {
+  public final List<SongPositionHolder> getItems() {
     return items;
   }
 
   @Override
-  public void v(ItemViewHolder holder, int position) {
+  public void onBindViewHolder(ItemViewHolder holder, int position) {
     holder.bind(getItems().get(position));
   }
 
   @Override
-  public ItemViewHolder x(ViewGroup parent, int viewType) {
+  public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ItemViewHolder(ViewUtils.inflate(parent, LayoutIds.songItem));
   }
 
   /**
    * Stores the given list as it is and refreshes every row.
    */
-  public final void setItems(List<SongPosition> songPositions) {
+  public final void setItems(List<SongPositionHolder> songPositions) {
     this.items = songPositions;
-    n();
+    notifyDataSetChanged();
   }
 
   /**
@@ -65,10 +69,10 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
    */
   @Override
   public void onItemDrop(RecyclerView.ViewHolder holder) {
-    ClickTag clickTag = (ClickTag) holder.a.getTag();
-    holder.a.setTag(null);
+    ClickTag clickTag = (ClickTag) holder.itemView.getTag();
+    holder.itemView.setTag(null);
 
-    int newPosition = holder.k();
+    int newPosition = holder.getBindingAdapterPosition();
     listener.onMove(clickTag.getPosition(), newPosition);
   }
 
@@ -78,22 +82,22 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
    */
   @Override
   public void onItemMove(int fromPosition, int toPosition) {
-    List<SongPosition> mutableSongs = CollectionUtils.toMutableList(items);
-    boolean moved = ListUtils.move(mutableSongs, fromPosition, toPosition);
+    List<SongPositionHolder> mutableSongs = CollectionsKt.toMutableList(items);
+    boolean moved = ListExtensions.move(mutableSongs, fromPosition, toPosition);
     this.items = mutableSongs;
 
     if (moved) {
-      q(fromPosition, toPosition);
+      notifyItemMoved(fromPosition, toPosition);
     }
   }
 
   @Override
-  public int i() {
+  public int getItemCount() {
     return getItems().size();
   }
 
   @Override
-  public long j(int position) {
+  public long getItemId(int position) {
     return getItems().get(position).getSong().getId();
   }
 
@@ -118,23 +122,23 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
 
     public ItemViewHolder(View view) {
       super(view);
-      icon = view.findViewById(AppViewIds.itemIcon);
-      divider = view.findViewById(AppViewIds.itemDivider);
-      titleView = view.findViewById(AppViewIds.itemTitle);
-      subtitleView = view.findViewById(AppViewIds.itemSubtitle);
+      icon = view.findViewById(ViewIds.itemIcon);
+      divider = view.findViewById(ViewIds.itemDivider);
+      titleView = view.findViewById(ViewIds.itemTitle);
+      subtitleView = view.findViewById(ViewIds.itemSubtitle);
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public final void bind(SongPosition songPosition) {
-      a.setOnClickListener(view -> onItemClick.invoke(songPosition));
+    public final void bind(SongPositionHolder songPosition) {
+      itemView.setOnClickListener(view -> onItemClick.invoke(songPosition));
       // Returns false so the touch is not consumed and the divider still gets later events.
       divider.setOnTouchListener((view, motionEvent) -> {
 
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-          int clickPosition = k();
+          int clickPosition = getBindingAdapterPosition();
           // Saves where the row started before any drag, so onItemDrop can report the original
           // position.
-          a.setTag(new ClickTag(clickPosition));
+          itemView.setTag(new ClickTag(clickPosition));
 
           listener.onClick(this);
         }
@@ -142,8 +146,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
         return false;
       });
       titleView.setText(songPosition.getSong().getTitle());
-      subtitleView.setText(TimeFormatter.format(a.getContext(), songPosition.getSong().getDuration()));
-      ImageLoader.with(a.getContext())
+      subtitleView.setText(TimeFormatter.format(itemView.getContext(), songPosition.getSong().getDuration()));
+      ImageLoader.with(itemView.getContext())
           .load(songPosition.getSong())
           .into(icon);
 

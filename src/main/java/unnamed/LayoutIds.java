@@ -16,4 +16,8 @@ public final class LayoutIds {
   public static int itemLayout = R.layout.item_layout;
   public static int itemTrack = R.layout.item_track;
   public static int itemShuffleAll = R.layout.item_shuffle_all;
+  public static int fragmentPlayer = R.layout.fragment_player;
+  public static int fragmentQueue = R.layout.fragment_queue;
+  public static int songItem = R.layout.item_song;
+  public static int itemTrackCover = R.layout.item_track_cover;
 }

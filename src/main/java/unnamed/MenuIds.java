@@ -6,4 +6,5 @@ import com.oblevik.app.R;
 public final class MenuIds {
   public static int songsSort = R.menu.songs_sort;
   public static int songOptions = R.menu.song_menu;
+  public static int trackMenu = R.menu.track_menu;
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import com.oblevik.app.service.PlaybackController;
 
-public final class MusicServiceFactory implements Factory2<PlayerQueuePresenter> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class MusicServiceFactory implements Factory<PlayerQueuePresenter> {
     
-    public final InstanceProvider<PlaybackController> serviceProvider;
+    public final Provider<PlaybackController> serviceProvider;
     
-    public MusicServiceFactory(InstanceProvider<PlaybackController> serviceProvider) {
+    public MusicServiceFactory(Provider<PlaybackController> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
     
@@ -23,7 +26,7 @@ public final class MusicServiceFactory implements Factory2<PlayerQueuePresenter>
         return new PlayerQueuePresenter(musicService);
     }
     
-    public static MusicServiceFactory create(InstanceProvider<PlaybackController> serviceProvider) {
+    public static MusicServiceFactory create(Provider<PlaybackController> serviceProvider) {
         return new MusicServiceFactory(serviceProvider);
     }
 }

@@ -23,6 +23,11 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class PlayerFragment extends BaseFragment
         implements PlayerView {
@@ -30,9 +35,9 @@ public final class PlayerFragment extends BaseFragment
      * Index 0 is read by getMainBinding and index 1 by getMiniPlayerBinding, so the order here
      * must match those getters.
      */
-    public static final KProperty<?>[] properties = {d72.f(new zz1(
+    public static final KProperty<?>[] properties = {Reflection.property1(new PropertyReference1Impl(
             PlayerFragment.class, "mainBinding", "getMainBinding()Lcom/oblevik/app/databinding/FragmentPlayerContentBinding;", 0))
-            , d72.f(new zz1(
+            , Reflection.property1(new PropertyReference1Impl(
             PlayerFragment.class, "miniPlayerBinding", "getMiniPlayerBinding()Lcom/oblevik/app/databinding/ViewMiniPlayerBinding;", 0))};
 
     /**
@@ -40,14 +45,14 @@ public final class PlayerFragment extends BaseFragment
      * miniBindingDelegate keeps the mini player.
      */
     public final FragmentViewBindingDelegate mainBindingDelegate = FragmentViewBindingDelegateKt.viewBindingDelegate(this, MainBindingFactory.INSTANCE);
-    public Navigator secondaryNavigator;
+    public Router secondaryNavigator;
     public Router mainRouter;
     public Router secondaryRouter;
     public final FragmentViewBindingDelegate miniBindingDelegate = FragmentViewBindingDelegateKt.viewBindingDelegate(this, MiniBindingFactory.INSTANCE);
     /**
      * Built on the first getContentPresenter call, which l1 makes before super.l1.
      */
-    public final Lazy<ContentPresenter> presenterLazy;
+    public final Lazy<ControlsComponent> presenterLazy;
     public PlayerQueuePresenter playerPresenter;
     public boolean collapsed;
     public int activeTint;
@@ -58,7 +63,7 @@ public final class PlayerFragment extends BaseFragment
     public PlayerFragment() {
         super(LayoutIds.fragmentPlayer);
         PresenterFactory factory = PresenterFactory.INSTANCE;
-        this.presenterLazy = new LazyImpl<ContentPresenter>(
+        this.presenterLazy = new LazyImpl<ControlsComponent>(
                 new FragmentProvider(this), new FactoryProvider(factory));
     }
 
@@ -66,7 +71,7 @@ public final class PlayerFragment extends BaseFragment
      * Opens SleepTimerFragment on the main router; the sleep timer button is wired to it.
      */
     public static final void openLibraryScreen(PlayerFragment fragment, View view) {
-        Router.DefaultImpls.navigateTo(fragment.getMainRouter(), SleepTimerFragment.FACTORY.newInstance(), null, 2, null);
+        Router.DefaultImpls.navigateTo$default(fragment.getMainRouter(), SleepTimerFragment.FACTORY.newInstance(), null, 2, null);
     }
 
     /**
@@ -120,15 +125,15 @@ public final class PlayerFragment extends BaseFragment
     }
 
     public static final void openEqualizerScreen(PlayerFragment fragment, View view) {
-        Router.DefaultImpls.navigateTo(fragment.getMainRouter(),
-                EqualizerFragment.companion.newInstance(), null, 2, null);
+        Router.DefaultImpls.navigateTo$default(fragment.getMainRouter(),
+                EqualizerFragment.Companion.createFragment(), null, 2, null);
     }
 
     /**
      * Throws ClassCastException if A0() does not return a MainFragment.
      */
     public static final void onBackClick(PlayerFragment fragment, View view) {
-        ((MainFragment) fragment.A0()).expandSheet();
+        ((MainFragment) fragment.getParentFragment()).expandSheet();
     }
 
     public static final void onCollapseClick(PlayerFragment fragment, View view) {
@@ -179,7 +184,7 @@ public final class PlayerFragment extends BaseFragment
                 // Only drags by the user report a seek. Progress set from updateProgress has
                 // fromUser false, so it never loops back to the presenter.
                 if (fromUser)
-                    PlayerFragment.this.getPlayerPresenter().startSeek(ib0.h(progress, kb0.SECONDS));
+                    PlayerFragment.this.getPlayerPresenter().startSeek(DurationKt.toDuration(progress, DurationUnit.SECONDS));
             }
 
             @Override
@@ -191,7 +196,7 @@ public final class PlayerFragment extends BaseFragment
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The final position is sent once, on release, in seconds, since the seek bar max
                 // is also in seconds.
-                PlayerFragment.this.getPlayerPresenter().seekTo(ib0.h(seekBar.getProgress(), kb0.SECONDS));
+                PlayerFragment.this.getPlayerPresenter().seekTo(DurationKt.toDuration(seekBar.getProgress(), DurationUnit.SECONDS));
             }
 
         });
@@ -214,27 +219,27 @@ public final class PlayerFragment extends BaseFragment
 
     @Override
     public void showPosition(long position) {
-        getMainBinding().positionText.setText(TimeFormatter.formatDuration(ib0.i(position, kb0.SECONDS)));
+        getMainBinding().positionText.setText(TimeFormatter.formatDuration(DurationKt.toDuration(position, DurationUnit.SECONDS)));
     }
 
     /**
      * The main play button gets its click listener only here, and setupListeners does not set one.
      */
     @Override
-    public void G1() {
-        super.G1();
+    public void onResume() {
+        super.onResume();
         getMainBinding().playButton.setOnClickListener(
                 (View view) -> onMiniPlayClick(this, view));
     }
 
     @Override
     public void showError() {
-        Toast.makeText(n0(), StringIds.errorMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), StringIds.errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void openPlaylistPicker() {
-        Router.DefaultImpls.navigateTo((this).getMainRouter(),
+        Router.DefaultImpls.navigateTo$default((this).getMainRouter(),
                 new QueueFragment(), null, 2, null);
     }
 
@@ -245,16 +250,16 @@ public final class PlayerFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Point point = new Point();
-        this.n2().getWindowManager().getDefaultDisplay().getSize(point);
+        this.requireActivity().getWindowManager().getDefaultDisplay().getSize(point);
         PlayerContentBinding main = this.getMainBinding();
         main.guideline.setGuidelineBegin((int) TypedValue.applyDimension(1, 16,
-                this.p2().getResources().getDisplayMetrics()) + point.x);
+                this.requireContext().getResources().getDisplayMetrics()) + point.x);
         ConstraintLayout pivot = main.getRoot();
 
         // The pivot can only be set once the root has a measured size.
         pivot.getViewTreeObserver().addOnGlobalLayoutListener(new PivotLayoutListener(pivot));
-        EdgeToEdgeHelper.Companion.applyInsets(EdgeToEdgeHelper.companion, pivot, true, true,
-                false, false, 24, null);
+        EdgeToEdgeHelper.applyInsets(pivot, true, true,
+                false, false);
         // Selection is what lets a marquee TextView scroll long titles.
         getMiniPlayerBinding().titleText.setSelected(true);
         PlayerContentBinding main2 = this.getMainBinding();
@@ -283,7 +288,7 @@ public final class PlayerFragment extends BaseFragment
         getTrackAdapter(this).setItems(tracks);
     }
 
-    public final ContentPresenter getContentPresenter() {
+    public final ControlsComponent getContentPresenter() {
         return presenterLazy.getValue();
     }
 
@@ -292,14 +297,14 @@ public final class PlayerFragment extends BaseFragment
         MiniPlayerBinding miniPlayer = this.getMiniPlayerBinding();
         // Both bars measure in seconds, matching the seconds that updateProgress and the seek
         // listener use.
-        miniPlayer.progressBar.setMax(fb0.I(track.getDuration(),
-                kb0.SECONDS));
+        miniPlayer.progressBar.setMax(Duration.toInt(track.getDuration(),
+                DurationUnit.SECONDS));
         miniPlayer.titleText.setText(track.getTitle());
         PlayerContentBinding main = this.getMainBinding();
-        main.seekBar.setMax(fb0.I(track.getDuration(),
-                kb0.SECONDS));
+        main.seekBar.setMax(Duration.toInt(track.getDuration(),
+                DurationUnit.SECONDS));
         main.durationText.setText(TimeFormatter.formatDuration(track.getDuration()));
-        main.detailsText.setText(TimeFormatter.formatDetails(this.p2(), track.getDetails()));
+        main.detailsText.setText(TimeFormatter.formatDetails(this.requireContext(), track.getDetails()));
         main.titleText.setText(track.getTitle());
     }
 
@@ -355,19 +360,19 @@ public final class PlayerFragment extends BaseFragment
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         this.getContentPresenter().inject(this);
-        super.l1(savedInstanceState);
+        super.onCreate(savedInstanceState);
         ThemeUtils helper = ThemeUtils.INSTANCE;
-        activeTint = helper.resolveColor(this.p2(), AttrIds2.colorActive);
-        this.inactiveTint = helper.resolveColor(this.p2(), AttrIds2.colorInactive);
-        this.seekBarPadding = this.p2().getResources().getDimensionPixelSize(DimenIds.seekBarPadding);
+        activeTint = helper.resolveColor(this.requireContext(), AttrIds.colorActive);
+        this.inactiveTint = helper.resolveColor(this.requireContext(), AttrIds.colorInactive);
+        this.seekBarPadding = this.requireContext().getResources().getDimensionPixelSize(DimensionIds.seekBarPadding);
     }
 
     @Override
     public void openTrackMenu(Track track) {
-        SongMenuFragment.Companion.show(SongMenuFragment.companion, track, MenuIds.trackMenu,
-                this.m0(), null, 8, null);
+        SongMenuFragment.Companion.show(track, MenuIds.trackMenu,
+                this.getChildFragmentManager(), "song_menu");
     }
 
     /**
@@ -375,7 +380,7 @@ public final class PlayerFragment extends BaseFragment
      * 0.875.
      */
     public final void onSlide(float slideOffset) {
-        collapsed = pe1.b(slideOffset) == 1;
+        collapsed = MathKt.roundToInt(slideOffset) == 1;
         // shrinks the content towards its normal size as the sheet opens
         float scale = (1.0F - slideOffset) / 1.333F + slideOffset;
         this.getMainBinding().getRoot().setScaleX(scale);

@@ -1,6 +1,12 @@
 package unnamed;
 
+import com.arellomobile.mvp.MvpPresenter;
 import com.oblevik.app.service.PlaybackController;
+
+import io.reactivex.Observable;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -8,10 +14,10 @@ import java.util.List;
  * Mirrors playback controller streams into the view. Every subscription is held in disposables and
  * released by destroy.
  */
-public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
+public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
     public final PlaybackController playerService;
-    public final DisposableBag disposables;
-    public List<Song> currentQueue;
+    public final CompositeDisposable disposables;
+    public List<Track> currentQueue;
     public int currentIndex;
     public PlaybackController.RepeatMode repeatMode;
     public boolean shuffleEnabled;
@@ -21,28 +27,28 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
         super();
         this.playerService = playerService;
         this.repeatMode = PlaybackController.RepeatMode.Off;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
 
-        EventStream<QueueChanged> queueChangeFlowable = playerService.getQueueChanges();
+        Observable<QueueChanged> queueChangeFlowable = playerService.observeQueue();
         Function1<QueueChanged, Unit> onQueue = event -> {
-            final List<Song> queue = event.getQueue();
+            final List<Track> queue = event.getQueue();
             final int index = event.getIndex();
             currentQueue = queue;
-            getView().showQueue(currentQueue);
+            getViewState().showTracks(currentQueue);
             currentIndex = index;
             // A queue event replaces the whole list, so the index is set without animation.
-            getView().setCurrentIndex(currentIndex, false);
+            getViewState().scrollToItem(currentIndex, false);
             return Unit.INSTANCE;
         };
 
         ViewUtils.addTo(queueChangeFlowable.subscribe(value -> invokeQueueChange(onQueue, value)), disposables);
 
         ViewUtils.addTo(
-                playerService.getSongChanges().subscribe(event -> {
-                    final Song song = event.getSong();
-                    final int index = event.getIndex();
+                playerService.observeTrack().subscribe(event -> {
+                    final Track song = event.getSong();
+                    final int index = event.getPosition();
 
-                    getView().showSong(song);
+                    getViewState().bindTrack(song);
 
                     final int oldIndex = currentIndex;
                     currentIndex = index;
@@ -50,14 +56,14 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
                     // The view is told only on a real index change, so a skip already applied
                     // locally is not repeated. The song is shown either way.
                     if (oldIndex != currentIndex) {
-                        getView().setCurrentIndex(currentIndex, true);
+                        getViewState().scrollToItem(currentIndex, true);
                     }
                 }),
                 disposables
         );
 
         ViewUtils.addTo(
-                playerService.getStateChanges().subscribe(val -> getView().showPlaybackState(val.getState())),
+                playerService.observePlaybackState().subscribe(val -> getViewState().setPlaying(val.isPlaying())),
                 disposables
         );
 
@@ -65,40 +71,40 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
         Function1<TimestampChanged, Boolean> forwardTimestamps = val -> !seeking;
 
         ViewUtils.addTo(
-                playerService.getProgressChanges()
+                playerService.observeProgress()
                         .filter(value -> invokeBooleanResult(forwardTimestamps, value))
                         .subscribe(providerValue -> {
                             final long millis = providerValue.getPosition();
-                            getView().showProgress(Timestamp2.formatDuration(millis));
+                            getViewState().updateProgress(Duration.inWholeSeconds(millis));
                         }),
                 disposables
         );
 
 
         ViewUtils.addTo(
-                playerService.getRepeatModeChanges().subscribe(val -> {
-                    PlaybackController.RepeatMode mode = val.getRepeatMode();
-                    getView().showRepeatMode(mode);
+                playerService.observeRepeatMode().subscribe(val -> {
+                    PlaybackController.RepeatMode mode = val.getMode();
+                    getViewState().updateRepeatMode(mode);
                 }),
                 disposables
         );
 
         ViewUtils.addTo(
-                playerService.getShuffleChanges().subscribe(providerValue -> {
+                playerService.observeShuffle().subscribe(providerValue -> {
                     shuffleEnabled = providerValue.isEnabled();
-                    getView().showShuffle(shuffleEnabled);
+                    getViewState().setShuffleEnabled(shuffleEnabled);
                 }),
                 disposables
         );
 
-        EventStream<PlaybackError> errorFlowable = playerService.getErrors();
+        Observable<PlaybackError> errorFlowable = playerService.observeErrors();
 
         // On a playback error the view is notified first, then playback moves to the next track,
         // then the error is logged.
         Function1<PlaybackError, Unit> errorAction = (PlaybackError err) -> {
-            getView().showPlaybackError();
+            getViewState().showError();
             playerService.next();
-            Logger.INSTANCE.e(err.getError(), "Error in music player");
+            Logger.INSTANCE.error(err.getError(), "Error in music player");
             return Unit.INSTANCE;
         };
 
@@ -111,7 +117,7 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
     private static void invokeError(Function1<PlaybackError, Unit> function, PlaybackError value) { function.invoke(value); }
 
     public final void endSeek() {
-        getView().finishSeek();
+        getViewState().openPlaylistPicker();
     }
 
     public final void seekTo(final long l) {
@@ -125,11 +131,11 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
         // While seeking is true, progress events are filtered out and the drag position is shown
         // instead.
         this.seeking = true;
-        this.getView().showSeekPosition(Timestamp2.formatDuration(v));
+        this.getViewState().showPosition(Duration.inWholeSeconds(v));
     }
 
-    public final void pausePlayback() {
-        this.playerService.pause();
+    public final void togglePlayback() {
+        this.playerService.togglePlayPause();
     }
 
     public final void skipPrevious() {
@@ -138,8 +144,8 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
         // is called and the view is left unchanged.
         if (this.currentIndex > 0) {
             this.currentIndex -= 1;
-            this.getView().setCurrentIndex(this.currentIndex, true);
-            this.getView().showSong((Song)this.currentQueue.get(this.currentIndex));
+            this.getViewState().scrollToItem(this.currentIndex, true);
+            this.getViewState().bindTrack((Track)this.currentQueue.get(this.currentIndex));
         }
     }
 
@@ -173,8 +179,8 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
     public final void playAt(final int n) {
         // -1 and the current index are ignored; otherwise n must be a valid index in currentQueue.
         if (this.currentIndex != n && n != -1) {
-            this.playerService.skipTo(n);
-            this.getView().showSong((Song)this.currentQueue.get(n));
+            this.playerService.seekToItem(n);
+            this.getViewState().bindTrack((Track)this.currentQueue.get(n));
         }
     }
 
@@ -182,29 +188,29 @@ public final class PlayerQueuePresenter extends Presenter<PlayerQueueView> {
         playerService.next();
 
         final int idx = currentIndex;
-        final List<Song> queue = currentQueue;
+        final List<Track> queue = currentQueue;
 
         // At the last index only next() is called and the local index stays put. currentQueue
         // stays null until a queue event arrives.
         if (idx < queue.size() - 1) {
             currentIndex = currentIndex + 1;
 
-            getView().setCurrentIndex(currentIndex, true);
-            getView().showSong(currentQueue.get(currentIndex));
+            getViewState().scrollToItem(currentIndex, true);
+            getViewState().bindTrack(currentQueue.get(currentIndex));
             return;
         }
     }
 
     public final void playCurrentSong() {
         // Requires a queue event to have set currentQueue first.
-        getView().openSong(currentQueue.get(this.currentIndex));
+        getViewState().openTrackMenu(currentQueue.get(this.currentIndex));
     }
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
         // Subscriptions are disposed before super.destroy so no stream callback reaches the view
         // afterwards.
         this.disposables.dispose();
-        super.destroy();
+        super.onDestroy();
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The single instance is handed to the lazy presenter in PlayerFragment.
  */
-public final class PresenterFactory extends Lambda<ContentPresenter>
-        implements Function0<ContentPresenter> {
+public final class PresenterFactory extends Lambda<ControlsComponent>
+        implements Function0<ControlsComponent> {
     public static final PresenterFactory INSTANCE = new PresenterFactory();
 
     public PresenterFactory() {
@@ -15,8 +15,8 @@ public final class PresenterFactory extends Lambda<ContentPresenter>
     }
 
     @Override
-    public final ContentPresenter invoke() {
+    public final ControlsComponent invoke() {
         AppComponent appComponent = AppComponent.getInstance();
-        return appComponent.getPlayerComponent().getContentPresenter();
+        return appComponent.controlsComponentFactory().create();
     }
 }

@@ -14,6 +14,17 @@ import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 public final class QueueFragment extends BaseFragment implements QueueView {
 
     /**
@@ -39,7 +50,7 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         PresenterFactory factory = PresenterFactory.INSTANCE;
         // The view model is created on first access by PresenterFactory and scoped to this
         // fragment.
-        viewModel$delegate = new ScopedLazy<>(new OwnerProducer(this), new FactoryProducer(factory));
+        viewModel$delegate = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
     }
 
     public static final ItemTouchHelper getTouchHelper(QueueFragment f) {
@@ -125,9 +136,9 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         recyclerView.setAdapter(recyclerAdapter);
         Context recyclerContext = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerContext));
-        recyclerView.setEdgeEffectFactory(new EdgeEffectFactoryImpl(recyclerView, 0, 2, null));
+        recyclerView.setEdgeEffectFactory(new EdgeEffectFactory(recyclerView, 0, 2, null));
         recyclerView.setHasFixedSize(true);
-        FastScroller.INSTANCE.attach(recyclerView);
+        FastScroller.Companion.attach(recyclerView);
         ItemTouchHelper helper = this.touchHelper;
         if (helper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("touchHelper");
@@ -137,15 +148,15 @@ public final class QueueFragment extends BaseFragment implements QueueView {
     }
 
     public static final void navigateBackOnClick(QueueFragment f, View it) {
-        f.getRouter().navigateBack();
+        f.getRouter().goBack();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EdgeToEdgeHelper.Builder helper = EdgeToEdgeHelper.INSTANCE;
-        EdgeToEdgeHelper.Builder.apply(helper, view, false, false, false, false, 30, null);
-        EdgeToEdgeHelper.Builder.apply(helper, this.getBinding().recyclerView, false, true, false, false, 24, null);
+        EdgeToEdgeHelper helper = EdgeToEdgeHelper.INSTANCE;
+        helper.applyInsets(view, true, false, false, false);
+        helper.applyInsets(this.getBinding().recyclerView, false, true, false, false);
         this.setupNavigation();
         this.setupRecyclerView();
     }
@@ -164,8 +175,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         return (FragmentQueueBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public final QueueViewModel getViewModel() {
-        return (QueueViewModel) this.viewModel$delegate.getValue();
+    public final PlaybackStatusComponent getViewModel() {
+        return (PlaybackStatusComponent) this.viewModel$delegate.getValue();
     }
 
     /**
@@ -263,7 +274,7 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         }
     }
 
-    public static final class BindingInflater extends FunctionReferenceImpl implements Function1<View, FragmentQueueBinding> {
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function1 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         public BindingInflater() {
@@ -272,12 +283,12 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         }
 
         @Override
-        public final FragmentQueueBinding invoke(View p1) {
-            return FragmentQueueBinding.bind(p1);
+        public final FragmentQueueBinding invoke(Object p1) {
+            return FragmentQueueBinding.bind((View) p1);
         }
     }
 
-    public static final class PresenterFactory extends Lambda<QueueViewModel> implements Function0<QueueViewModel> {
+    public static final class PresenterFactory extends Lambda<PlaybackStatusComponent> implements Function0<PlaybackStatusComponent> {
         public static final PresenterFactory INSTANCE = new PresenterFactory();
 
         public PresenterFactory() {
@@ -285,9 +296,9 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         }
 
         @Override
-        public final QueueViewModel invoke() {
+        public final PlaybackStatusComponent invoke() {
             // Obtained from the app component graph on each call.
-            return AppComponent.getInstance().queueComponent().queueViewModel();
+            return AppComponent.getInstance().playbackStatusComponentFactory().create();
         }
     }
 }

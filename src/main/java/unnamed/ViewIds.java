@@ -41,4 +41,27 @@ public final class ViewIds {
   public static int sortByYear = R.id.sort_by_year;
   public static int sortByDuration = R.id.sort_by_duration;
   public static int sortDescending = R.id.sort_descending;
+  public static int guideline = R.id.guideline;
+  public static int trackScroller = R.id.track_scroller;
+  public static int titleText = R.id.title_text;
+  public static int detailsText = R.id.details_text;
+  public static int seekBar = R.id.seek_bar;
+  public static int positionText = R.id.position_text;
+  public static int durationText = R.id.duration_text;
+  public static int previousButton = R.id.previous_button;
+  public static int playButton = R.id.play_button;
+  public static int nextButton = R.id.next_button;
+  public static int shuffleButton = R.id.shuffle_button;
+  public static int repeatButton = R.id.repeat_button;
+  public static int queueButton = R.id.queue_button;
+  public static int equalizerButton = R.id.equalizer_button;
+  public static int sleepTimerButton = R.id.sleep_timer_button;
+  public static int progressBar = R.id.progress_bar;
+  public static int playerContent = R.id.player_content;
+  public static int miniPlayer = R.id.mini_player;
+  public static int itemIcon = R.id.item_icon;
+  public static int itemDivider = R.id.item_divider;
+  public static int itemTitle = R.id.item_title;
+  public static int itemSubtitle = R.id.item_subtitle;
+  public static int cover = R.id.cover;
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 
 public final class ViewUtils {
@@ -31,5 +32,13 @@ public final class ViewUtils {
      */
     public static View inflate(ViewGroup parent, int layoutRes) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+    }
+
+    /**
+     * Adds the subscription to the bag, which disposes it with the rest.
+     */
+    public static Disposable addTo(Disposable disposable, CompositeDisposable disposables) {
+        disposables.add(disposable);
+        return disposable;
     }
 }

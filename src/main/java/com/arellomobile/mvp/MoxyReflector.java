@@ -16,6 +16,10 @@ import unnamed.SelectPresetPresenter;
 import unnamed.SelectPresetViewState;
 import unnamed.SongsPresenter;
 import unnamed.SongsViewState;
+import unnamed.PlayerQueuePresenter;
+import unnamed.PlayerViewState;
+import unnamed.QueuePresenter;
+import unnamed.QueueViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -45,6 +49,18 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new SongsViewState();
+            }
+        });
+        sViewStateProviders.put(PlayerQueuePresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new PlayerViewState();
+            }
+        });
+        sViewStateProviders.put(QueuePresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new QueueViewState();
             }
         });
 
