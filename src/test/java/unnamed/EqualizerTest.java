@@ -95,6 +95,7 @@ public class EqualizerTest {
 
     row.itemView.performClick();
     assertEquals(1, presets.getCurrentPresetId());
+    new SelectPresetPresenter(presets, schedulers).attachView(adapter::setItems);
     adapter.onBindViewHolder(row, 1);
     assertTrue(row.radio.isChecked());
     assertFalse(adapter.items.get(0).isSelected());
