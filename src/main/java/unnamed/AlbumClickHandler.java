@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class AlbumClickHandler extends FunctionReference implements Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class AlbumClickHandler extends FunctionReferenceImpl implements Function2 {
     public AlbumClickHandler(Object receiver) {
         super(2, receiver, AlbumsFragment.class, "onAlbumClicked", "onAlbumClicked(Landroid/view/View;Lcom/oblevik/app/entity/Album;)V", 0);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AlbumPresenterProvider extends Lambda<AlbumsViewModel> implements Function0<AlbumsViewModel> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AlbumPresenterProvider extends Lambda<ArtistListComponent> implements Function0<ArtistListComponent> {
     public static final AlbumPresenterProvider INSTANCE = new AlbumPresenterProvider();
 
     public AlbumPresenterProvider() {
@@ -8,7 +11,7 @@ public final class AlbumPresenterProvider extends Lambda<AlbumsViewModel> implem
     }
 
     @Override
-    public final AlbumsViewModel invoke() {
-        return AppComponent.get().albumComponent().create();
+    public final ArtistListComponent invoke() {
+        return AppComponent.getInstance().artistListComponentFactory().create();
     }
 }

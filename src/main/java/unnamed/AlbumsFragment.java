@@ -13,6 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblevik.app.album.AlbumFragment;
 
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
+
+import com.google.android.material.transition.MaterialElevationScale;
+
+import java.util.Collections;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class AlbumsFragment extends BaseStateFragment implements AlbumsView {
@@ -20,20 +31,20 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
     public AlbumsSorter albumsSorter;
     public GridLayoutManager gridLayoutManager;
     public int gridSize;
-    public final Lazy2<RecyclerView> recyclerView = ViewUtils.<RecyclerView>findView(this, ViewIds.recyclerView);
-    public final Lazy2<AlbumsViewModel> viewModel;
+    public final Lazy<RecyclerView> recyclerView = ViewUtils.<RecyclerView>findView(this, ViewIds.recyclerView);
+    public final Lazy<ArtistListComponent> viewModel;
     public AlbumsPresenter albumsPresenter;
     public GridSizeStore gridSizeManager;
     public AlbumsAdapter albumsAdapter;
 
     public AlbumsFragment() {
         AlbumPresenterProvider factory = AlbumPresenterProvider.INSTANCE;
-        this.viewModel = new ComponentLazy<>(new ComponentOwnerProducer(this), new ComponentFactoryProducer(factory));
+        this.viewModel = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
     }
 
     private void setupGrid() {
         int gridSize = getGridSizeManager().getInt("albums_screen_grid_size", this.gridSize);
-        this.gridLayoutManager = new GridLayoutManager(n0(), gridSize);
+        this.gridLayoutManager = new GridLayoutManager(getContext(), gridSize);
         RecyclerView recyclerView = getRecyclerView();
         AlbumsAdapter albumsAdapter = this.albumsAdapter;
         if (albumsAdapter == null) {
@@ -48,8 +59,8 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         }
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setEdgeEffectFactory(new EdgeEffectFactory(getRecyclerView(), 0, 2, null));
-        int dimensionPixelSize = p2().getResources().getDimensionPixelSize(Dimens.itemSpacing);
-        getRecyclerView().j(new ItemSpacingDecoration(dimensionPixelSize, dimensionPixelSize / 2));
+        int dimensionPixelSize = requireContext().getResources().getDimensionPixelSize(DimensionIds.itemSpacing);
+        getRecyclerView().addItemDecoration(new ItemSpacingDecoration(dimensionPixelSize, dimensionPixelSize / 2));
         FastScroller.Companion.attach(getRecyclerView());
     }
 
@@ -60,12 +71,12 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
             Intrinsics.throwUninitializedPropertyAccessException("albumsAdapter");
             albumsAdapter = null;
         }
-        albumsAdapter.I(list);
+        albumsAdapter.submitList(list);
     }
 
     @Override
     public int getTitleResId() {
-        return TitleIds.albums;
+        return StringIds.albumsEmpty;
     }
 
     @Override
@@ -77,10 +88,10 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
     public void initViews(View view) {
         this.gridSize = getResources().getInteger(Integers.albumsGridSize);
         setupGrid();
-        Fragment parentFragment = q2();
-        OptionsMenuHost menuHost = parentFragment instanceof OptionsMenuHost ? (OptionsMenuHost) parentFragment : null;
+        Fragment parentFragment = requireParentFragment();
+        MenuHost menuHost = parentFragment instanceof MenuHost ? (MenuHost) parentFragment : null;
         if (menuHost != null) {
-            menuHost.addMenuProvider(new AlbumMenuListener(), R0(), Lifecycle.State.RESUMED);
+            menuHost.addMenuProvider(new AlbumMenuListener(), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         }
     }
 
@@ -106,7 +117,7 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         return null;
     }
 
-    public final AlbumsViewModel getViewModel() {
+    public final ArtistListComponent getViewModel() {
         return this.viewModel.getValue();
     }
 
@@ -131,11 +142,11 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
     }
 
     public final void openAlbum(View view, Album album) {
-        if (A0() != null) {
-            y2(new TransitionState(false));
-            F2(new TransitionState(true));
+        if (getParentFragment() != null) {
+            setExitTransition(new MaterialElevationScale(false));
+            setReenterTransition(new MaterialElevationScale(true));
         }
-        getRouter().navigate(AlbumFragment.Companion.newInstance(album), NavigationExtras.of(Pair.create(view.getTransitionName(), view)));
+        getRouter().navigateTo(AlbumFragment.Companion.newInstance(album), Collections.singletonMap(view.getTransitionName(), view));
     }
 
     public final AlbumsPresenter getPresenter() {
@@ -143,9 +154,9 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        getViewModel().attach(this);
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        getViewModel().inject(this);
+        super.onCreate(savedInstanceState);
         this.albumsAdapter = new AlbumsAdapter(new AlbumClickHandler(this));
     }
 
@@ -165,7 +176,7 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         fragment.openAlbum(view, album);
     }
 
-    public final class AlbumMenuListener implements OptionsMenuProvider {
+    public final class AlbumMenuListener implements MenuProvider {
         public static final void setMenuItemChecked(Menu menu, int itemId, boolean checked) {
             MenuItem item = menu.findItem(itemId);
             if (item != null) {
@@ -179,13 +190,13 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         }
 
         @Override
-        public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
             menuInflater.inflate(MenuIds.albumsMenu, menu);
-            onPrepareOptionsMenu(menu);
+            onPrepareMenu(menu);
         }
 
         @Override
-        public void onPrepareOptionsMenu(Menu menu) {
+        public void onPrepareMenu(Menu menu) {
             switch (getGridSizeManager().getInt("albums_screen_grid_size", AlbumsFragment.getGridSizeOf(AlbumsFragment.this))) {
                 case 2:
                     setMenuItemChecked$default(menu, ViewIds.gridSizeTwo, false, 4, null);
@@ -230,7 +241,7 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
                 Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
                 it = null;
             }
-            it.m3(gridSize);
+            it.setSpanCount(gridSize);
             return true;
         }
 

@@ -2,26 +2,36 @@ package unnamed;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpPresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Loads albums, has the arranger order them, and shows them or an error on the view.
  */
-public final class AlbumsPresenter extends Presenter<AlbumsView> {
-    public final zs disposables = new zs();
-    public final y02<Unit> retrySubject = y02.s0();
+public final class AlbumsPresenter extends MvpPresenter<AlbumsView> {
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final PublishSubject<Unit> retrySubject = PublishSubject.create();
     public final AlbumsSource model;
-    public final AlbumListArranger view;
+    public final AlbumsSorter view;
 
-    public AlbumsPresenter(AlbumsSource albumsSource, AlbumListArranger arranger, SchedulerSource schedulerSource, ObservableDecoratorProvider decoratorProvider) {
+    public AlbumsPresenter(AlbumsSource albumsSource, AlbumsSorter arranger, SchedulerSource schedulerSource, AlbumsStore decoratorProvider) {
         model = albumsSource;
         view = arranger;
         // Items are handed to the io scheduler first and the main scheduler second.
-        rn1 source = decoratorProvider.get().decorate(createAlbumSource()).e0(schedulerSource.io()).R(schedulerSource.main());
+        Observable source = decoratorProvider.get().decorate(createAlbumSource()).subscribeOn(schedulerSource.io()).observeOn(schedulerSource.main());
         Function1 showAlbumsFunction = new ShowAlbumsFunction(this);
         Consumer consumer = o -> forwardAlbums(showAlbumsFunction, o);
         Function1 showErrorFunction = new ShowErrorFunction(this);
         // The subscription is kept in disposables, which onCleared hands to d() before the parent
         // cleanup runs.
-        DisposableExtensions.add(disposables, source.b0(consumer, o -> forwardError(showErrorFunction, o)));
+        disposables.add(source.subscribe(consumer, o -> forwardError(showErrorFunction, o)));
     }
 
     private static final void forwardAlbums(Function1 function, Object obj) {
@@ -45,45 +55,45 @@ public final class AlbumsPresenter extends Presenter<AlbumsView> {
 
     // Copies the loaded albums and lets the arranger reorder the copy.
     public static final List combineAlbums(AlbumsPresenter presenter, List list, Unit unit) {
-        List albums = CollectionsKt.a0(list);
+        List albums = CollectionsKt.toMutableList(list);
         presenter.view.arrange(albums);
         return albums;
     }
 
     public final void showError(Throwable th) {
-        getView().showLoadError();
-        Logger.INSTANCE.e(th, "Can't load albums");
+        getViewState().dismiss();
+        Logger.INSTANCE.error(th, "Can't load albums");
     }
 
     @Override
-    public void onCleared() {
-        disposables.d();
-        super.onCleared();
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
-    public final rn1<List<Album>> createAlbumSource() {
-        return rn1.l(model.getAlbums(), retrySubject.Y(Unit.INSTANCE), (list, unit) -> combineAlbums(this, list, unit));
+    public final Observable<List<Album>> createAlbumSource() {
+        return Observable.combineLatest(model.getAlbums(), retrySubject.startWith(Unit.INSTANCE), (list, unit) -> combineAlbums(this, list, unit));
     }
 
     public final void setLoading(boolean z) {
         view.setOption(z);
         // The arranger is updated before the retry signal, so any rearrangement it triggers uses
         // the new setting.
-        retrySubject.d(Unit.INSTANCE);
+        retrySubject.onNext(Unit.INSTANCE);
     }
 
-    public final void handleAction(Sorting.Order order) {
+    public final void handleAction(SortOrder.Key order) {
         view.setMode(order);
         // Same order as setLoading: change the mode, then signal.
-        retrySubject.d(Unit.INSTANCE);
+        retrySubject.onNext(Unit.INSTANCE);
     }
 
     public final void showAlbums(List<Album> list) {
         // The empty flag is set on every emission so it also clears; the list is pushed only when
         // non-empty.
-        getView().showEmptyState(list.isEmpty());
+        getViewState().setActive(list.isEmpty());
         if (!list.isEmpty()) {
-            getView().showAlbums(list);
+            getViewState().showAlbums(list);
         }
     }
 }

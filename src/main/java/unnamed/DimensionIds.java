@@ -21,4 +21,5 @@ public final class DimensionIds {
     public static int navBarHeight = R.dimen.nav_bar_height;
     public static int maxActionBarHeight = R.dimen.abc_action_bar_stacked_max_height;
     public static int itemDefaultMargin = R.dimen.item_default_margin;
+    public static int itemSpacing = R.dimen.item_spacing;
 }

@@ -16,4 +16,10 @@ public final class LayoutIds {
   public static int itemLayout = R.layout.item_layout;
   public static int itemTrack = R.layout.item_track;
   public static int itemShuffleAll = R.layout.item_shuffle_all;
+  public static int stateFragment = R.layout.fragment_state;
+  public static int albumsContent = R.layout.albums_content;
+  public static int itemAlbum = R.layout.item_album;
+  public static int frag_album = R.layout.frag_album;
+  public static int itemAlbumHeader = R.layout.item_album_header;
+  public static int itemPlayAll = R.layout.item_play_all;
 }

@@ -6,4 +6,6 @@ import com.oblevik.app.R;
 public final class MenuIds {
   public static int songsSort = R.menu.songs_sort;
   public static int songOptions = R.menu.song_menu;
+  public static int albumsMenu = R.menu.albums_menu;
+  public static int albumSongMenu = R.menu.album_song_menu;
 }

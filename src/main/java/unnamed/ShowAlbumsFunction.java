@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import java.util.List;
 
 /**
  * Function wrapper around AlbumsPresenter.showAlbums; the constructor argument must be an
  * AlbumsPresenter.
  */
-public final class ShowAlbumsFunction extends pt0 implements Function1 {
+public final class ShowAlbumsFunction extends FunctionReferenceImpl implements Function1 {
     public ShowAlbumsFunction(Object obj) {
         super(1, obj, AlbumsPresenter.class, "showAlbums", "showAlbums(Ljava/util/List;)V", 0);
     }
@@ -19,6 +22,6 @@ public final class ShowAlbumsFunction extends pt0 implements Function1 {
     }
 
     public final void showAlbums(List<Album> list) {
-        AlbumsPresenter.access$showAlbums((AlbumsPresenter) this.b, list);
+        AlbumsPresenter.access$showAlbums((AlbumsPresenter) this.receiver, list);
     }
 }

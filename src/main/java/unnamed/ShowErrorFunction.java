@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function wrapper around AlbumsPresenter.showError; the constructor argument must be an
  * AlbumsPresenter.
  */
-public final class ShowErrorFunction extends pt0 implements Function1 {
+public final class ShowErrorFunction extends FunctionReferenceImpl implements Function1 {
     public ShowErrorFunction(Object obj) {
         super(1, obj, AlbumsPresenter.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
     }
@@ -17,6 +21,6 @@ public final class ShowErrorFunction extends pt0 implements Function1 {
     }
 
     public final void showError(Throwable th) {
-        AlbumsPresenter.access$showError((AlbumsPresenter) this.b, th);
+        AlbumsPresenter.access$showError((AlbumsPresenter) this.receiver, th);
     }
 }

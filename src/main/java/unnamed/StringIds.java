@@ -27,4 +27,5 @@ public final class StringIds {
   public static int defaultDurationLabel = R.string.default_duration_label;
   public static int equalizerError = R.string.equalizer_error;
   public static int infoSongs = R.string.info_songs;
+  public static int albumsEmpty = R.string.albums_empty;
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -35,7 +38,7 @@ public class TransitionHelper {
     public static void beginTransitionWith(final ViewGroup view, Transition transition) {
         // Nothing happens for a root that is already pending or not yet laid out, and no listener
         // is attached.
-        if (!pendingRoots.contains(view) && LayoutChecker.isLaidOut(view)) {
+        if (!pendingRoots.contains(view) && ViewCompat.isLaidOut(view)) {
 
             // Mark this view as pending; the transition is started on its next pre-draw pass.
             pendingRoots.add(view);

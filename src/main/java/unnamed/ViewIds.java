@@ -41,4 +41,19 @@ public final class ViewIds {
   public static int sortByYear = R.id.sort_by_year;
   public static int sortByDuration = R.id.sort_by_duration;
   public static int sortDescending = R.id.sort_descending;
+  public static int contentStub = R.id.content_stub;
+  public static int retryButton = R.id.retry_button;
+  public static int stateTitle = R.id.state_title;
+  public static int gridSizeTwo = R.id.grid_size_two;
+  public static int gridSizeThree = R.id.grid_size_three;
+  public static int gridSizeFour = R.id.grid_size_four;
+  public static int sortByTitle = R.id.sort_by_title;
+  public static int albumCover = R.id.album_cover;
+  public static int albumTitle = R.id.album_title;
+  public static int albumArtist = R.id.album_artist;
+  public static int recycler_view = R.id.recycler_view;
+  public static int cover_image = R.id.cover_image;
+  public static int sheet_view = R.id.sheet_view;
+  public static int placeholder_view = R.id.placeholder_view;
+  public static int transitionOverlay = R.id.transition_overlay;
 }

@@ -4,7 +4,9 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
 import io.reactivex.Observable;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 public final class ViewUtils {
@@ -31,5 +33,22 @@ public final class ViewUtils {
      */
     public static View inflate(ViewGroup parent, int layoutRes) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+    }
+
+    /**
+     * The view of the fragment's current view with the given id, looked up on each read.
+     */
+    public static <V extends View> Lazy<V> findView(Fragment fragment, int id) {
+        return new Lazy<V>() {
+            @Override
+            public V getValue() {
+                return fragment.requireView().findViewById(id);
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return fragment.getView() != null;
+            }
+        };
     }
 }

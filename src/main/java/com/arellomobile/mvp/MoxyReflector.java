@@ -10,6 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
+import unnamed.AlbumPresenter;
+import unnamed.AlbumViewState;
+import unnamed.AlbumsPresenter;
+import unnamed.AlbumsViewState;
 import unnamed.EqualizerPresenter;
 import unnamed.EqualizerViewState;
 import unnamed.SelectPresetPresenter;
@@ -45,6 +49,18 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new SongsViewState();
+            }
+        });
+        sViewStateProviders.put(AlbumsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new AlbumsViewState();
+            }
+        });
+        sViewStateProviders.put(AlbumPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new AlbumViewState();
             }
         });
 

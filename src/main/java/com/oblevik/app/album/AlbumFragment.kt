@@ -17,35 +17,35 @@ import unnamed.Album
 import unnamed.AlbumHeaderDelegate
 import unnamed.AlbumView
 import unnamed.AppComponent
-import unnamed.ArcPathMotion
+import com.google.android.material.transition.MaterialArcMotion as ArcPathMotion
 import unnamed.BaseFragment
 import unnamed.DelegateManager
 import unnamed.FactoryProvider
-import unnamed.FadeTransition
+import androidx.transition.Fade as FadeTransition
 import unnamed.FragmentProvider
-import unnamed.ImageLoadListener
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import unnamed.ImageLoader
-import unnamed.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import unnamed.LayoutIds
-import unnamed.Lazy2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as Lazy2
 import unnamed.LazyImpl
-import unnamed.LifecycleCallbacks
-import unnamed.LifecycleProvider
-import unnamed.ListEdgeEffectFactory
-import unnamed.ListScrollEffect
-import unnamed.LoadException
-import unnamed.LoadSource
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import unnamed.EdgeEffectFactory as ListEdgeEffectFactory
+import unnamed.FastScroller
+import com.bumptech.glide.load.engine.GlideException as LoadException
+import com.bumptech.glide.load.DataSource as LoadSource
 import unnamed.PlayAllDelegate
 import unnamed.Router
-import unnamed.SharedElementTransition
-import unnamed.SlideTransition
-import unnamed.SmoothInterpolator
+import com.google.android.material.transition.MaterialContainerTransform as SharedElementTransition
+import androidx.transition.Slide as SlideTransition
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import unnamed.SongMenuFragment
-import unnamed.SongMenuPresenterStub
-import unnamed.SongMenuSource
+import unnamed.AlbumPresenter as SongMenuPresenterStub
+import unnamed.MenuIds
 import unnamed.Track
 import unnamed.TrackDelegate
-import unnamed.TransitionGroup
+import androidx.transition.TransitionSet as TransitionGroup
 import unnamed.TransitionNames
 import unnamed.ViewIds
 import unnamed.bindView
@@ -81,7 +81,7 @@ class AlbumFragment : BaseFragment(), AlbumView {
 
   private val viewModel by LazyImpl(
       FragmentProvider(this),
-      FactoryProvider { AppComponent.get().albumViewModelFactory().create(album.id) }
+      FactoryProvider { AppComponent.getInstance().albumComponentFactory().create(album.id) }
   )
 
   lateinit var albumPresenter: SongMenuPresenterStub
@@ -92,9 +92,9 @@ class AlbumFragment : BaseFragment(), AlbumView {
     super.onViewCreated(view, savedState)
     // The shared-element transition pairs views by name, so this must equal the name given to the
     // source view for the same album id.
-    coverImage.transitionName = TransitionNames.forAlbum(album.id)
+    coverImage.transitionName = TransitionNames.albumTransitionName(album.id)
     ImageLoader
-        .with(p2())
+        .with(requireContext())
         .load(album)
         .listener(object : ImageLoadListener<Drawable> {
           override fun onResourceReady(resource: Drawable,
@@ -129,8 +129,8 @@ class AlbumFragment : BaseFragment(), AlbumView {
       recyclerView.requestLayout()
     }
 
-    sheetBehavior.O0(true)
-    sheetBehavior.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+    sheetBehavior.isHideable = true
+    sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onSlide(sheetView: View, slideOffset: Float) {
         // Dividing by 1.3 caps the placeholder at about 0.77 alpha when the sheet is fully
         // expanded.
@@ -140,14 +140,14 @@ class AlbumFragment : BaseFragment(), AlbumView {
       override fun onStateChanged(sheetView: View, newState: Int) {
         // Swiping the sheet away closes the whole screen.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-          router.navigateBack()
+          router.goBack()
         }
       }
     })
 
     // Recomputed on every layout pass from the space left below sheetView
     val listener = ViewTreeObserver.OnGlobalLayoutListener {
-      sheetBehavior.R0(view.height - sheetView.height)
+      sheetBehavior.setPeekHeight(view.height - sheetView.height)
     }
 
     // The listener is detached when the view is destroyed, so it stops firing and stops holding
@@ -186,14 +186,14 @@ class AlbumFragment : BaseFragment(), AlbumView {
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     recyclerView.adapter = itemsAdapter
     recyclerView.edgeEffectFactory = ListEdgeEffectFactory(recyclerView)
-    recyclerView.j(ListScrollEffect(recyclerView))
+    FastScroller(recyclerView)
   }
 
   private fun navigateToTrack(track: Track) {
     SongMenuFragment.show(
         track,
-        SongMenuSource.ALBUM,
-        m0()
+        MenuIds.albumSongMenu,
+        childFragmentManager
     )
   }
 
@@ -206,7 +206,7 @@ class AlbumFragment : BaseFragment(), AlbumView {
     viewModel.bind(this)
     super.onCreate(savedState)
 
-    H2(SharedElementTransition().apply {
+    setSharedElementEnterTransition(SharedElementTransition().apply {
       setPathMotion(ArcPathMotion())
       // A scrim color of 0 is fully transparent, so nothing is dimmed during the shared-element
       // move.
@@ -216,7 +216,7 @@ class AlbumFragment : BaseFragment(), AlbumView {
 
     // The list slides up from the bottom while the coordinator layout fades in. Both use the same
     // 500ms duration as the shared element.
-    x2(TransitionGroup().apply {
+    setEnterTransition(TransitionGroup().apply {
 
       addTransition(SlideTransition(Gravity.BOTTOM).apply {
         addTarget(ViewIds.recycler_view)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The albums tab: a grid of albums, or the empty state.
+ */
+public interface AlbumsView extends Activatable {
+    void showAlbums(List<Album> albums);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a Transition ends.
+ */
+public class TransitionListener {
+    public void onTransitionEnd(Transition transition) {
+    }
+}
