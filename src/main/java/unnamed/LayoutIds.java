@@ -20,4 +20,10 @@ public final class LayoutIds {
   public static int fragmentQueue = R.layout.fragment_queue;
   public static int songItem = R.layout.item_song;
   public static int itemTrackCover = R.layout.item_track_cover;
+  public static int stateFragment = R.layout.fragment_state;
+  public static int albumsContent = R.layout.albums_content;
+  public static int itemAlbum = R.layout.item_album;
+  public static int frag_album = R.layout.frag_album;
+  public static int itemAlbumHeader = R.layout.item_album_header;
+  public static int itemPlayAll = R.layout.item_play_all;
 }

@@ -7,4 +7,6 @@ public final class MenuIds {
   public static int songsSort = R.menu.songs_sort;
   public static int songOptions = R.menu.song_menu;
   public static int trackMenu = R.menu.track_menu;
+  public static int albumsMenu = R.menu.albums_menu;
+  public static int albumSongMenu = R.menu.album_song_menu;
 }

@@ -28,4 +28,5 @@ public final class StringIds {
   public static int equalizerError = R.string.equalizer_error;
   public static int infoSongs = R.string.info_songs;
   public static int errorMessage = R.string.player_error;
+  public static int albumsEmpty = R.string.albums_empty;
 }

@@ -4,8 +4,10 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 public final class ViewUtils {
@@ -40,5 +42,22 @@ public final class ViewUtils {
     public static Disposable addTo(Disposable disposable, CompositeDisposable disposables) {
         disposables.add(disposable);
         return disposable;
+    }
+
+    /**
+     * The view of the fragment's current view with the given id, looked up on each read.
+     */
+    public static <V extends View> Lazy<V> findView(Fragment fragment, int id) {
+        return new Lazy<V>() {
+            @Override
+            public V getValue() {
+                return fragment.requireView().findViewById(id);
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return fragment.getView() != null;
+            }
+        };
     }
 }

@@ -10,6 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
+import unnamed.AlbumPresenter;
+import unnamed.AlbumViewState;
+import unnamed.AlbumsPresenter;
+import unnamed.AlbumsViewState;
 import unnamed.EqualizerPresenter;
 import unnamed.EqualizerViewState;
 import unnamed.SelectPresetPresenter;
@@ -61,6 +65,18 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new QueueViewState();
+            }
+        });
+        sViewStateProviders.put(AlbumsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new AlbumsViewState();
+            }
+        });
+        sViewStateProviders.put(AlbumPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new AlbumViewState();
             }
         });
 
