@@ -44,10 +44,6 @@ public final class Album implements Category, Parcelable {
         return this.owner;
     }
 
-    public final int getTrackCount() {
-        return this.trackCount;
-    }
-
     public final Integer getYear() {
         return this.year;
     }

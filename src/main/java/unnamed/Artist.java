@@ -31,10 +31,6 @@ public final class Artist implements Parcelable {
         return this.name;
     }
 
-    public final String getSortName() {
-        return this.sortName;
-    }
-
     public final long getDateAdded() {
         return this.dateAdded;
     }

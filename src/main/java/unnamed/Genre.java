@@ -23,8 +23,4 @@ public final class Genre {
     public final String getName() {
         return this.name;
     }
-
-    public final int getTrackCount() {
-        return this.trackCount;
-    }
 }

@@ -67,7 +67,7 @@ public class RepositoriesTest {
     long track = insertTrack(1);
     playlists.insertSongs(id, List.of(track, track)).blockingAwait();
     assertThrows(IllegalArgumentException.class, () -> playlists.insertSongs(id, List.of()).blockingAwait());
-    assertEquals(2, playlists.getPlaylist(id).blockingFirst().getTrackCount());
+    assertEquals(2, playlists.getPlaylist(id).blockingFirst().trackCount);
     List<WeightedSong> songs = new ArtistRepository(db, schedulers).getTracksWithArtist(id).blockingFirst();
     assertEquals(2, songs.size());
     playlists.delete(id).blockingAwait();
