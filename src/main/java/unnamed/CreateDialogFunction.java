@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Action-row callback that reaches showCreatePlaylistDialog through the static bridge. The
  * receiver must be a PlaylistsFragment.

@@ -26,4 +26,8 @@ public final class LayoutIds {
   public static int frag_album = R.layout.frag_album;
   public static int itemAlbumHeader = R.layout.item_album_header;
   public static int itemPlayAll = R.layout.item_play_all;
+  public static int fragment_playlist = R.layout.fragment_playlist;
+  public static int itemPlaylist = R.layout.item_playlist;
+  public static int itemActions = R.layout.item_actions;
+  public static int itemPlaceholder = R.layout.item_placeholder;
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Row-tap callback. It forwards the playlist to the receiver's navigateToPlaylistDetails, so the
  * receiver must be a PlaylistsFragment.

@@ -6,6 +6,14 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as ItemDelegatesManager
+import unnamed.EdgeEffectFactory as RecyclerEdgeEffectFactory
+import unnamed.FactoryProvider as ComponentFactory
+import unnamed.FragmentProvider as ComponentOwner
+import unnamed.LayoutIds as LayoutRes
+import unnamed.LazyImpl as ComponentLazy
+import unnamed.MenuIds as MenuRes
+import unnamed.WeightedSong as PlaylistSong
 
 class PlaylistFragment : BaseFragment(LayoutRes.fragment_playlist),
                          PlaylistView {
@@ -27,7 +35,7 @@ class PlaylistFragment : BaseFragment(LayoutRes.fragment_playlist),
         ComponentFactory {
             // playlistId is read only when the component is first built, so arguments must already
             // be set.
-            AppComponent.get().playlistComponentFactory().create(playlistId)
+            AppComponent.getInstance().playlistComponentFactory().create(playlistId)
         }
     )
     val presenter get() = playlistPresenter
@@ -46,7 +54,7 @@ class PlaylistFragment : BaseFragment(LayoutRes.fragment_playlist),
         bundle: Bundle?
     ) {
         super.onViewCreated(view, bundle)
-        EdgeToEdgeHelper.applyWindowInsets(view)
+        EdgeToEdgeHelper.applyInsets(view)
         // playlistPresenter is dereferenced here to bind the callbacks, so it must be set by the
         // time the view exists.
         val delegates = listOf(

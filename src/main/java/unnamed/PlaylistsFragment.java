@@ -20,6 +20,25 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Shows the playlists list through a delegate adapter and wires row taps, row menus, the action
  * row and the toolbar menu to the presenter and router.
@@ -29,16 +48,16 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
     public PlaylistsPresenter playlistsPresenter;
     public Router router;
     public final FragmentViewBindingDelegate binding$delegate = FragmentViewBindingDelegateKt.viewBindingDelegate(this, ViewBindingFunction.INSTANCE);
-    public final DelegateAdapter<Object> adapter;
+    public final AsyncListDifferDelegationAdapter<Object> adapter;
     public final Lazy viewModel$delegate;
     public static final Companion Companion = new Companion(null);
 
     public PlaylistsFragment() {
-        super(Layouts.list);
+        super(LayoutIds.list);
         PlaylistsViewModelFactory factory = PlaylistsViewModelFactory.INSTANCE;
         // The view model is created on first access through PlaylistsViewModelFactory and kept by
         // the fragment. onCreate depends on it for injection.
-        this.viewModel$delegate = new RetainedLazy<>(new FragmentProvider(this), new FactoryProvider(factory));
+        this.viewModel$delegate = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
         Object[] delegates = new Object[3];
         // Delegate order is playlist rows, then the action row, then the info item. The same list
         // fills both arrays below, so both keep this order.
@@ -66,11 +85,11 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
         Collection collection = (Collection) list;
         // Each of the three delegates must implement both Delegate and AdapterDelegate. Otherwise
         // one of these toArray calls throws ArrayStoreException.
-        Delegate[] itemDelegates = (Delegate[]) collection.toArray(new Delegate[0]);
+        DiffItemCallback[] itemDelegates = (DiffItemCallback[]) collection.toArray(new DiffItemCallback[0]);
         AdapterDelegate[] adapterDelegates = (AdapterDelegate[]) collection.toArray(new AdapterDelegate[0]);
-        this.adapter = new DelegateAdapter<>(
-                new ItemList<>(Arrays.copyOf(itemDelegates, itemDelegates.length)),
-                new DelegateArray<>(Arrays.copyOf(adapterDelegates, adapterDelegates.length)));
+        this.adapter = new AsyncListDifferDelegationAdapter<>(
+                new ItemDiffCallback<>(Arrays.copyOf(itemDelegates, itemDelegates.length)),
+                new AdapterDelegatesManager<>(Arrays.copyOf(adapterDelegates, adapterDelegates.length)));
     }
 
     /**
@@ -112,8 +131,8 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(this.adapter);
             MenuHost menuHost = null;
-            recyclerView.setEdgeEffectFactory(new SlowEdgeEffectFactory(recyclerView, 0, 2, null));
-            RecyclerViewHelper.Companion.setup(recyclerView);
+            recyclerView.setEdgeEffectFactory(new EdgeEffectFactory(recyclerView, 0, 2, null));
+            FastScroller.Companion.attach(recyclerView);
             // The toolbar menu is added only when the parent fragment is a MenuHost. Hosted
             // anywhere else, this screen has no menu.
             Fragment parentFragment = this.getParentFragment();
@@ -129,8 +148,8 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
 
         }
 
-    public final PlaylistsViewModel getViewModel() {
-            return (PlaylistsViewModel) this.viewModel$delegate.getValue();
+    public final PlaylistsComponent getViewModel() {
+            return (PlaylistsComponent) this.viewModel$delegate.getValue();
         }
 
     /**
@@ -159,7 +178,7 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
 
     public void navigateToPlaylistDetails(Playlist playlist) {
             // Opens the details screen for the playlist's id.
-            Router.DefaultImpls.navigate$default(this.getRouter(), PlaylistFragment.Companion.create(playlist.getId()), null, 2, null);
+            Router.DefaultImpls.navigateTo$default(this.getRouter(), PlaylistFragment.Companion.newInstance(playlist.getId()), null, 2, null);
         }
 
     public final PlaylistsPresenter getPresenter() {
@@ -189,9 +208,9 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
 
             public final void onItemClick(MenuItem item) {
                 int itemId = item.getItemId();
-                if (itemId == Ids.delete_playlist) {
+                if (itemId == ViewIds.delete_playlist) {
                     PlaylistsFragment.this.getPlaylistsPresenter().deletePlaylist(playlist);
-                } else if (itemId != Ids.edit_playlist) {
+                } else if (itemId != ViewIds.edit_playlist) {
                     Toast.makeText(PlaylistsFragment.this.requireContext(), "Not Implemented", 0).show();
                 }
             }
@@ -202,7 +221,7 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
                 return Unit.INSTANCE;
             }
         }
-        new ItemPopupMenu(this.requireContext(), Menus.playlist, new PlaylistMenuListener(), null, 8, null).show();
+        new ItemPopupMenu(this.requireContext(), MenuIds.playlist, new PlaylistMenuListener(), null, 8, null).show();
     }
 
     @Override
@@ -211,9 +230,9 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
             // the dialog.
             AppDialog.AppDialogBuilder.setNegativeButton$default(
                     AppDialog.AppDialogBuilder.setPositiveButton$default(
-                            new AppDialog.AppDialogBuilder(this.requireContext()).setTitle(Strings.confirm_title).setMessage(Strings.confirm_message),
-                            Strings.confirm_positive, false, (dialog, which) -> runOnConfirm(runnable, dialog, which), 2, null),
-                    Strings.confirm_negative, false, (dialog, which) -> dismissDialog(dialog, which), 2, null).show();
+                            new AppDialog.AppDialogBuilder(this.requireContext()).setTitle(StringIds.confirmDeletePlaylistTitle).setMessage(StringIds.confirmDeletePlaylistMessage),
+                            StringIds.delete, false, (dialog, which) -> runOnConfirm(runnable, dialog, which), 2, null),
+                    StringIds.labelCancel, false, (dialog, which) -> dismissDialog(dialog, which), 2, null).show();
         }
 
     @Override
@@ -228,9 +247,9 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
             // other menu providers can take them.
             int itemId = menuItem.getItemId();
             boolean handled = true;
-            if (itemId == Ids.create_playlist) {
+            if (itemId == ViewIds.create_playlist) {
                 PlaylistsFragment.access$showCreatePlaylistDialog(PlaylistsFragment.this);
-            } else if (itemId != Ids.sort_playlists) {
+            } else if (itemId != ViewIds.sort_playlists) {
                 handled = false;
             }
 
@@ -239,7 +258,7 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
 
         @Override
         public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-            menuInflater.inflate(Menus.playlists, menu);
+            menuInflater.inflate(MenuIds.playlists, menu);
         }
     }
 

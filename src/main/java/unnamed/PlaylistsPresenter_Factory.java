@@ -1,28 +1,31 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() call reads both providers again and builds a new PlaylistsPresenter.
  */
-public final class PresenterFactory implements Factory2<PlaylistsPresenter> {
-  public final InstanceProvider<PlaylistsInteractor> interactorProvider;
+public final class PlaylistsPresenter_Factory implements Factory<PlaylistsPresenter> {
+  public final Provider<PlaylistSongRepository> interactorProvider;
 
-  public final InstanceProvider<SchedulerSource> schedulerSourceProvider;
+  public final Provider<SchedulerSource> schedulerSourceProvider;
 
-  public PresenterFactory(InstanceProvider<PlaylistsInteractor> interactorProvider,
-          InstanceProvider<SchedulerSource> schedulerSourceProvider) {
+  public PlaylistsPresenter_Factory(Provider<PlaylistSongRepository> interactorProvider,
+          Provider<SchedulerSource> schedulerSourceProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerSourceProvider = schedulerSourceProvider;
   }
 
-  public static PresenterFactory create(InstanceProvider<PlaylistsInteractor> interactorProvider,
-          InstanceProvider<SchedulerSource> schedulerSourceProvider) {
-    return new PresenterFactory(interactorProvider, schedulerSourceProvider);
+  public static PlaylistsPresenter_Factory create(Provider<PlaylistSongRepository> interactorProvider,
+          Provider<SchedulerSource> schedulerSourceProvider) {
+    return new PlaylistsPresenter_Factory(interactorProvider, schedulerSourceProvider);
   }
 
   /**
    * Static helper that builds the presenter without going through any provider.
    */
-  public static PlaylistsPresenter newInstance(PlaylistsInteractor interactor, SchedulerSource schedulerSource) {
+  public static PlaylistsPresenter newInstance(PlaylistSongRepository interactor, SchedulerSource schedulerSource) {
     return new PlaylistsPresenter(interactor, schedulerSource);
   }
 

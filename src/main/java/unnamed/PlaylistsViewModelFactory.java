@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PlaylistsViewModelFactory extends Lambda<PlaylistsViewModel> implements Function0<PlaylistsViewModel> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlaylistsViewModelFactory extends Lambda<PlaylistsComponent> implements Function0<PlaylistsComponent> {
     public static final PlaylistsViewModelFactory INSTANCE = new PlaylistsViewModelFactory();
 
     public PlaylistsViewModelFactory() {
@@ -8,9 +11,9 @@ public final class PlaylistsViewModelFactory extends Lambda<PlaylistsViewModel> 
     }
 
     @Override
-    public final PlaylistsViewModel invoke() {
+    public final PlaylistsComponent invoke() {
         // Each call builds a new PlaylistsViewModel from the app-wide component's playlists
         // factory.
-        return AppComponent.getInstance().playlistsFactory().create();
+        return AppComponent.getInstance().playlistsComponentFactory().create();
     }
 }

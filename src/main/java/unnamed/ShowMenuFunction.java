@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Row callback that opens the playlist's popup menu through the static bridge. The receiver must
  * be a PlaylistsFragment.

@@ -29,4 +29,9 @@ public final class StringIds {
   public static int infoSongs = R.string.info_songs;
   public static int errorMessage = R.string.player_error;
   public static int albumsEmpty = R.string.albums_empty;
+  public static int confirmDeletePlaylistTitle = R.string.confirm_delete_playlist_title;
+  public static int confirmDeletePlaylistMessage = R.string.confirm_delete_playlist_message;
+  public static int delete = R.string.delete;
+  public static int infoPlaylists = R.string.info_playlists;
+  public static int playlistEmpty = R.string.playlist_empty;
 }

@@ -79,4 +79,13 @@ public final class ViewIds {
   public static int sheet_view = R.id.sheet_view;
   public static int placeholder_view = R.id.placeholder_view;
   public static int transitionOverlay = R.id.transition_overlay;
+  public static int playlist_recycler = R.id.playlist_recycler;
+  public static int artwork = R.id.artwork;
+  public static int subtitle = R.id.subtitle;
+  public static int actionCreate = R.id.action_create;
+  public static int actionSecond = R.id.action_second;
+  public static int delete_playlist = R.id.delete_playlist;
+  public static int edit_playlist = R.id.edit_playlist;
+  public static int create_playlist = R.id.create_playlist;
+  public static int sort_playlists = R.id.sort_playlists;
 }

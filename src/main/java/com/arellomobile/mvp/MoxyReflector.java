@@ -24,6 +24,10 @@ import unnamed.PlayerQueuePresenter;
 import unnamed.PlayerViewState;
 import unnamed.QueuePresenter;
 import unnamed.QueueViewState;
+import unnamed.PlaylistsPresenter;
+import unnamed.PlaylistsViewState;
+import unnamed.PlaylistPresenter;
+import unnamed.PlaylistViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -77,6 +81,18 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new AlbumViewState();
+            }
+        });
+        sViewStateProviders.put(PlaylistsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new PlaylistsViewState();
+            }
+        });
+        sViewStateProviders.put(PlaylistPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new PlaylistViewState();
             }
         });
 
