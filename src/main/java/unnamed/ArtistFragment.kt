@@ -20,6 +20,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegateAdapter
+import com.oblevik.app.R
 import com.oblevik.app.album.AlbumFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -54,7 +56,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
      * are set.
      */
     private val viewModel by viewModel {
-        val component = AppComponent.get().artistComponentFactory()
+        val component = AppComponent.getInstance().detailComponentFactory()
         component.create(artist.id, artist.name)
     }
 
@@ -75,7 +77,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
         view.transitionName = transitionName
         router.navigateTo(
             AlbumFragment.newInstance(album),
-            listOf(transitionName to view)
+            mapOf(transitionName to view)
         )
     }
 
@@ -84,7 +86,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
         view.transitionName = transitionName
         router.navigateTo(
             ArtistFragment.newInstance(similarArtist),
-            listOf(transitionName to view)
+            mapOf(transitionName to view)
         )
     }
 
@@ -112,7 +114,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
             adapter = contentAdapter
 
             edgeEffectFactory = EdgeEffectFactory(this)
-            addItemDecoration(ScrollDecoration(this))
+            FastScroller(this)
         }
     }
 
@@ -168,7 +170,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
-                    BottomSheetBehavior.STATE_HIDDEN -> router.back()
+                    BottomSheetBehavior.STATE_HIDDEN -> router.goBack()
                 }
             }
         })
@@ -211,7 +213,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
         contentAdapter.notifyDataSetChanged()
     }
 
-    private fun showMessage(song: Song) {
+    private fun showMessage(song: Track) {
         SongMenuFragment.show(song, R.menu.song_menu, parentFragmentManager)
     }
 

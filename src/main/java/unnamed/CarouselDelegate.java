@@ -7,8 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders list entries that are CarouselItem as a horizontal nested list of artists, sharing one
@@ -63,7 +67,7 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
             // The gap is a quarter of the spacing dimension, for example 16px becomes 4px. Integer
             // division truncates, so anything under 4px gives 0.
             recyclerView.addItemDecoration(
-                    new SpacingItemDecoration(0, view.getResources().getDimensionPixelSize(DimenIds.spacing) / 4));
+                    new ItemSpacingDecoration(0, view.getResources().getDimensionPixelSize(DimensionIds.itemSpacing) / 4));
         }
 
         public final void bind(CarouselItem carouselItem) {
@@ -80,7 +84,7 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
         /**
          * Starts empty so getItemCount returns 0 before the first setItems.
          */
-        public List<Artist> items = (List<Artist>) CollectionsKt.emptyList();
+        public List<Artist> items = CollectionsKt.emptyList();
 
         public CarouselItemAdapter(Function2<? super Artist, ? super View, Unit> function2) {
             this.clickListener = (Function2) function2;

@@ -15,4 +15,5 @@ public final class DrawableIds {
   public static int repeatIcon = R.drawable.ic_repeat;
   public static int repeatOneIcon = R.drawable.ic_repeat_one;
   public static int songPlaceholder = R.drawable.song_placeholder;
+  public static int placeholder = R.drawable.placeholder;
 }

@@ -4,8 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delegate for Artist rows in a mixed list. Diffing treats two Artists as the same item when their
@@ -81,8 +84,8 @@ public final class ItemClickAdapter extends AdapterDelegate<List<? extends Objec
             ItemClickBinding binding = this.binding;
             // The name is keyed by artist id, so each row's image gets a distinct name as long as
             // ids are unique.
-            binding.image.setTransitionName(TransitionNames.INSTANCE.get(item.getId()));
-            binding.title.setText(TimeFormatter.format(itemView.getContext(), item.getDuration()));
+            binding.image.setTransitionName(TransitionNames.INSTANCE.artistTransitionName(item.getId()));
+            binding.title.setText(TimeFormatter.formatTitle(itemView.getContext(), item.getName()));
             ImageLoader.with(itemView.getContext()).load(item).into(binding.image);
         }
     }

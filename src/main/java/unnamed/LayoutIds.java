@@ -26,4 +26,9 @@ public final class LayoutIds {
   public static int frag_album = R.layout.frag_album;
   public static int itemAlbumHeader = R.layout.item_album_header;
   public static int itemPlayAll = R.layout.item_play_all;
+  public static int carousel = R.layout.carousel;
+  public static int carouselItem = R.layout.carousel_item;
+  public static int item_click = R.layout.item_click;
+  public static int item_header = R.layout.item_header;
+  public static int item_category = R.layout.item_category;
 }

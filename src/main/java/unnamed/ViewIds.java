@@ -79,4 +79,9 @@ public final class ViewIds {
   public static int sheet_view = R.id.sheet_view;
   public static int placeholder_view = R.id.placeholder_view;
   public static int transitionOverlay = R.id.transition_overlay;
+  public static int carouselList = R.id.carousel_list;
+  public static int itemImage = R.id.item_image;
+  public static int image = R.id.image;
+  public static int subtitle = R.id.subtitle;
+  public static int header_title = R.id.header_title;
 }

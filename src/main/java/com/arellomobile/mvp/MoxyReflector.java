@@ -24,6 +24,10 @@ import unnamed.PlayerQueuePresenter;
 import unnamed.PlayerViewState;
 import unnamed.QueuePresenter;
 import unnamed.QueueViewState;
+import unnamed.GenreListPresenter;
+import unnamed.GenreListViewState;
+import unnamed.ArtistPresenter;
+import unnamed.ArtistViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -77,6 +81,18 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new AlbumViewState();
+            }
+        });
+        sViewStateProviders.put(GenreListPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new GenreListViewState();
+            }
+        });
+        sViewStateProviders.put(ArtistPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new ArtistViewState();
             }
         });
 

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.arellomobile.mvp.MvpPresenter;
+
+/**
+ * Lists the library's artists in the loader's order once storage can be read.
+ */
+public final class GenreListPresenter extends MvpPresenter<GenreListView> {
+    public final GenreRepository repository;
+    public final GenreListLoader loader;
+    public final SchedulerSource schedulers;
+    public final AlbumsStore albumsStore;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public GenreListPresenter(GenreRepository repository, GenreListLoader loader, SchedulerSource schedulers,
+            AlbumsStore albumsStore) {
+        this.repository = repository;
+        this.loader = loader;
+        this.schedulers = schedulers;
+        this.albumsStore = albumsStore;
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        disposables.add(albumsStore.get().decorate(repository.getArtists())
+                .map(loader::sort)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe(getViewState()::showArtists, Logger::error));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+}
