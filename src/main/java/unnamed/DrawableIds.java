@@ -16,4 +16,5 @@ public final class DrawableIds {
   public static int repeatOneIcon = R.drawable.ic_repeat_one;
   public static int songPlaceholder = R.drawable.song_placeholder;
   public static int icDelete = R.drawable.ic_delete;
+  public static int placeholder = R.drawable.placeholder;
 }

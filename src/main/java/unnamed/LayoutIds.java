@@ -30,4 +30,9 @@ public final class LayoutIds {
   public static int itemPlaylist = R.layout.item_playlist;
   public static int itemActions = R.layout.item_actions;
   public static int itemPlaceholder = R.layout.item_placeholder;
+  public static int carousel = R.layout.carousel;
+  public static int carouselItem = R.layout.carousel_item;
+  public static int item_click = R.layout.item_click;
+  public static int item_header = R.layout.item_header;
+  public static int item_category = R.layout.item_category;
 }

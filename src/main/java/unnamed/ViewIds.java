@@ -88,4 +88,8 @@ public final class ViewIds {
   public static int edit_playlist = R.id.edit_playlist;
   public static int create_playlist = R.id.create_playlist;
   public static int sort_playlists = R.id.sort_playlists;
+  public static int carouselList = R.id.carousel_list;
+  public static int itemImage = R.id.item_image;
+  public static int image = R.id.image;
+  public static int header_title = R.id.header_title;
 }

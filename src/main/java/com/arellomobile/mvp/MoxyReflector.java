@@ -28,6 +28,10 @@ import unnamed.PlaylistsPresenter;
 import unnamed.PlaylistsViewState;
 import unnamed.PlaylistPresenter;
 import unnamed.PlaylistViewState;
+import unnamed.GenreListPresenter;
+import unnamed.GenreListViewState;
+import unnamed.ArtistPresenter;
+import unnamed.ArtistViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -93,6 +97,16 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new PlaylistViewState();
+        sViewStateProviders.put(GenreListPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new GenreListViewState();
+            }
+        });
+        sViewStateProviders.put(ArtistPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new ArtistViewState();
             }
         });
 
