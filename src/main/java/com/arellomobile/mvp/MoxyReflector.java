@@ -97,6 +97,8 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new PlaylistViewState();
+            }
+        });
         sViewStateProviders.put(GenreListPresenter.class, new ViewStateProvider() {
             @Override
             public MvpViewState getViewState() {
