@@ -7,6 +7,9 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblevik.app.utils.viewBindingDelegate
 import javax.inject.Inject
+import unnamed.SongSelectionComponent as PlaylistViewModel
+import unnamed.SongSelectionPresenter as PlaylistPresenter
+import unnamed.viewModel as fragmentViewModel
 
 class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_TO_PLAYLIST), AddToPlaylistView {
 
@@ -30,8 +33,8 @@ class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_
      */
     private val viewModel by fragmentViewModel<PlaylistViewModel> {
         AppComponent
-            .get()
-            .playlistViewModelFactory()
+            .getInstance()
+            .songSelectionComponentFactory()
             .create(songIds = songIds.toList())
     }
 
@@ -52,7 +55,7 @@ class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_
     }
 
     override fun goBack() {
-        Navigator.of(Navigator.Scope.Main).back()
+        Routers.get(Routers.Type.Main).goBack()
     }
 
     private fun onPlaylistClicked(playlist: Playlist) {
@@ -68,7 +71,7 @@ class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attached before super.onCreate, so BaseFragment's onCreate already sees the attached
         // view.
-        viewModel.attach(this)
+        viewModel.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -77,12 +80,12 @@ class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@AddToPlaylistFragment.adapter
             edgeEffectFactory = EdgeEffectFactory(this)
-            FastScroller.attach(this)
+            FastScroller(this)
         }
     }
 
     private fun onCreateNewPlaylistClicked() {
-        CreatePlaylistDialogFragment.newInstance().show(
+        CreatePlaylistDialogFragment.FACTORY.create().show(
             childFragmentManager,
             "create_new_playlist"
         )

@@ -13,6 +13,11 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.oblevik.app.R;
+
+import androidx.core.os.BundleKt;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
 
 public final class CreatePlaylistDialogFragment extends BaseDialogFragment implements PlaylistDialogView {
 
@@ -25,7 +30,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	//region Presenter
 	public CreatePlaylistPresenter presenter;
 
-	public final Lazy<PlaylistDialogPresenter> presenterLazy = new ComponentLazy<>(new ComponentOwnerProducer(this), new ComponentFactoryProducer(PresenterFactory.INSTANCE));
+	public final Lazy<PlaylistEditorComponent> presenterLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(PlaylistDialogPresenterFactory.INSTANCE));
 
 	public final CreatePlaylistPresenter getPresenter() {
 		return presenter;
@@ -40,7 +45,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 		super.onCreate(savedInstanceState);
 	}
 
-	public final PlaylistDialogPresenter getDialogPresenter() {
+	public final PlaylistEditorComponent getDialogPresenter() {
 		return presenterLazy.getValue();
 	}
 

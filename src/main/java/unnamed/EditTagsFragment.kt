@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.oblevik.app.utils.viewBindingDelegate
 import javax.inject.Inject
+import unnamed.BrowseComponent as EditTagsViewModel
+import unnamed.Track as Song
+import unnamed.viewModel as fragmentViewModel
 
 class EditTagsFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_EDIT_TAGS), EditTagsView {
 
@@ -33,8 +36,8 @@ class EditTagsFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_EDIT_TAGS
     }
 
     private val viewModel by fragmentViewModel<EditTagsViewModel> {
-        AppComponent.get()
-            .editTagsComponent()
+        AppComponent.getInstance()
+            .browseComponentFactory()
             .create(song = song)
     }
 
@@ -95,7 +98,7 @@ class EditTagsFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_EDIT_TAGS
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attached before super.onCreate, so BaseFragment's onCreate already sees the attached
         // view.
-        viewModel.attach(this)
+        viewModel.inject(this)
         super.onCreate(savedInstanceState)
     }
 

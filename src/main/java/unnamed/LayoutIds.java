@@ -30,4 +30,10 @@ public final class LayoutIds {
   public static int itemPlaylist = R.layout.item_playlist;
   public static int itemActions = R.layout.item_actions;
   public static int itemPlaceholder = R.layout.item_placeholder;
+  public static int item_menu = R.layout.item_menu;
+  public static int FRAGMENT_EDIT_TAGS = R.layout.fragment_edit_tags;
+  public static int FRAGMENT_ADD_TO_PLAYLIST = R.layout.fragment_add_to_playlist;
+  public static int itemCreatePlaylist = R.layout.item_create_playlist;
+  public static int itemPlaylistChoice = R.layout.item_playlist_choice;
+  public static int fragmentSongDetails = R.layout.fragment_song_details;
 }

@@ -9,17 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
     public final List<MenuItem> items;
-    public final Function<MenuItem, Unit> onItemClick;
+    public final Function1<MenuItem, Unit> onItemClick;
 
     public static final class MenuViewHolder extends RecyclerView.ViewHolder {
-        public final Function<MenuItem, Unit> onClick;
+        public final Function1<MenuItem, Unit> onClick;
         public final TextView titleView;
 
-        public MenuViewHolder(View view, Function<? super MenuItem, Unit> onClick) {
+        public MenuViewHolder(View view, Function1<? super MenuItem, Unit> onClick) {
             super(view);
-            this.onClick = (Function<MenuItem, Unit>) onClick;
+            this.onClick = (Function1<MenuItem, Unit>) onClick;
             // The item_menu layout must hold a TextView with id title, or the cast or bind fails.
             titleView = (TextView) view.findViewById(ViewIds.title);
         }
@@ -37,10 +40,10 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
         }
     }
 
-    public MenuAdapter(List<? extends MenuItem> list, Function<? super MenuItem, Unit> onItemClick) {
+    public MenuAdapter(List<? extends MenuItem> list, Function1<? super MenuItem, Unit> onItemClick) {
         // The list is stored as passed, so later changes to it alter getItemCount and binding.
         this.items = (List<MenuItem>) list;
-        this.onItemClick = (Function<MenuItem, Unit>) onItemClick;
+        this.onItemClick = (Function1<MenuItem, Unit>) onItemClick;
     }
 
     @Override

@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class PresenterFactory extends Lambda<PlaylistDialogPresenter> implements Function0<PlaylistDialogPresenter> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-	public static final PresenterFactory INSTANCE = new PresenterFactory();
+public final class PlaylistDialogPresenterFactory extends Lambda<PlaylistEditorComponent> implements Function0<PlaylistEditorComponent> {
 
-	public PresenterFactory() {
+	public static final PlaylistDialogPresenterFactory INSTANCE = new PlaylistDialogPresenterFactory();
+
+	public PlaylistDialogPresenterFactory() {
 		// Arity 0 matches Function0, since invoke takes no arguments.
 		super(0);
 	}
 
 	@Override
-	public final PlaylistDialogPresenter invoke() {
+	public final PlaylistEditorComponent invoke() {
 		// Runs when presenterLazy is first read.
-		final DialogComponent dependencies = AppComponent.getInstance();
-		return dependencies.getDialogPresenterFactory().create();
+		final AppComponent dependencies = AppComponent.getInstance();
+		return dependencies.playlistEditorComponentFactory().create();
 	}
 }

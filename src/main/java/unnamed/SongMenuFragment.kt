@@ -12,17 +12,26 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.MenuRes
+import androidx.appcompat.view.SupportMenuInflater as CompatMenuInflater
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.oblevik.app.R
 import com.oblevik.app.album.AlbumFragment
 import com.oblevik.app.service.PlaybackController
 import com.oblevik.app.utils.viewBindingDelegate
 import javax.inject.Inject
+import javax.inject.Provider as InstanceProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
+import unnamed.AlbumsSource as AlbumsRepository
+import unnamed.BaseSheetFragment as BaseFragment
+import unnamed.ImageLoader as GlideApp
+import unnamed.Track as Song
 
 class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
 
@@ -50,7 +59,7 @@ class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
      * Read on first use; requireArguments throws if the fragment was not built through
      * newInstance.
      */
-    @MenuRes private val menuId by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(ARG_MENU) as Int }
+    @get:MenuRes private val menuId by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(ARG_MENU) as Int }
     private val song by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(ARG_SONG) as Song }
 
     private val binding by viewBindingDelegate(FragmentSongMenuBinding::bind)
@@ -58,7 +67,7 @@ class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
     override fun onAttach(context: Context) {
         // Fields are injected before super.onAttach, so they are already set for anything that
         // base step triggers.
-        appComponent().inject(this)
+        AppComponent.getInstance().inject(this)
         super.onAttach(context)
     }
 
@@ -72,7 +81,7 @@ class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
             // The sheet closes before navigating to the artist.
             val onArtistClick = { artist: Artist ->
                 dismiss()
-                flowRouter.get().navigate(ArtistFragment.newInstance(artist))
+                flowRouter.get().navigateTo(ArtistFragment.newInstance(artist))
             }
             // Without LinkMovementMethod the clickable spans in the artist text receive no taps.
             binding.artists.movementMethod = LinkMovementMethod.getInstance()
@@ -80,8 +89,8 @@ class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
             val onMenuItemClickListener = View.OnClickListener { clickedView ->
                 lifecycleScope.launchWhenStarted {
                     when (clickedView.id) {
-                        R.id.action_play_next -> player.playNext(listOf(song))
-                        R.id.action_add_to_queue -> player.addToQueue(listOf(song))
+                        R.id.action_play_next -> player.addNext(listOf(song))
+                        R.id.action_add_to_queue -> player.enqueue(listOf(song))
                         R.id.action_add_to_playlist -> addToPlaylist(song)
                         R.id.action_go_to_artist -> navigateToArtist(song)
                         R.id.action_go_to_album -> onGoToAlbumClicked(song)
@@ -96,7 +105,7 @@ class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
             }
             // Items become rows in menu order; each row's id is the item id the click handler
             // switches on.
-            createMenu(this, menuId).G().map { item -> createMenuItemView(binding.root, item, onMenuItemClickListener) }
+            createMenu(this, menuId).visibleItems.map { item -> createMenuItemView(binding.root, item, onMenuItemClickListener) }
                 .forEach { menuItem -> binding.root.addView(menuItem) }
         }
     }
@@ -106,21 +115,21 @@ class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
         // padding 32 gives 0.
         val bottomCornerRadius =
             (cornerRadius - requireContext().resources.getDimension(R.dimen.song_menu_padding)).coerceAtLeast(0f)
-        binding.cover.shapeAppearanceModel = ShapeAppearanceModel.builder().q(0, bottomCornerRadius).build()
+        binding.cover.shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, bottomCornerRadius).build()
     }
 
     private fun addToPlaylist(song: Song) {
-        mainRouter.get().navigate(AddToPlaylistFragment.newInstance(listOf(song.id)))
+        mainRouter.get().navigateTo(AddToPlaylistFragment.newInstance(listOf(song.id)))
     }
 
     private fun editTags(song: Song) {
-        mainRouter.get().navigate(EditTagsFragment.newInstance(song))
+        mainRouter.get().navigateTo(EditTagsFragment.newInstance(song))
     }
 
     private fun navigateToArtist(song: Song) {
         // A song without artists leaves navigation out.
         val artist = song.artists.firstOrNull() ?: return
-        flowRouter.get().navigate(ArtistFragment.newInstance(artist))
+        flowRouter.get().navigateTo(ArtistFragment.newInstance(artist))
     }
 
     private fun showSongDetails(song: Song) {
@@ -131,7 +140,7 @@ class SongMenuFragment : BaseFragment(R.layout.fragment_song_menu) {
         // A thrown error or a null album ends here without navigating.
         val album = runCatching { withContext(Dispatchers.IO) { albumsRepository.getAlbum(song.albumId).await() } }.getOrNull()
             ?: return
-        flowRouter.get().navigate(AlbumFragment.newInstance(album))
+        flowRouter.get().navigateTo(AlbumFragment.newInstance(album))
     }
 
     @SuppressLint("RestrictedApi")

@@ -34,4 +34,13 @@ public final class StringIds {
   public static int delete = R.string.delete;
   public static int infoPlaylists = R.string.info_playlists;
   public static int playlistEmpty = R.string.playlist_empty;
+  public static int playlistNameEmpty = R.string.playlist_name_empty;
+  public static int playlistNameExists = R.string.playlist_name_exists;
+  public static int addedToPlaylist = R.string.added_to_playlist;
+  public static int playlistAddError = R.string.playlist_add_error;
+  public static int editTagsError = R.string.edit_tags_error;
+  public static int createNewPlaylist = R.string.create_new_playlist;
+  public static int songDetailsTitle = R.string.song_details_title;
+  public static int songDetailsAlbum = R.string.song_details_album;
+  public static int songDetailsDuration = R.string.song_details_duration;
 }

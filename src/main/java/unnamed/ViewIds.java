@@ -88,4 +88,13 @@ public final class ViewIds {
   public static int edit_playlist = R.id.edit_playlist;
   public static int create_playlist = R.id.create_playlist;
   public static int sort_playlists = R.id.sort_playlists;
+  public static int artists = R.id.artists;
+  public static int artist = R.id.artist;
+  public static int album = R.id.album;
+  public static int composer = R.id.composer;
+  public static int genre = R.id.genre;
+  public static int trackNumber = R.id.track_number;
+  public static int discNumber = R.id.disc_number;
+  public static int saveButton = R.id.save_button;
+  public static int list = R.id.list;
 }

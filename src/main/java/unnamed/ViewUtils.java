@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -59,5 +61,14 @@ public final class ViewUtils {
                 return fragment.getView() != null;
             }
         };
+    }
+
+    /**
+     * Focuses the view and opens the soft keyboard for it once the view is laid out.
+     */
+    public static void showKeyboard(View view) {
+        view.requestFocus();
+        view.post(() -> ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT));
     }
 }

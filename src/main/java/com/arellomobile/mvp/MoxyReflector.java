@@ -28,6 +28,12 @@ import unnamed.PlaylistsPresenter;
 import unnamed.PlaylistsViewState;
 import unnamed.PlaylistPresenter;
 import unnamed.PlaylistViewState;
+import unnamed.CreatePlaylistPresenter;
+import unnamed.PlaylistDialogViewState;
+import unnamed.SongSelectionPresenter;
+import unnamed.AddToPlaylistViewState;
+import unnamed.EditTagsPresenter;
+import unnamed.EditTagsViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -93,6 +99,24 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new PlaylistViewState();
+            }
+        });
+        sViewStateProviders.put(CreatePlaylistPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new PlaylistDialogViewState();
+            }
+        });
+        sViewStateProviders.put(SongSelectionPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new AddToPlaylistViewState();
+            }
+        });
+        sViewStateProviders.put(EditTagsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new EditTagsViewState();
             }
         });
 

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Injects the tag editor's presenter for one song.
+ */
+interface BrowseComponent {
+    fun inject(fragment: EditTagsFragment)
+
+    interface Factory {
+        fun create(song: Track): BrowseComponent
+    }
+}

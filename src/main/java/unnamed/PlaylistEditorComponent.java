@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Injects the create-playlist dialog's presenter.
+ */
+public interface PlaylistEditorComponent {
+    void inject(CreatePlaylistDialogFragment fragment);
+
+    interface Factory {
+        PlaylistEditorComponent create();
+    }
+}
