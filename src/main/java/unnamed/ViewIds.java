@@ -92,4 +92,13 @@ public final class ViewIds {
   public static int itemImage = R.id.item_image;
   public static int image = R.id.image;
   public static int header_title = R.id.header_title;
+  public static int artists = R.id.artists;
+  public static int artist = R.id.artist;
+  public static int album = R.id.album;
+  public static int composer = R.id.composer;
+  public static int genre = R.id.genre;
+  public static int trackNumber = R.id.track_number;
+  public static int discNumber = R.id.disc_number;
+  public static int saveButton = R.id.save_button;
+  public static int list = R.id.list;
 }

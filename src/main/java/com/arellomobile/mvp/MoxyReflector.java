@@ -32,6 +32,12 @@ import unnamed.GenreListPresenter;
 import unnamed.GenreListViewState;
 import unnamed.ArtistPresenter;
 import unnamed.ArtistViewState;
+import unnamed.CreatePlaylistPresenter;
+import unnamed.PlaylistDialogViewState;
+import unnamed.SongSelectionPresenter;
+import unnamed.AddToPlaylistViewState;
+import unnamed.EditTagsPresenter;
+import unnamed.EditTagsViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -109,6 +115,24 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new ArtistViewState();
+            }
+        });
+        sViewStateProviders.put(CreatePlaylistPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new PlaylistDialogViewState();
+            }
+        });
+        sViewStateProviders.put(SongSelectionPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new AddToPlaylistViewState();
+            }
+        });
+        sViewStateProviders.put(EditTagsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new EditTagsViewState();
             }
         });
 
