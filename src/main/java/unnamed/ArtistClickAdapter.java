@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Turns an artist click in the results list into onArtistClicked. The receiver must be a
  * SearchPresenter.
  */
-public final class ArtistClickAdapter extends FunctionReference implements Function {
+public final class ArtistClickAdapter extends FunctionReference implements Function1 {
 
   public ArtistClickAdapter(Object recv) {
     super(1, recv, SearchPresenter.class, "onArtistClicked", "onArtistClicked(Lcom/oblevik/app/entity/Artist;)V", 0);

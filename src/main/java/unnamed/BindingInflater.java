@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Reference to FragmentSearchBinding.bind, which the binding delegate uses to build the binding
  * from a root view.
  */
-public final class BindingInflater extends FunctionReference implements Function<View, FragmentSearchBinding> {
+public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
   public static final BindingInflater INSTANCE = new BindingInflater();
 
   public BindingInflater() {
@@ -14,7 +17,7 @@ public final class BindingInflater extends FunctionReference implements Function
   }
 
   @Override
-  public final FragmentSearchBinding invoke(View view) {
-    return FragmentSearchBinding.bind(view);
+  public final FragmentSearchBinding invoke(Object view) {
+    return FragmentSearchBinding.bind((View) view);
   }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class EmptyStateToggle extends Lambda implements Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyStateToggle extends Lambda implements Function1 {
 
   public final FragmentSearchBinding binding;
 

@@ -35,4 +35,7 @@ public final class LayoutIds {
   public static int item_click = R.layout.item_click;
   public static int item_header = R.layout.item_header;
   public static int item_category = R.layout.item_category;
+  public static int fragmentSearch = R.layout.fragment_search;
+  public static int item_track = R.layout.item_track;
+  public static int item_playlist = R.layout.item_playlist;
 }

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 // View types: 101 header, 102 track, 103 category, 104 playlist.
 public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion(null);
@@ -22,7 +27,7 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
     public final Function1<Track, Unit> onItemClick;
     public final Function1<Track, Unit> onItemMenuClick;
     public final Function1<Category, Unit> onCategoryClick;
-    public final Function1<Playlist, Unit> onPlaylistClick;
+    public final Function1<Artist, Unit> onPlaylistClick;
 
     /**
      * Tells ListAdapter how to match old and new entries when a new list is submitted.
@@ -34,7 +39,7 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
          */
         @Override
         @SuppressLint("DiffUtilEquals")
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
@@ -44,7 +49,7 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
          * rather than rebound.
          */
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             if (oldItem instanceof Integer && newItem instanceof Integer) {
                 return Intrinsics.areEqual(oldItem, newItem);
             } else if (oldItem instanceof Track && newItem instanceof Track) {
@@ -52,8 +57,8 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
             } else if (oldItem instanceof Category && newItem instanceof Category) {
                 return ((Category) oldItem).getId() == ((Category) newItem).getId();
             } else {
-                return oldItem instanceof Playlist && newItem instanceof Playlist
-                        && ((Playlist) oldItem).getId() == ((Playlist) newItem).getId();
+                return oldItem instanceof Artist && newItem instanceof Artist
+                        && ((Artist) oldItem).getId() == ((Artist) newItem).getId();
             }
         }
     }
@@ -62,18 +67,18 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
      * Row for a Playlist item, view type 104.
      */
     public static final class ArtworkViewHolder extends RecyclerView.ViewHolder {
-        public final Function1<Playlist, Unit> onClick;
+        public final Function1<Artist, Unit> onClick;
         public final ImageView artwork;
         public final TextView title;
 
-        public ArtworkViewHolder(View itemView, Function1<? super Playlist, Unit> onClick) {
+        public ArtworkViewHolder(View itemView, Function1<? super Artist, Unit> onClick) {
             super(itemView);
-            this.onClick = (Function1<Playlist, Unit>) onClick;
+            this.onClick = (Function1<Artist, Unit>) onClick;
             this.artwork = (ImageView) itemView.findViewById(ViewIds.artwork);
             this.title = (TextView) itemView.findViewById(ViewIds.subtitle);
         }
 
-        public static final void handleClick(ArtworkViewHolder holder, Playlist playlist, View view) {
+        public static final void handleClick(ArtworkViewHolder holder, Artist playlist, View view) {
             holder.onClick.invoke(playlist);
         }
 
@@ -81,7 +86,7 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
          * The listener is set on every bind because holders are recycled. The lambda captures this
          * playlist, so a click reports the item now shown.
          */
-        public final void bind(Playlist playlist) {
+        public final void bind(Artist playlist) {
             ArtworkViewHolder holder = this;
             itemView.setOnClickListener(view -> handleClick(holder, playlist, view));
             this.title.setText(playlist.getName());
@@ -194,12 +199,12 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
         }
     }
 
-    public MediaListAdapter(Function1<? super Track, Unit> onItemClick, Function1<? super Track, Unit> onItemMenuClick, Function1<? super Category, Unit> onCategoryClick, Function1<? super Playlist, Unit> onPlaylistClick) {
+    public MediaListAdapter(Function1<? super Track, Unit> onItemClick, Function1<? super Track, Unit> onItemMenuClick, Function1<? super Category, Unit> onCategoryClick, Function1<? super Artist, Unit> onPlaylistClick) {
         super(new DiffCallback());
         this.onItemClick = (Function1<Track, Unit>) onItemClick;
         this.onItemMenuClick = (Function1<Track, Unit>) onItemMenuClick;
         this.onCategoryClick = (Function1<Category, Unit>) onCategoryClick;
-        this.onPlaylistClick = (Function1<Playlist, Unit>) onPlaylistClick;
+        this.onPlaylistClick = (Function1<Artist, Unit>) onPlaylistClick;
     }
 
     @Override
@@ -212,7 +217,7 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
         } else {
             if (item instanceof Category) {
                 return 103;
-            } else if (item instanceof Playlist) {
+            } else if (item instanceof Artist) {
                 return 104;
             } else {
                 return 101;
@@ -236,7 +241,7 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
                 ((CategoryViewHolder) viewHolder).bind((Category) item);
                 return;
             case 104:
-                ((ArtworkViewHolder) viewHolder).bind((Playlist) item);
+                ((ArtworkViewHolder) viewHolder).bind((Artist) item);
                 return;
             default:
                 throw new IllegalArgumentException("Unknown view type: " + getItemViewType(position));

@@ -16,6 +16,21 @@ import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 /**
  * Search screen. It sends trimmed query text and filter chip clicks to the search presenter, and
  * it draws the results, loading state and checked filters that the presenter sends back.
@@ -23,8 +38,8 @@ import java.util.Set;
 public final class SearchFragment extends BaseFragment implements SearchView {
 
   public static final KProperty<Object>[] bindingProperties = new KProperty[]{
-    ReflectionFactory.property(
-      new MutablePropertyReference(SearchFragment.class, "binding", "getBinding()Lcom/oblevik/app/databinding/FragmentSearchBinding;", 0))
+    Reflection.property1(
+      new PropertyReference1Impl(SearchFragment.class, "binding", "getBinding()Lcom/oblevik/app/databinding/FragmentSearchBinding;", 0))
   };
 
   public static final Factory companion = new Factory(null);
@@ -36,8 +51,8 @@ public final class SearchFragment extends BaseFragment implements SearchView {
     this,
     BindingInflater.INSTANCE
   );
-  public final Lazy2<SearchViewModel> viewModel;
-  public SearchAdapter searchAdapter;
+  public final Lazy<SearchComponent> viewModel;
+  public MediaListAdapter searchAdapter;
   public Disposable searchDisposable;
 
   public SearchFragment() {
@@ -70,11 +85,11 @@ public final class SearchFragment extends BaseFragment implements SearchView {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // static call made through a null reference
-    ((EdgeToEdgeHelper.Builder)null).apply(EdgeToEdgeHelper.builder, view, false, false, false, false, 30, null);
+    EdgeToEdgeHelper.applyInsets(view, true, false, false, false);
     setupListeners();
     // Song and album/artist clicks go to the presenter, while the song menu goes back to this
     // fragment.
-    searchAdapter = new SearchAdapter(
+    searchAdapter = new MediaListAdapter(
       new SongClickAdapter(getSearchPresenter()),
       new ShowMenuAdapter(this),
       new AlbumClickAdapter(getSearchPresenter()),
@@ -84,12 +99,12 @@ public final class SearchFragment extends BaseFragment implements SearchView {
     recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     recyclerView.setAdapter(searchAdapter);
     recyclerView.setEdgeEffectFactory(new EdgeEffectFactory(recyclerView, 0, 2, null));
-    Flowable textChanges = TextInputExtensions.textChanges(getBinding().searchInput);
-    Function trimFunction = TrimFunction.INSTANCE;
+    Observable textChanges = RxTextView.textChanges(getBinding().searchInput);
+    Function1 trimFunction = TrimFunction.INSTANCE;
     // Every text change is trimmed before it reaches the presenter, so " rock " and "rock" become
     // the same query.
-    Flowable<String> trimmed = textChanges.map((value) -> applyMapper(trimFunction, value));
-    final class QueryListener extends Lambda implements Function {
+    Observable<String> trimmed = textChanges.map((value) -> applyMapper(trimFunction, value));
+    final class QueryListener extends Lambda implements Function1 {
       public QueryListener() {
         super(1);
       }
@@ -104,7 +119,7 @@ public final class SearchFragment extends BaseFragment implements SearchView {
         return Unit.INSTANCE;
       }
     }
-    Function queryListener = new QueryListener();
+    Function1 queryListener = new QueryListener();
     // The subscription is kept so that onDestroyView can dispose it. Without that, text events
     // would keep reaching the presenter after the view is gone.
     searchDisposable = trimmed
@@ -145,12 +160,12 @@ public final class SearchFragment extends BaseFragment implements SearchView {
 
   @Override
   public void onAlbumSelected(Album album) {
-    Router.DefaultImpls.navigate$default(getRouter(), AlbumFragment.companion.newInstance(album), null, 2, null);
+    Router.DefaultImpls.navigateTo$default(getRouter(), AlbumFragment.Companion.newInstance(album), null, 2, null);
   }
 
   @Override
   public void onArtistSelected(Artist artist) {
-    Router.DefaultImpls.navigate$default(getRouter(), ArtistFragment.companion.newInstance(artist), null, 2, null);
+    Router.DefaultImpls.navigateTo$default(getRouter(), ArtistFragment.Companion.newInstance(artist), null, 2, null);
   }
 
   @Override
@@ -178,8 +193,8 @@ public final class SearchFragment extends BaseFragment implements SearchView {
     return (FragmentSearchBinding) binding.getValue(this, bindingProperties[0]);
   }
 
-  public final SearchViewModel getViewModel() {
-    return (SearchViewModel) viewModel.getValue();
+  public final SearchComponent getViewModel() {
+    return (SearchComponent) viewModel.getValue();
   }
 
   public final void setupListeners() {
@@ -209,8 +224,8 @@ public final class SearchFragment extends BaseFragment implements SearchView {
     return getSearchPresenter();
   }
 
-  private final void showMenu(Song song) {
-    SongMenuFragment.Companion.show$default(SongMenuFragment.companion, song, SourceIds.searchMenu, this.getParentFragmentManager(), null, 8, null);
+  private final void showMenu(Track song) {
+    SongMenuFragment.Companion.show(song, SourceIds.searchMenu, this.getParentFragmentManager(), "song_menu");
   }
 
 
@@ -241,7 +256,7 @@ public final class SearchFragment extends BaseFragment implements SearchView {
   /**
    * Static bridge that lets ShowMenuAdapter call the private showMenu.
    */
-  public static final void access$showMenu(SearchFragment $this, Song song) {
+  public static final void access$showMenu(SearchFragment $this, Track song) {
     $this.showMenu(song);
   }
 
@@ -268,11 +283,11 @@ public final class SearchFragment extends BaseFragment implements SearchView {
   /**
    * The cast assumes the wrapped function returns a String, as TrimFunction does.
    */
-  public static final String applyMapper(Function tmp, Object p0) {
+  public static final String applyMapper(Function1 tmp, Object p0) {
     return (String) tmp.invoke(p0);
   }
 
-  public static final void applyConsumer(Function tmp, Object p0) {
+  public static final void applyConsumer(Function1 tmp, Object p0) {
     tmp.invoke(p0);
   }
 
@@ -281,10 +296,10 @@ public final class SearchFragment extends BaseFragment implements SearchView {
    * nothing.
    */
   public static final class EmptyTextWatcher implements TextWatcher {
-    public final Function<Boolean, Unit> onEmptyChanged;
+    public final Function1<Boolean, Unit> onEmptyChanged;
 
-    public EmptyTextWatcher(Function<? super Boolean, Unit> onEmptyChanged) {
-      this.onEmptyChanged = (Function<Boolean, Unit>) onEmptyChanged;
+    public EmptyTextWatcher(Function1<? super Boolean, Unit> onEmptyChanged) {
+      this.onEmptyChanged = (Function1<Boolean, Unit>) onEmptyChanged;
     }
 
     @Override

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Sends a song's menu request to the fragment's private showMenu, through its static bridge.
  */
-public final class ShowMenuAdapter extends FunctionReference implements Function {
+public final class ShowMenuAdapter extends FunctionReference implements Function1 {
 
   public ShowMenuAdapter(Object recv) {
     super(1, recv, SearchFragment.class, "showMenu", "showMenu(Lcom/oblevik/app/entity/Song;)V", 0);
@@ -11,11 +15,11 @@ public final class ShowMenuAdapter extends FunctionReference implements Function
 
   @Override
   public Object invoke(Object value) {
-    this.handleShowMenu((Song) value);
+    this.handleShowMenu((Track) value);
     return Unit.INSTANCE;
   }
 
-  public final void handleShowMenu(Song p1) {
+  public final void handleShowMenu(Track p1) {
     SearchFragment.access$showMenu((SearchFragment) this.receiver, p1);
   }
 }

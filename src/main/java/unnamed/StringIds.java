@@ -34,4 +34,7 @@ public final class StringIds {
   public static int delete = R.string.delete;
   public static int infoPlaylists = R.string.info_playlists;
   public static int playlistEmpty = R.string.playlist_empty;
+  public static int searchTracks = R.string.search_tracks;
+  public static int searchAlbums = R.string.search_albums;
+  public static int searchArtists = R.string.search_artists;
 }

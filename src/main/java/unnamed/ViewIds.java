@@ -92,4 +92,15 @@ public final class ViewIds {
   public static int itemImage = R.id.item_image;
   public static int image = R.id.image;
   public static int header_title = R.id.header_title;
+  public static int track_title = R.id.track_title;
+  public static int track_info = R.id.track_info;
+  public static int menu_button = R.id.menu_button;
+  public static int search_input = R.id.search_input;
+  public static int clear_button = R.id.clear_button;
+  public static int filter_all_chip = R.id.filter_all_chip;
+  public static int filter_tracks_chip = R.id.filter_tracks_chip;
+  public static int filter_albums_chip = R.id.filter_albums_chip;
+  public static int filter_artists_chip = R.id.filter_artists_chip;
+  public static int results_list = R.id.results_list;
+  public static int empty_state = R.id.empty_state;
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Gets the SearchViewModel from the app component's view-model component when the lazy value is
  * first read.
  */
-public final class ViewModelInitializer extends Lambda<SearchViewModel> implements Function0<SearchViewModel> {
+public final class ViewModelInitializer extends Lambda<SearchComponent> implements Function0<SearchComponent> {
   public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();
 
   public ViewModelInitializer() {
@@ -12,7 +15,7 @@ public final class ViewModelInitializer extends Lambda<SearchViewModel> implemen
   }
 
   @Override
-  public final SearchViewModel invoke() {
-    return AppComponent.get().viewModelComponent().searchViewModel();
+  public final SearchComponent invoke() {
+    return AppComponent.getInstance().searchComponentFactory().create();
   }
 }

@@ -32,6 +32,8 @@ import unnamed.GenreListPresenter;
 import unnamed.GenreListViewState;
 import unnamed.ArtistPresenter;
 import unnamed.ArtistViewState;
+import unnamed.SearchPresenter;
+import unnamed.SearchViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -112,6 +114,12 @@ public final class MoxyReflector {
             }
         });
 
+        sViewStateProviders.put(SearchPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new SearchViewState();
+            }
+        });
         sPresenterBinders = new HashMap<>();
 
         sStrategies = new HashMap<>();
