@@ -41,4 +41,7 @@ public final class LayoutIds {
   public static int itemCreatePlaylist = R.layout.item_create_playlist;
   public static int itemPlaylistChoice = R.layout.item_playlist_choice;
   public static int fragmentSongDetails = R.layout.fragment_song_details;
+  public static int fragmentSearch = R.layout.fragment_search;
+  public static int item_track = R.layout.item_track;
+  public static int item_playlist = R.layout.item_playlist;
 }

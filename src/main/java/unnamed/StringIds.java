@@ -43,4 +43,7 @@ public final class StringIds {
   public static int songDetailsTitle = R.string.song_details_title;
   public static int songDetailsAlbum = R.string.song_details_album;
   public static int songDetailsDuration = R.string.song_details_duration;
+  public static int searchTracks = R.string.search_tracks;
+  public static int searchAlbums = R.string.search_albums;
+  public static int searchArtists = R.string.search_artists;
 }

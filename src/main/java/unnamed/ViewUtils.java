@@ -71,4 +71,12 @@ public final class ViewUtils {
         view.post(() -> ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT));
     }
+
+    /**
+     * Closes the soft keyboard opened for the view's window.
+     */
+    public static void hideKeyboard(View view) {
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
 }

@@ -38,6 +38,8 @@ import unnamed.SongSelectionPresenter;
 import unnamed.AddToPlaylistViewState;
 import unnamed.EditTagsPresenter;
 import unnamed.EditTagsViewState;
+import unnamed.SearchPresenter;
+import unnamed.SearchViewState;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -136,6 +138,12 @@ public final class MoxyReflector {
             }
         });
 
+        sViewStateProviders.put(SearchPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new SearchViewState();
+            }
+        });
         sPresenterBinders = new HashMap<>();
 
         sStrategies = new HashMap<>();
