@@ -137,13 +137,13 @@ public final class MoxyReflector {
                 return new EditTagsViewState();
             }
         });
-
         sViewStateProviders.put(SearchPresenter.class, new ViewStateProvider() {
             @Override
             public MvpViewState getViewState() {
                 return new SearchViewState();
             }
         });
+
         sPresenterBinders = new HashMap<>();
 
         sStrategies = new HashMap<>();
