@@ -35,4 +35,7 @@ public final class LayoutIds {
   public static int item_click = R.layout.item_click;
   public static int item_header = R.layout.item_header;
   public static int item_category = R.layout.item_category;
+  public static int FRAGMENT_LIBRARY = R.layout.fragment_library;
+  public static int fragmentGenreDetails = R.layout.fragment_genre_details;
+  public static int itemGenre = R.layout.item_genre;
 }

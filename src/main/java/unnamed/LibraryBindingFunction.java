@@ -2,10 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Maps the fragment's root view to FragmentLibraryBinding for the view binding delegate.
  */
-public final class LibraryBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentLibraryBinding> {
+public final class LibraryBindingFunction extends FunctionReferenceImpl implements Function1 {
   public static final LibraryBindingFunction INSTANCE = new LibraryBindingFunction();
 
   public LibraryBindingFunction() {
@@ -14,7 +17,7 @@ public final class LibraryBindingFunction extends FunctionReferenceImpl implemen
   }
 
   @Override
-  public final FragmentLibraryBinding invoke(View view) {
-    return FragmentLibraryBinding.bind(view);
+  public final FragmentLibraryBinding invoke(Object view) {
+    return FragmentLibraryBinding.bind((View) view);
   }
 }

@@ -7,22 +7,34 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.oblevik.app.managers.TabsManager;
 import com.oblevik.app.utils.FragmentViewBindingDelegate;
-import com.oblevik.app.utils.ReflectionHelpers;
+import com.oblevik.app.utils.FragmentViewBindingDelegateKt;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Hosts the library view pager. Its pages and tabs follow TabsManager's visible tabs and are
  * rebuilt whenever those tabs change.
  */
-public final class LibraryFragment extends Fragment implements LifecycleBindable {
+public final class LibraryFragment extends Fragment implements MenuHost {
   public LibraryAdapter libraryAdapter;
 
   /**
@@ -42,7 +54,7 @@ public final class LibraryFragment extends Fragment implements LifecycleBindable
     super(LayoutIds.FRAGMENT_LIBRARY);
     // The delegate builds the binding from the fragment's view through LibraryBindingFunction, so
     // getBinding needs a created view.
-    binding$delegate=ReflectionHelpers.viewBindingDelegate(this,LibraryBindingFunction.INSTANCE);
+    binding$delegate=FragmentViewBindingDelegateKt.viewBindingDelegate(this,LibraryBindingFunction.INSTANCE);
   }
 
   public final FragmentLibraryBinding getBinding() {
@@ -60,21 +72,31 @@ public final class LibraryFragment extends Fragment implements LifecycleBindable
   }
 
   @Override
-  public void bindLifecycle(MenuProvider provider, LifecycleOwner owner,
+  public void addMenuProvider(MenuProvider provider, LifecycleOwner owner,
       Lifecycle.State state) {
     // Menu providers are bound to the current view binding's menuHost, so these calls need a live
     // view.
-    getBinding().menuHost.bindLifecycle(provider,owner,state);
+    getBinding().menuHost.addMenuProvider(provider,owner,state);
   }
 
   @Override
-  public void unbindLifecycle(MenuProvider provider) {
-    getBinding().menuHost.unbindLifecycle(provider);
+  public void removeMenuProvider(MenuProvider provider) {
+    getBinding().menuHost.removeMenuProvider(provider);
   }
 
   @Override
-  public void rebindLifecycle(MenuProvider provider) {
-    getBinding().menuHost.rebindLifecycle(provider);
+  public void addMenuProvider(MenuProvider provider) {
+    getBinding().menuHost.addMenuProvider(provider);
+  }
+
+  @Override
+  public void addMenuProvider(MenuProvider provider, LifecycleOwner owner) {
+    getBinding().menuHost.addMenuProvider(provider,owner);
+  }
+
+  @Override
+  public void invalidateMenu() {
+    getBinding().menuHost.invalidateMenu();
   }
 
   // Refreshes the adapter and the tabs whenever the visible tabs change
@@ -154,8 +176,8 @@ public final class LibraryFragment extends Fragment implements LifecycleBindable
   public void onViewCreated(View view,
       Bundle savedInstanceState) {
     super.onViewCreated(view,savedInstanceState);
-    EdgeToEdgeHelper.Companion.applyEdgeToEdge$default(
-        EdgeToEdgeHelper.DEFAULT_OPTIONS,view,false,false,false,false,30,null);
+    EdgeToEdgeHelper.applyInsets(
+        view,true,false,false,false);
     List<TabItem> visibleTabs=getTabsManager().getVisibleTabs();
     final LibraryAdapter adapter=new LibraryAdapter(getChildFragmentManager(),
         getLifecycle(),visibleTabs);

@@ -34,4 +34,9 @@ public final class StringIds {
   public static int delete = R.string.delete;
   public static int infoPlaylists = R.string.info_playlists;
   public static int playlistEmpty = R.string.playlist_empty;
+  public static int tabSongs = R.string.tab_songs;
+  public static int tabAlbums = R.string.tab_albums;
+  public static int tabArtists = R.string.tab_artists;
+  public static int tabPlaylists = R.string.tab_playlists;
+  public static int tabGenres = R.string.tab_genres;
 }

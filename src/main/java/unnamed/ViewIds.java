@@ -92,4 +92,7 @@ public final class ViewIds {
   public static int itemImage = R.id.item_image;
   public static int image = R.id.image;
   public static int header_title = R.id.header_title;
+  public static int menuHost = R.id.menu_host;
+  public static int tabLayout = R.id.tab_layout;
+  public static int viewPager = R.id.view_pager;
 }

@@ -32,6 +32,10 @@ import unnamed.GenreListPresenter;
 import unnamed.GenreListViewState;
 import unnamed.ArtistPresenter;
 import unnamed.ArtistViewState;
+import unnamed.GenreDetailsPresenter;
+import unnamed.GenreDetailsViewState;
+import unnamed.GenreTree;
+import unnamed.GenresPresenter;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -109,6 +113,18 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new ArtistViewState();
+            }
+        });
+        sViewStateProviders.put(GenresPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new GenreTree();
+            }
+        });
+        sViewStateProviders.put(GenreDetailsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new GenreDetailsViewState();
             }
         });
 

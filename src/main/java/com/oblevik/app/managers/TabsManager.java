@@ -7,18 +7,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.JsonMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import com.google.gson.Gson;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
 import unnamed.TabItem;
 import unnamed.TabType;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class TabsManager {
-    public final JsonMapper gson;
+    public final Gson gson;
     public final SharedPreferences prefs;
     public Function1<? super List<TabItem>, Unit> listener;
 
@@ -33,9 +33,9 @@ public final class TabsManager {
                     new TabItem(TabType.PLAYLISTS, false, 2, null),
                     new TabItem(TabType.GENRES, false, 2, null)});
 
-    public TabsManager(Context context, JsonMapper g) {
+    public TabsManager(Context context, Gson g) {
         gson = g;
-        prefs = PreferenceUtils.getDefault(context);
+        prefs = PreferenceUtils.getPreferences(context);
         // The TypeToken subclass keeps the ArrayList<TabItem> element type, which erasure would
         // otherwise lose.
         tabsListType = new TabsManager$tabsListType$1().getType();

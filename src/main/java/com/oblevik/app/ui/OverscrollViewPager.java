@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 
 import unnamed.EdgeGlowEffect;
 import unnamed.EdgeGlowFactory;
-import unnamed.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Swaps the pager's private left and right edge effects for EdgeGlowEffect instances.

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/**
+ * Texts of genre details.
+ */
+public final class QueueDetailFormatter {
+    public final Resources resources;
+
+    public QueueDetailFormatter(Resources resources) {
+        this.resources = resources;
+    }
+
+    public final String songsHeader(int count) {
+        return resources.getQuantityString(PluralIds.songsCount, count, count);
+    }
+}
