@@ -44,4 +44,7 @@ public final class LayoutIds {
   public static int fragmentSearch = R.layout.fragment_search;
   public static int item_track = R.layout.item_track;
   public static int item_playlist = R.layout.item_playlist;
+  public static int FRAGMENT_LIBRARY = R.layout.fragment_library;
+  public static int fragmentGenreDetails = R.layout.fragment_genre_details;
+  public static int itemGenre = R.layout.item_genre;
 }

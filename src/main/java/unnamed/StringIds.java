@@ -46,4 +46,9 @@ public final class StringIds {
   public static int searchTracks = R.string.search_tracks;
   public static int searchAlbums = R.string.search_albums;
   public static int searchArtists = R.string.search_artists;
+  public static int tabSongs = R.string.tab_songs;
+  public static int tabAlbums = R.string.tab_albums;
+  public static int tabArtists = R.string.tab_artists;
+  public static int tabPlaylists = R.string.tab_playlists;
+  public static int tabGenres = R.string.tab_genres;
 }

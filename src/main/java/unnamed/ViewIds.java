@@ -112,4 +112,7 @@ public final class ViewIds {
   public static int filter_artists_chip = R.id.filter_artists_chip;
   public static int results_list = R.id.results_list;
   public static int empty_state = R.id.empty_state;
+  public static int menuHost = R.id.menu_host;
+  public static int tabLayout = R.id.tab_layout;
+  public static int viewPager = R.id.view_pager;
 }

@@ -40,6 +40,10 @@ import unnamed.EditTagsPresenter;
 import unnamed.EditTagsViewState;
 import unnamed.SearchPresenter;
 import unnamed.SearchViewState;
+import unnamed.GenreDetailsPresenter;
+import unnamed.GenreDetailsViewState;
+import unnamed.GenreTree;
+import unnamed.GenresPresenter;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -141,6 +145,18 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new SearchViewState();
+            }
+        });
+        sViewStateProviders.put(GenresPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new GenreTree();
+            }
+        });
+        sViewStateProviders.put(GenreDetailsPresenter.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new GenreDetailsViewState();
             }
         });
 
