@@ -17,4 +17,5 @@ public final class AttrIds {
   public static int progressColor = R.attr.progressColor;
   public static int colorActive = R.attr.colorActive;
   public static int colorInactive = R.attr.colorInactive;
+  public static int radioButtonStyle = R.attr.radioButtonStyle;
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CustomTimeSavedRef extends pt0 implements ms0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CustomTimeSavedRef extends FunctionReferenceImpl implements Function1 {
     public CustomTimeSavedRef(Object sleepTimerFragment) {
         super(1, sleepTimerFragment, SleepTimerFragment.class, "onCustomTimeSaved", "onCustomTimeSaved(I)V", 0);
     }
@@ -10,10 +14,10 @@ public final class CustomTimeSavedRef extends pt0 implements ms0 {
         // A non-Number argument throws ClassCastException, and its int value is forwarded to
         // onCustomTimeSaved.
         callCustomTimeSaved(((Number) obj).intValue());
-        return y33.a;
+        return Unit.INSTANCE;
     }
 
     public final void callCustomTimeSaved(int value) {
-        SleepTimerFragment.accessOnCustomTimeSaved((SleepTimerFragment) b, value);
+        SleepTimerFragment.accessOnCustomTimeSaved((SleepTimerFragment) receiver, value);
     }
 }

@@ -17,4 +17,5 @@ public final class DrawableIds {
   public static int songPlaceholder = R.drawable.song_placeholder;
   public static int icDelete = R.drawable.ic_delete;
   public static int placeholder = R.drawable.placeholder;
+  public static int preferenceIcon = R.drawable.ic_arrow_down;
 }

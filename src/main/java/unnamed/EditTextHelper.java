@@ -7,14 +7,15 @@ import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 public class EditTextHelper {
     public final EditText editText;
-    public final EmojiHelper helper;
+    public final EmojiEditTextHelper helper;
 
     public EditTextHelper(EditText editText) {
         this.editText = editText;
-        this.helper = new EmojiHelper(editText, false);
+        this.helper = new EmojiEditTextHelper(editText, false);
     }
 
     public KeyListener getKeyListener(KeyListener keyListener) {

@@ -47,4 +47,10 @@ public final class LayoutIds {
   public static int FRAGMENT_LIBRARY = R.layout.fragment_library;
   public static int fragmentGenreDetails = R.layout.fragment_genre_details;
   public static int itemGenre = R.layout.item_genre;
+  public static int settingsContainer = R.layout.settings_container;
+  public static int fragmentChoiceList = R.layout.fragment_choice_list;
+  public static int fragmentTabsPreference = R.layout.fragment_tabs_preference;
+  public static int itemTab = R.layout.item_tab;
+  public static int fragmentAbout = R.layout.fragment_about;
+  public static int weekdayItem = R.layout.item_weekday;
 }

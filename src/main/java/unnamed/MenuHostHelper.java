@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the menu providers currently shown and, for each provider, the lifecycle observer that
@@ -36,13 +38,13 @@ public class MenuHostHelper {
      * later.
      */
     public final void handleStateChanged(Lifecycle.State currentState, MenuProvider provider, LifecycleOwner owner, Lifecycle.Event event) {
-        if (event == Lifecycle.Event.e(currentState)) {
+        if (event == Lifecycle.Event.upTo(currentState)) {
             addProvider(provider);
         } else {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 removeProvider(provider);
             } else {
-                if (event == Lifecycle.Event.b(currentState)) {
+                if (event == Lifecycle.Event.downFrom(currentState)) {
                     this.observers.remove(provider);
                     this.mOnInvalidateMenuCallback.run();
                 }
@@ -120,7 +122,7 @@ public class MenuHostHelper {
             super();
             this.lifecycle = lifecycle;
             this.mObserver = observer;
-            lifecycle.a(this.mObserver);
+            lifecycle.addObserver(this.mObserver);
         }
 
         /**
@@ -128,7 +130,7 @@ public class MenuHostHelper {
          * instead of reusing this one.
          */
         public void detach() {
-            this.lifecycle.d(this.mObserver);
+            this.lifecycle.removeObserver(this.mObserver);
             this.mObserver = null;
         }
     }

@@ -10,4 +10,5 @@ public final class ResourceIds2 {
     public static int idC = 2131558588;
     public static int idD = 2131558590;
 
+    public static int preferenceLayout = androidx.preference.R.layout.expand_button;
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceViewHolder;
 
 public final class SettingsAdapter extends PreferenceGroupAdapter {
 
@@ -17,13 +18,13 @@ public final class SettingsAdapter extends PreferenceGroupAdapter {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        View v = holder.a;
+        View v = holder.itemView;
         // Tries the platform icon_frame id first, then falls back to PreferenceIds.iconFrame for
         // layouts that use that id.
         View iconFrame = v.findViewById(android.R.id.icon_frame);
 
         if (iconFrame == null) {
-            iconFrame = v.findViewById(PreferenceIds.iconFrame);
+            iconFrame = v.findViewById(androidx.preference.R.id.icon_frame);
         }
 
         // Rows with neither id are left unchanged.

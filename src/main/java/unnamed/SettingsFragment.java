@@ -7,17 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.oblevik.app.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SettingsFragment extends PreferenceFragmentCompat implements BackHandler {
+public final class SettingsFragment extends PreferenceFragmentCompat implements BottomNavFragment {
 
     public static final Companion companion = new Companion(null);
 
     @Override
-    public boolean isBackHandled() {
+    public boolean handleBackPress() {
         return false;
     }
 
@@ -47,8 +49,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EdgeToEdgeHelper.Companion.applyInsets(EdgeToEdgeHelper.companion, view, false, false,
-                false, false, 30, null);
+        EdgeToEdgeHelper.applyInsets(view, true, false,
+                false, false);
     }
 
     // Loads the settings screen and wires up its click handlers.
@@ -56,40 +58,40 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Each preference below is wired only when the lookup is non-null, so a key missing from
         // the XML leaves that row without a listener.
-        O2(R.xml.settings);
+        addPreferencesFromResource(R.xml.settings);
 
-        Preference tabsOrderPref = t("tabs_order");
+        Preference tabsOrderPref = findPreference("tabs_order");
         if (tabsOrderPref != null) {
             tabsOrderPref.setOnPreferenceClickListener(SettingsFragment::onTabsOrderClick);
         }
 
-        Preference themePref = t("theme_pref");
+        Preference themePref = findPreference("theme_pref");
         if (themePref != null) {
             // Summary shows the title of the currently active theme.
-            themePref.z0(p2().getString(AppTheme.companion.current().titleRes()));
+            themePref.setSummary(requireContext().getString(AppTheme.companion.current().titleRes()));
             themePref.setOnPreferenceClickListener(SettingsFragment::onThemeClick);
         }
 
-        Preference aboutPref = t("about_title");
+        Preference aboutPref = findPreference("about_title");
         if (aboutPref != null) {
             // Title is the about text followed by the fixed suffix shown.
-            aboutPref.C0(N0(StringIds.aboutTitle) + " v.0.4.7");
+            aboutPref.setTitle(getString(StringIds.aboutTitle) + " v.0.4.7");
             aboutPref.setOnPreferenceClickListener(SettingsFragment::onAboutClick);
         }
     }
 
     @Override
-    public RecyclerView X2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        RecyclerView recyclerView = super.X2(layoutInflater, viewGroup, savedInstanceState);
-        recyclerView.setEdgeEffectFactory(new cr1(recyclerView, 0));
+    public RecyclerView onCreateRecyclerView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        RecyclerView recyclerView = super.onCreateRecyclerView(layoutInflater, viewGroup, savedInstanceState);
+        recyclerView.setEdgeEffectFactory(new EdgeEffectFactory(recyclerView));
         return recyclerView;
     }
 
     @Override
-    public View p1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The default preference view is placed inside a container layout. The wrapper, not the
         // list, is what this fragment returns.
-        View rootView = super.p1(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // attachToRoot is false because the returned view is attached by the fragment itself.
         View root = inflater.inflate(LayoutIds.settingsContainer, container, false);
@@ -100,17 +102,17 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
     public static final boolean onTabsOrderClick(Preference preference) {
         // Opens a new fragment on the main router on every click. Returning true marks the click
         // as handled.
-        Router.DefaultImpls.open(Routers.get(Routers.Key.Main), new TabsOrderFragment(), null, 2, null);
+        Router.DefaultImpls.navigateTo$default(Routers.get(Routers.Type.Main), new TabsPreferenceFragment(), null, 2, null);
         return true;
     }
 
     public static final boolean onThemeClick(Preference preference) {
-        Router.DefaultImpls.open(Routers.get(Routers.Key.Main), new ThemeFragment(), null, 2, null);
+        Router.DefaultImpls.navigateTo$default(Routers.get(Routers.Type.Main), new ThemeFragment(), null, 2, null);
         return true;
     }
 
     public static final boolean onAboutClick(Preference preference) {
-        Router.DefaultImpls.open(Routers.get(Routers.Key.Main), AboutFragment.companion.newInstance(), null, 2, null);
+        Router.DefaultImpls.navigateTo$default(Routers.get(Routers.Type.Main), AboutFragment.companion.newInstance(), null, 2, null);
         return true;
     }
 

@@ -3,23 +3,30 @@ package unnamed;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the predefined durations plus a trailing custom entry at index predefinedValues.length.
  * The selection follows the manager's current duration.
  */
 public final class SleepTimerFragment extends ChoiceListFragment {
-    public static final Factory FACTORY = new Factory((w40) null);
+    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
     public int[] predefinedValues;
     public SleepTimerManager sleepTimerManager;
-    public e90 subscription;
+    public Disposable subscription;
     public UserInputStore userInputStore;
 
     public static final class Factory {
         public Factory() {
         }
 
-        public Factory(w40 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -48,16 +55,16 @@ public final class SleepTimerFragment extends ChoiceListFragment {
         fragment.setSelection(index);
     }
 
-    public static final void invokeListener(ms0 listener, Object value) {
+    public static final void invokeListener(Function1 listener, Object value) {
         listener.invoke(value);
     }
 
     @Override
-    public void K1(View view, Bundle bundle) {
-        super.K1(view, bundle);
-        rn1 durations = getSleepTimerManager().observeDuration();
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Observable durations = getSleepTimerManager().observeDuration();
         // Moves the selection to the option matching each emitted timer value
-        final class DurationListener extends v61 implements ms0 {
+        final class DurationListener extends Lambda implements Function1 {
             public DurationListener() {
                 super(1);
             }
@@ -70,12 +77,12 @@ public final class SleepTimerFragment extends ChoiceListFragment {
             @Override
             public Object invoke(Object o) {
                 onDuration((Integer) o);
-                return y33.a;
+                return Unit.INSTANCE;
             }
         }
-        ms0 listener = new DurationListener();
+        Function1 listener = new DurationListener();
         // Kept so s1 can call e() on it and clear it.
-        this.subscription = durations.a0(o -> invokeListener(listener, o));
+        this.subscription = durations.subscribe(o -> invokeListener(listener, o));
     }
 
     @Override
@@ -87,7 +94,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
     public void onOptionSelected(int i) {
         int[] values = this.predefinedValues;
         if (values == null) {
-            a31.i("predefinedValues");
+            Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
         // The entry after the predefined values opens the custom time dialog
         if (i >= values.length) {
@@ -97,7 +104,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
         SleepTimerManager sleepTimerManager = getSleepTimerManager();
         int[] selectableValues = this.predefinedValues;
         if (selectableValues == null) {
-            a31.i("predefinedValues");
+            Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
         sleepTimerManager.setDuration(selectableValues[i]);
     }
@@ -109,7 +116,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
     public final int indexOfPredefinedValue(int i) {
         int[] values = this.predefinedValues;
         if (values == null) {
-            a31.i("predefinedValues");
+            Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
         int length = values.length;
         int index = 0;
@@ -129,7 +136,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
         // Values that are not predefined map to the custom entry
         int[] allValues = this.predefinedValues;
         if (allValues == null) {
-            a31.i("predefinedValues");
+            Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
         return allValues.length;
     }
@@ -137,7 +144,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
     public final SleepTimerManager getSleepTimerManager() {
         SleepTimerManager manager = this.sleepTimerManager;
         if (manager == null) {
-            a31.i("sleepTimerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sleepTimerManager");
         }
         return manager;
     }
@@ -145,7 +152,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
     public final UserInputStore getUserInputStore() {
         UserInputStore store = this.userInputStore;
         if (store == null) {
-            a31.i("userInputStore");
+            Intrinsics.throwUninitializedPropertyAccessException("userInputStore");
         }
         return store;
     }
@@ -167,27 +174,27 @@ public final class SleepTimerFragment extends ChoiceListFragment {
     }
 
     public final void showCustomTimeDialog() {
-        CustomTimeDialog.Companion.show(p2(), getUserInputStore().getCustomTime(), new SetupCanceledRef(this), new CustomTimeSavedRef(this));
+        CustomTimeDialog.Companion.show(requireContext(), getUserInputStore().getCustomTime(), new SetupCanceledRef(this), new CustomTimeSavedRef(this));
     }
 
     @Override
-    public void l1(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Injection runs before super.l1 and before predefinedValues is read. Until this method
         // runs, predefinedValues is null and its readers take the a31.i path.
-        Injector.getComponent().inject(this);
-        super.l1(bundle);
-        Resources resources = p2().getResources();
+        AppComponent.getInstance().inject(this);
+        super.onCreate(bundle);
+        Resources resources = requireContext().getResources();
         this.predefinedValues = resources.getIntArray(ArrayIds.sleepTimerValues);
     }
 
     @Override
-    public void s1() {
+    public void onDestroyView() {
         // Nulling the field keeps a second s1 from calling e() again.
-        e90 it = this.subscription;
+        Disposable it = this.subscription;
         if (it != null) {
-            it.e();
+            it.dispose();
         }
         this.subscription = null;
-        super.s1();
+        super.onDestroyView();
     }
 }

@@ -51,4 +51,10 @@ public final class StringIds {
   public static int tabArtists = R.string.tab_artists;
   public static int tabPlaylists = R.string.tab_playlists;
   public static int tabGenres = R.string.tab_genres;
+  public static int sleepTimerTitle = R.string.sleep_timer_title;
+  public static int customTimeTitle = R.string.custom_time_title;
+  public static int aboutTitle = R.string.about_title;
+  public static int themeTitle = R.string.settings_theme;
+  public static int tabsOrderTitle = R.string.settings_tabs_order;
+  public static int weekdayDescription = R.string.weekday_description;
 }

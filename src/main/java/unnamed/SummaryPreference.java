@@ -67,7 +67,6 @@ public final class SummaryPreference extends Preference {
     holder.setDividerAllowedAbove(false);
   }
 
-  @Override
   public long getId() {
     return order;
   }

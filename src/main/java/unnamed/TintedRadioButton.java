@@ -7,8 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintContextWrapper;
+import androidx.core.widget.TintableCompoundButton;
 
-public class TintedRadioButton extends RadioButton implements TintableButton {
+public class TintedRadioButton extends RadioButton implements TintableCompoundButton {
 
     public final ButtonTintHelper buttonTintHelper;
 
@@ -20,16 +23,16 @@ public class TintedRadioButton extends RadioButton implements TintableButton {
 
     public TintedRadioButton(Context context, AttributeSet attributeSet) {
         // Uses the theme's radio button style when no default style attribute is given.
-        this(context, attributeSet, StyleAttributes.radioButtonStyle);
+        this(context, attributeSet, AttrIds.radioButtonStyle);
     }
 
     public TintedRadioButton(Context context, AttributeSet attributeSet, int defaultStyleAttribute) {
         // The context is wrapped before super() so the superclass sees the wrapped theme while
         // reading its attributes.
-        super(ThemeWrapperHelper.wrap(context), attributeSet, defaultStyleAttribute);
+        super(TintContextWrapper.wrap(context), attributeSet, defaultStyleAttribute);
 
         // Runs after super() because it needs the context stored by the view.
-        ViewCompatHelper.checkAppCompatTheme(this, getContext());
+        androidx.appcompat.widget.ThemeUtils.checkAppCompatTheme(this, getContext());
 
         this.buttonTintHelper = new ButtonTintHelper(this);
         buttonTintHelper.loadFromAttributes(attributeSet, defaultStyleAttribute);
@@ -49,7 +52,7 @@ public class TintedRadioButton extends RadioButton implements TintableButton {
     public void setButtonDrawable(int id) {
         // Goes through the Drawable overload so the button tint helper is told of the new
         // drawable.
-        setButtonDrawable(DrawableResources.getDrawable(getContext(), id));
+        setButtonDrawable(AppCompatResources.getDrawable(getContext(), id));
     }
 
     @Override

@@ -115,4 +115,7 @@ public final class ViewIds {
   public static int menuHost = R.id.menu_host;
   public static int tabLayout = R.id.tab_layout;
   public static int viewPager = R.id.view_pager;
+  public static int tabCheckbox = R.id.tab_checkbox;
+  public static int dragHandle = R.id.drag_handle;
+  public static int aboutText = R.id.about_text;
 }

@@ -57,13 +57,13 @@ public class WeekdayAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         TextView weekdayView = (TextView) view;
         if (weekdayView == null) {
-            weekdayView = (TextView) LayoutInflater.from(parent.getContext()).inflate(LayoutResources.weekdayItem, parent, false);
+            weekdayView = (TextView) LayoutInflater.from(parent.getContext()).inflate(LayoutIds.weekdayItem, parent, false);
         }
         int day = toCalendarDay(position);
         this.calendar.set(7, day);
         Locale locale = weekdayView.getResources().getConfiguration().locale;
         weekdayView.setText(this.calendar.getDisplayName(7, DISPLAY_STYLE, locale));
-        weekdayView.setContentDescription(String.format(parent.getContext().getString(StringResources.weekdayDescription), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
+        weekdayView.setContentDescription(String.format(parent.getContext().getString(StringIds.weekdayDescription), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
         return weekdayView;
     }
 
