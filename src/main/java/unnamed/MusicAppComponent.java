@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.oblevik.app.album.AlbumComponent;
+import com.oblevik.app.album.AlbumBinder;
 import com.oblevik.app.album.AlbumFragment;
 import com.oblevik.app.managers.TabsManager;
 import com.oblevik.app.service.AudioFocusHelper;
@@ -17,6 +17,15 @@ import com.oblevik.app.utils.glide.MusicGlideModule;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import com.google.gson.Gson;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import unnamed.DiFactories.*;
 
 /**
  * Root of the application-wide object graph. Build it once through builder() and keep that
@@ -35,7 +44,7 @@ public final class MusicAppComponent {
    * those objects must tolerate being built more than once. A field holding a bare factory builds
    * a new object on every get().
    */
-  public static final class AppComponentImpl implements MusicComponent {
+  public static final class AppComponentImpl implements AppComponent {
     /**
      * Passed to every subcomponent factory. Each child graph then reads this component's provider
      * fields, so app-scoped instances are shared with all screens rather than rebuilt per screen.
@@ -58,7 +67,7 @@ public final class MusicAppComponent {
      */
     public Provider<EqualizerPresetRepository> databaseProvider;
 
-    public Provider<EqualizerHost> repositoryProvider;
+    public Provider<Sources> repositoryProvider;
 
     public Provider<Executor> executorProvider;
 
@@ -72,13 +81,13 @@ public final class MusicAppComponent {
 
     public Provider<PlaybackController2> serviceHelperProvider;
 
-    public Provider<ProgressTracker> schedulerProvider;
+    public Provider<DispatcherProvider> schedulerProvider;
 
     /**
      * Unscoped, so each get() builds a new MediaStoreAudioProvider. The ProgressTracker it
      * receives is the single memoized one from schedulerProvider.
      */
-    public Provider<MediaStoreAudioProvider> settingsProvider;
+    public Provider<MediaStoreMediaProvider> settingsProvider;
 
     public Provider<TagReader> networkProvider;
 
@@ -90,11 +99,11 @@ public final class MusicAppComponent {
 
     public Provider<ImageOptions> resourcePackProvider;
 
-    public Provider<ThemeHolder> playlistProvider;
+    public Provider<SleepTimerManager> playlistProvider;
 
-    public Provider<BitmapPool> lyricsProvider;
+    public Provider<OkHttpClient> lyricsProvider;
 
-    public Provider<CacheStore> themeProvider;
+    public Provider<Gson> themeProvider;
 
     public Provider<ArtistApi> searchProvider;
 
@@ -105,17 +114,17 @@ public final class MusicAppComponent {
 
     public Provider<TabsManager> tabsManagerProvider;
 
-    public Provider<SettingsStore> preferencesProvider;
+    public Provider<UserInputStore> preferencesProvider;
 
     public Provider<PlaybackController> musicServiceProvider;
 
-    public Provider<ArtistDao> artistProvider;
+    public Provider<AlbumsSource> artistProvider;
 
     public Provider<AlbumsStore> albumProvider;
 
     public Provider<PlaylistSongRepository> songProvider;
 
-    public Provider<UiHolder> uiProvider;
+    public Provider<GridSizeStore> uiProvider;
 
     public Provider<GenreRepository> genreProvider;
 
@@ -134,8 +143,8 @@ public final class MusicAppComponent {
      * resolve to the same underlying instances. Nothing is built until a Lazy's get() is first
      * called, so injecting MusicGlideModule constructs none of the four dependencies by itself.
      */
-    public final GlideDependencies createGlideDependencies() {
-      return new GlideDependencies(DoubleCheck.lazy(searchProvider), DoubleCheck.lazy(lyricsProvider), DoubleCheck.lazy(resourcePackProvider), DoubleCheck.lazy(sharedPrefsProvider));
+    public final GlideDelegate createGlideDependencies() {
+      return new GlideDelegate(DoubleCheck.lazy(searchProvider), DoubleCheck.lazy(lyricsProvider), DoubleCheck.lazy(resourcePackProvider), DoubleCheck.lazy(sharedPrefsProvider));
     }
 
     /**
@@ -191,7 +200,7 @@ public final class MusicAppComponent {
       this.musicServiceProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerProvider));
       this.artistProvider = SingleCheck.provider(ArtistDaoModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
       this.albumProvider = DoubleCheck.provider(AlbumModule_ProvideFactory.create());
-      this.songProvider = SingleCheck.provider(PlaylistSongRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+      this.songProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(sharedPrefsProvider, clockProvider));
       this.uiProvider = DoubleCheck.provider(UiModule_ProvideFactory.create(contextProvider));
       this.genreProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
       this.queueProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
@@ -202,13 +211,13 @@ public final class MusicAppComponent {
       return instance;
     }
 
-    public final ThemeSettingsFragment injectThemeSettingsFragment(ThemeSettingsFragment instance) {
+    public final SleepTimerFragment injectThemeSettingsFragment(SleepTimerFragment instance) {
       ThemeSettingsFragment_MembersInjector.injectThemeHolder(instance, playlistProvider.get());
       ThemeSettingsFragment_MembersInjector.injectSettingsStore(instance, preferencesProvider.get());
       return instance;
     }
 
-    public final LibraryPagerFragment injectLibraryPagerFragment(LibraryPagerFragment instance) {
+    public final LibraryFragment injectLibraryPagerFragment(LibraryFragment instance) {
       LibraryPagerFragment_MembersInjector.injectTabsManager(instance, tabsManagerProvider.get());
       return instance;
     }
@@ -242,7 +251,7 @@ public final class MusicAppComponent {
      * variant a screen receives. These values come from static calls on every injection, not from
      * a memoized provider field.
      */
-    public final PlayerPanel injectPlayerPanel(PlayerPanel instance) {
+    public final SongMenuFragment injectPlayerPanel(SongMenuFragment instance) {
       PlayerPanel_MembersInjector.injectPlaybackController(instance, musicServiceProvider.get());
       PlayerPanel_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideScreenDefaults());
       PlayerPanel_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideViewDefaults());
@@ -293,7 +302,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(PlayerPanel playerPanel) {
+    public void inject(SongMenuFragment playerPanel) {
       injectPlayerPanel(playerPanel);
     }
 
@@ -313,7 +322,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public AlbumComponent.Factory albumComponentFactory() {
+    public AlbumBinder.AlbumFactory albumComponentFactory() {
       return new AlbumComponentFactory(appComponent);
     }
 
@@ -333,12 +342,12 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(ThemeSettingsFragment themeSettingsFragment) {
+    public void inject(SleepTimerFragment themeSettingsFragment) {
       injectThemeSettingsFragment(themeSettingsFragment);
     }
 
     @Override
-    public PlaylistComponent.Factory playlistComponentFactory() {
+    public PlayerAttachable.AttachableFactory playlistComponentFactory() {
       return new PlaylistComponentFactory(appComponent);
     }
 
@@ -348,7 +357,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(LibraryPagerFragment libraryPagerFragment) {
+    public void inject(LibraryFragment libraryPagerFragment) {
       injectLibraryPagerFragment(libraryPagerFragment);
     }
 
@@ -405,7 +414,7 @@ public final class MusicAppComponent {
      * independent component with its own singletons. A default HelperModule created by the first
      * build stays in the field, so later builds from the same builder reuse it.
      */
-    public MusicComponent build() {
+    public AppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (helperModule == null) {
         this.helperModule = new HelperModule();
@@ -450,7 +459,7 @@ public final class MusicAppComponent {
   }
 
   public static final class PlaylistEditorComponentImpl implements PlaylistEditorComponent {
-    public Provider<PlaylistEditorPresenter> presenterProvider;
+    public Provider<CreatePlaylistPresenter> presenterProvider;
     public final PlaylistEditorComponentImpl playlistEditorComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -460,7 +469,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(PlaylistEditorFragment fragment) {
+    public void inject(CreatePlaylistDialogFragment fragment) {
       injectPlaylistEditorFragment(fragment);
     }
 
@@ -468,7 +477,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(PlaylistEditorPresenter_Factory.create(appComponent.songProvider, appComponent.clockProvider));
     }
 
-    public final PlaylistEditorFragment injectPlaylistEditorFragment(PlaylistEditorFragment instance) {
+    public final CreatePlaylistDialogFragment injectPlaylistEditorFragment(CreatePlaylistDialogFragment instance) {
       PlaylistEditorFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -490,7 +499,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(SongSelectionFragment fragment) {
+    public void inject(AddToPlaylistFragment fragment) {
       injectSongSelectionFragment(fragment);
     }
 
@@ -503,7 +512,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(SongSelectionPresenter_Factory.create(songIdsProvider, appComponent.songProvider, appComponent.clockProvider));
     }
 
-    public final SongSelectionFragment injectSongSelectionFragment(SongSelectionFragment instance) {
+    public final AddToPlaylistFragment injectSongSelectionFragment(AddToPlaylistFragment instance) {
       SongSelectionFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -512,7 +521,7 @@ public final class MusicAppComponent {
   public static final class QueueDetailComponentImpl implements QueueDetailComponent {
     public Provider<Long> idProvider;
     public Provider<QueueDetailFormatter> formatterProvider;
-    public Provider<QueueDetailPresenter> presenterProvider;
+    public Provider<GenreDetailsPresenter> presenterProvider;
     public final QueueDetailComponentImpl queueDetailComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -522,7 +531,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(QueueDetailFragment fragment) {
+    public void inject(GenreDetailsFragment fragment) {
       injectQueueDetailFragment(fragment);
     }
 
@@ -536,7 +545,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(QueueDetailPresenter_Factory.create(idProvider, appComponent.musicServiceProvider, formatterProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.queueProvider));
     }
 
-    public final QueueDetailFragment injectQueueDetailFragment(QueueDetailFragment instance) {
+    public final GenreDetailsFragment injectQueueDetailFragment(GenreDetailsFragment instance) {
       QueueDetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       QueueDetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
@@ -544,7 +553,7 @@ public final class MusicAppComponent {
   }
 
   public static final class QueueListComponentImpl implements QueueListComponent {
-    public Provider<QueueListPresenter> presenterProvider;
+    public Provider<GenresPresenter> presenterProvider;
     public final QueueListComponentImpl queueListComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -554,7 +563,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(QueueListFragment fragment) {
+    public void inject(GenresFragment fragment) {
       injectQueueListFragment(fragment);
     }
 
@@ -562,7 +571,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(QueueListPresenter_Factory.create(appComponent.queueProvider, appComponent.clockProvider));
     }
 
-    public final QueueListFragment injectQueueListFragment(QueueListFragment instance) {
+    public final GenresFragment injectQueueListFragment(GenresFragment instance) {
       QueueListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       QueueListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
@@ -570,7 +579,7 @@ public final class MusicAppComponent {
   }
 
   public static final class EqualizerPresetsComponentImpl implements EqualizerPresetsComponent {
-    public Provider<EqualizerPresetsPresenter> presenterProvider;
+    public Provider<SelectPresetPresenter> presenterProvider;
     public final EqualizerPresetsComponentImpl equalizerPresetsComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -580,7 +589,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(EqualizerPresetsFragment fragment) {
+    public void inject(SelectPresetFragment fragment) {
       injectEqualizerPresetsFragment(fragment);
     }
 
@@ -588,7 +597,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(EqualizerPresetsPresenter_Factory.create(appComponent.databaseProvider, appComponent.clockProvider));
     }
 
-    public final EqualizerPresetsFragment injectEqualizerPresetsFragment(EqualizerPresetsFragment instance) {
+    public final SelectPresetFragment injectEqualizerPresetsFragment(SelectPresetFragment instance) {
       EqualizerPresetsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -621,19 +630,19 @@ public final class MusicAppComponent {
   }
 
   public static final class BrowseComponentImpl implements BrowseComponent {
-    public Provider<BrowseItem> itemProvider;
+    public Provider<Track> itemProvider;
     public Provider<BrowseLoader> loaderProvider;
-    public Provider<BrowsePresenter> presenterProvider;
+    public Provider<EditTagsPresenter> presenterProvider;
     public final BrowseComponentImpl browseComponent = this;
     public final AppComponentImpl appComponent;
 
-    public BrowseComponentImpl(AppComponentImpl appComponent, BrowseItem item) {
+    public BrowseComponentImpl(AppComponentImpl appComponent, Track item) {
       this.appComponent = appComponent;
       initialize(item);
     }
 
     @Override
-    public void inject(BrowseFragment fragment) {
+    public void inject(EditTagsFragment fragment) {
       injectBrowseFragment(fragment);
     }
 
@@ -641,19 +650,19 @@ public final class MusicAppComponent {
      * The BrowseLoader is memoized only inside this subcomponent. Another BrowseComponent gets its
      * own loader, while clockProvider stays app-wide.
      */
-    public final void initialize(BrowseItem item) {
+    public final void initialize(Track item) {
       itemProvider = InstanceFactory.create(item);
       loaderProvider = SingleCheck.provider(BrowseLoader_Factory.create(appComponent.contextProvider));
       presenterProvider = DoubleCheck.provider(BrowsePresenter_Factory.create(itemProvider, loaderProvider, appComponent.clockProvider));
     }
 
-    public final BrowseFragment injectBrowseFragment(BrowseFragment instance) {
+    public final EditTagsFragment injectBrowseFragment(EditTagsFragment instance) {
       BrowseFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
 
-  public static final class PlaylistComponentImpl implements PlaylistComponent {
+  public static final class PlaylistComponentImpl implements PlayerAttachable {
     public Provider<Long> idProvider;
     public Provider<PlaylistFormatter> formatterProvider;
     public Provider<PlaylistPresenter> presenterProvider;
@@ -666,7 +675,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(PlaylistFragment fragment) {
+    public void attach(PlaylistFragment fragment) {
       injectPlaylistFragment(fragment);
     }
 
@@ -686,7 +695,7 @@ public final class MusicAppComponent {
   public static final class DetailComponentImpl implements DetailComponent {
     public Provider<Long> idProvider;
     public Provider<String> nameProvider;
-    public Provider<DetailPresenter> presenterProvider;
+    public Provider<ArtistPresenter> presenterProvider;
     public final DetailComponentImpl detailComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -696,7 +705,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(DetailFragment fragment) {
+    public void inject(ArtistFragment fragment) {
       injectDetailFragment(fragment);
     }
 
@@ -710,14 +719,14 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(DetailPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.musicServiceProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.artistProvider, appComponent.genreProvider, appComponent.searchProvider, appComponent.resourcePackProvider, appComponent.albumProvider));
     }
 
-    public final DetailFragment injectDetailFragment(DetailFragment instance) {
+    public final ArtistFragment injectDetailFragment(ArtistFragment instance) {
       DetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
       DetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
 
-  public static final class AlbumComponentImpl implements AlbumComponent {
+  public static final class AlbumComponentImpl implements AlbumBinder {
     public Provider<Long> idProvider;
     public Provider<AlbumLoader> loaderProvider;
     public Provider<AlbumPresenter> presenterProvider;
@@ -730,7 +739,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(AlbumFragment fragment) {
+    public void bind(AlbumFragment fragment) {
       injectAlbumFragment(fragment);
     }
 
@@ -791,8 +800,8 @@ public final class MusicAppComponent {
   }
 
   public static final class ArtistListComponentImpl implements ArtistListComponent {
-    public Provider<ArtistListLoader> loaderProvider;
-    public Provider<ArtistListPresenter> presenterProvider;
+    public Provider<AlbumsSorter> loaderProvider;
+    public Provider<AlbumsPresenter> presenterProvider;
     public final ArtistListComponentImpl artistListComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -802,7 +811,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(ArtistListFragment fragment) {
+    public void inject(AlbumsFragment fragment) {
       injectArtistListFragment(fragment);
     }
 
@@ -815,7 +824,7 @@ public final class MusicAppComponent {
      * The loader comes from the same memoized loaderProvider given to the presenter factory, and
      * UiHolder is app-wide.
      */
-    public final ArtistListFragment injectArtistListFragment(ArtistListFragment instance) {
+    public final AlbumsFragment injectArtistListFragment(AlbumsFragment instance) {
       ArtistListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       ArtistListFragment_MembersInjector.injectUiHolder(instance, appComponent.uiProvider.get());
       ArtistListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
@@ -851,8 +860,8 @@ public final class MusicAppComponent {
   }
 
   public static final class TrackListComponentImpl implements TrackListComponent {
-    public Provider<TrackListLoader> loaderProvider;
-    public Provider<TrackListPresenter> presenterProvider;
+    public Provider<SongsSorter> loaderProvider;
+    public Provider<SongsPresenter> presenterProvider;
     public final TrackListComponentImpl trackListComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -862,7 +871,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(TrackListFragment fragment) {
+    public void inject(SongsFragment fragment) {
       injectTrackListFragment(fragment);
     }
 
@@ -873,7 +882,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(TrackListPresenter_Factory.create(appComponent.artworkProvider, appComponent.musicServiceProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
     }
 
-    public final TrackListFragment injectTrackListFragment(TrackListFragment instance) {
+    public final SongsFragment injectTrackListFragment(SongsFragment instance) {
       TrackListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       TrackListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
       TrackListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
@@ -882,7 +891,7 @@ public final class MusicAppComponent {
   }
 
   public static final class PlaybackStatusComponentImpl implements PlaybackStatusComponent {
-    public Provider<PlaybackStatusPresenter> presenterProvider;
+    public Provider<QueuePresenter> presenterProvider;
     public final PlaybackStatusComponentImpl playbackStatusComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -892,7 +901,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(PlaybackStatusFragment fragment) {
+    public void inject(QueueFragment fragment) {
       injectPlaybackStatusFragment(fragment);
     }
 
@@ -900,7 +909,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(PlaybackStatusPresenter_Factory.create(appComponent.musicServiceProvider));
     }
 
-    public final PlaybackStatusFragment injectPlaybackStatusFragment(PlaybackStatusFragment instance) {
+    public final QueueFragment injectPlaybackStatusFragment(QueueFragment instance) {
       PlaybackStatusFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       PlaybackStatusFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
       return instance;
@@ -908,7 +917,7 @@ public final class MusicAppComponent {
   }
 
   public static final class ControlsComponentImpl implements ControlsComponent {
-    public Provider<ControlsPresenter> presenterProvider;
+    public Provider<PlayerQueuePresenter> presenterProvider;
     public final ControlsComponentImpl controlsComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -918,19 +927,19 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(ControlsFragment fragment) {
+    public void inject(PlayerFragment fragment) {
       injectControlsFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(ControlsPresenter_Factory.create(appComponent.musicServiceProvider));
+      presenterProvider = DoubleCheck.provider(MusicServiceFactory.create(appComponent.musicServiceProvider));
     }
 
     /**
      * Takes both alternate defaults, plus the app-scoped ThemeHolder also injected into
      * MusicService and ThemeSettingsFragment.
      */
-    public final ControlsFragment injectControlsFragment(ControlsFragment instance) {
+    public final PlayerFragment injectControlsFragment(PlayerFragment instance) {
       ControlsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       ControlsFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
       ControlsFragment_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideAlternateScreenDefaults());
@@ -940,7 +949,7 @@ public final class MusicAppComponent {
   }
 
   public static final class MediaStorageComponentImpl implements MediaStorageComponent {
-    public Provider<MediaStoragePresenter> presenterProvider;
+    public Provider<PlayerStateController> presenterProvider;
     public final MediaStorageComponentImpl mediaStorageComponent = this;
     public final AppComponentImpl appComponent;
 
@@ -950,7 +959,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(MediaStorageFragment fragment) {
+    public void inject(MainFragment fragment) {
       injectMediaStorageFragment(fragment);
     }
 
@@ -959,7 +968,7 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(MediaStoragePresenter_Factory.create(appComponent.musicServiceProvider, appComponent.imageLoaderProvider));
     }
 
-    public final MediaStorageFragment injectMediaStorageFragment(MediaStorageFragment instance) {
+    public final MainFragment injectMediaStorageFragment(MainFragment instance) {
       MediaStorageFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -1078,13 +1087,13 @@ public final class MusicAppComponent {
      * A null item fails here, before BrowseComponentImpl binds it.
      */
     @Override
-    public BrowseComponent create(BrowseItem item) {
+    public BrowseComponent create(Track item) {
       Preconditions.checkNotNull(item);
       return new BrowseComponentImpl(appComponent, item);
     }
   }
 
-  public static final class PlaylistComponentFactory implements PlaylistComponent.Factory {
+  public static final class PlaylistComponentFactory implements PlayerAttachable.AttachableFactory {
     public final AppComponentImpl appComponent;
 
     public PlaylistComponentFactory(AppComponentImpl appComponent) {
@@ -1092,7 +1101,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public PlaylistComponent create(long id) {
+    public PlayerAttachable create(long id) {
       Preconditions.checkNotNull(id);
       return new PlaylistComponentImpl(appComponent, Long.valueOf(id));
     }
@@ -1115,7 +1124,7 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class AlbumComponentFactory implements AlbumComponent.Factory {
+  public static final class AlbumComponentFactory implements AlbumBinder.AlbumFactory {
     public final AppComponentImpl appComponent;
 
     public AlbumComponentFactory(AppComponentImpl appComponent) {
@@ -1123,7 +1132,7 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public AlbumComponent create(long id) {
+    public AlbumBinder create(long id) {
       Preconditions.checkNotNull(id);
       return new AlbumComponentImpl(appComponent, Long.valueOf(id));
     }

@@ -1,0 +1,698 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
+import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
+import com.google.gson.Gson;
+import com.oblevik.app.album.AlbumFragment;
+import com.oblevik.app.managers.TabsManager;
+import com.oblevik.app.service.MusicService;
+import com.oblevik.app.service.AudioFocusHelper;
+import com.oblevik.app.service.BassPlayer;
+import com.oblevik.app.service.PlayQueue;
+import com.oblevik.app.service.PlaybackController;
+import com.oblevik.app.service.PlaybackController2;
+import com.oblevik.app.service.PlaybackQueue;
+import com.oblevik.app.service.PlayerEvents;
+import com.oblevik.app.service.PreferenceSessionStore;
+import com.oblevik.app.service.ServiceBridge;
+import dagger.internal.Factory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.oblevik.app.utils.glide.MusicGlideModule;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import javax.inject.Provider;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.OkHttpClient;
+
+/**
+ * The module, presenter and loader factories and the members injectors MusicAppComponent calls.
+ * Each create() returns a factory that builds a new object on every get(); the component decides
+ * what is memoized. Each injector assigns one field of its screen.
+ */
+public final class DiFactories {
+    private DiFactories() {
+    }
+
+    public static final class ContextModule_ProvideFactory {
+        public static Factory<Context> create(AppModule module) {
+            return () -> module.application;
+        }
+    }
+
+    public static final class DaoModule_ProvideFactory {
+        public static Factory<DaoProvider> create(Provider<Context> context) {
+            return () -> {
+                IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
+                return new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, context.get(), "music.db"),
+                        new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
+                        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
+            };
+        }
+    }
+
+    public static final class SchedulerModule_ProvideFactory {
+        public static Factory<SchedulerSource> create() {
+            return () -> new SchedulerSource() {
+                @Override
+                public io.reactivex.Scheduler io() {
+                    return Schedulers.io();
+                }
+
+                @Override
+                public io.reactivex.Scheduler main() {
+                    return AndroidSchedulers.mainThread();
+                }
+            };
+        }
+    }
+
+    public static final class EqualizerRepositoryModule_ProvideFactory {
+        public static Factory<EqualizerPresetRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers, Provider<Context> context) {
+            return () -> new EqualizerPresetRepository(dao.get(), schedulers.get(), context.get());
+        }
+    }
+
+    public static final class EqualizerHostModule_ProvideFactory {
+        public static Factory<Sources> create(Provider<EqualizerPresetRepository> repository) {
+            return () -> new Sources(repository.get());
+        }
+    }
+
+    public static final class ExecutorModule_ProvideFactory {
+        public static Factory<Executor> create() {
+            return Executors::newSingleThreadExecutor;
+        }
+    }
+
+    public static final class PlayerEventsModule_ProvideFactory {
+        public static Factory<PlayerEvents> create() {
+            return PlayerEvents::new;
+        }
+    }
+
+    public static final class BassPlayerModule_ProvideFactory {
+        public static Factory<BassPlayer> create(Provider<Context> context, Provider<Executor> executor, Provider<Sources> sources) {
+            return () -> new BassPlayer(context.get(), executor.get(), sources.get());
+        }
+    }
+
+    public static final class SessionStoreModule_ProvideFactory {
+        public static Factory<PreferenceSessionStore> create(Provider<Context> context, Provider<DaoProvider> dao) {
+            return () -> new PreferenceSessionStore(context.get(), dao.get());
+        }
+    }
+
+    public static final class AudioFocusModule_ProvideFactory {
+        public static Factory<AudioFocusHelper> create(Provider<Context> context) {
+            return () -> new AudioFocusHelper(context.get());
+        }
+    }
+
+    public static final class SharedStateModule_ProvideFactory {
+        public static Factory<PlaybackQueue> create() {
+            return PlayQueue::new;
+        }
+    }
+
+    public static final class PlaybackController2Module_ProvideFactory {
+        public static Factory<PlaybackController2> create(Provider<Executor> executor, Provider<BassPlayer> player, Provider<PlaybackQueue> queue,
+                Provider<PreferenceSessionStore> store, Provider<AudioFocusHelper> focus, Provider<PlayerEvents> events) {
+            return () -> new PlaybackController2(executor.get(), player.get(), queue.get(), store.get(), focus.get(), events.get());
+        }
+    }
+
+    public static final class ProgressTrackerModule_ProvideFactory {
+        public static Factory<DispatcherProvider> create() {
+            return () -> Dispatchers::getIO;
+        }
+    }
+
+    public static final class MediaStoreAudioModule_ProvideFactory {
+        public static Factory<MediaStoreMediaProvider> create(Provider<Context> context, Provider<DispatcherProvider> dispatchers) {
+            return () -> new MediaStoreMediaProvider(context.get(), dispatchers.get());
+        }
+    }
+
+    public static final class TagReaderModule_ProvideFactory {
+        public static Factory<TagReader> create(Provider<DispatcherProvider> dispatchers) {
+            return () -> new TagReader(dispatchers.get());
+        }
+    }
+
+    public static final class PathModule_ProvideFactory {
+        @SuppressWarnings("unchecked")
+        public static Factory<DiffEngine<OldItem, NewCollection.NewItem>> create() {
+            return ListDiffer::new;
+        }
+    }
+
+    public static final class MediaStorageOptionsModule_ProvideFactory {
+        public static Factory<TagMapper> create() {
+            return TagMapper::new;
+        }
+    }
+
+    public static final class MediaStorageModule_ProvideFactory {
+        public static Factory<MediaStorage> create(Provider<Context> context, Provider<MediaStoreMediaProvider> mediaSource,
+                Provider<DiffEngine<OldItem, NewCollection.NewItem>> differ, Provider<DispatcherProvider> dispatchers,
+                Provider<TagReader> tagReader, Provider<TagMapper> mapper, Provider<DaoProvider> dao) {
+            return () -> new MediaStorage(context.get(), mediaSource.get(), differ.get(), dispatchers.get(), tagReader.get(), mapper.get(), dao.get());
+        }
+    }
+
+    public static final class ArtistRepositoryModule_ProvideFactory {
+        public static Factory<ArtistRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new ArtistRepository(dao.get(), schedulers.get());
+        }
+    }
+
+    public static final class ImageOptionsModule_ProvideFactory {
+        public static Factory<ImageOptions> create(Provider<Context> context) {
+            return () -> new ImageOptions(context.get());
+        }
+    }
+
+    public static final class ThemeModule_ProvideFactory {
+        public static Factory<SleepTimerManager> create(Provider<SchedulerSource> schedulers) {
+            return SleepTimerManager::new;
+        }
+    }
+
+    public static final class BitmapPoolModule_ProvideFactory {
+        public static Factory<OkHttpClient> create(HelperModule module, Provider<Context> context, Provider<ImageOptions> options) {
+            return () -> module.provideBitmapPool(context.get(), options.get());
+        }
+    }
+
+    public static final class CacheStoreModule_ProvideFactory {
+        public static Factory<Gson> create(HelperModule module) {
+            return module::provideJsonMapper;
+        }
+    }
+
+    public static final class ArtistApiModule_ProvideFactory {
+        public static Factory<ArtistApi> create(Provider<OkHttpClient> client, Provider<ImageOptions> options, Provider<Gson> gson) {
+            return () -> ArtistApi.create(client.get(), options.get(), gson.get());
+        }
+    }
+
+    public static final class ResourcesModule_ProvideFactory {
+        public static Factory<Resources> create(AppModule module) {
+            return module.application::getResources;
+        }
+    }
+
+    public static final class TabsManagerModule_ProvideFactory {
+        public static Factory<TabsManager> create(Provider<Context> context, Provider<Gson> gson) {
+            return () -> new TabsManager(context.get(), gson.get());
+        }
+    }
+
+    public static final class SettingsModule_ProvideFactory {
+        public static Factory<UserInputStore> create(Provider<Context> context) {
+            return () -> new UserInputStore(context.get());
+        }
+    }
+
+    public static final class PlaybackControllerModule_ProvideFactory {
+        public static Factory<PlaybackController> create(Provider<PlayerEvents> events) {
+            return () -> new ServiceBridge(events.get());
+        }
+    }
+
+    public static final class ArtistDaoModule_ProvideFactory {
+        public static Factory<AlbumsSource> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new AlbumsSource(dao.get(), schedulers.get());
+        }
+    }
+
+    public static final class AlbumModule_ProvideFactory {
+        public static Factory<AlbumsStore> create() {
+            return AlbumsStore::new;
+        }
+    }
+
+    public static final class UiModule_ProvideFactory {
+        public static Factory<GridSizeStore> create(Provider<Context> context) {
+            return () -> new GridSizeStore(context.get());
+        }
+    }
+
+    public static final class GenreRepositoryModule_ProvideFactory {
+        public static Factory<GenreRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new GenreRepository(dao.get(), schedulers.get());
+        }
+    }
+
+    public static final class QueueRepositoryModule_ProvideFactory {
+        public static Factory<QueueRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new QueueRepository(dao.get(), schedulers.get());
+        }
+    }
+
+    public static final class SearchPresenter_Factory {
+        public static Factory<SearchPresenter> create(Provider<ArtistRepository> tracks, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
+                Provider<SchedulerSource> schedulers, Provider<PlaybackController> controller) {
+            return () -> new SearchPresenter(tracks.get(), albums.get(), artists.get(), schedulers.get(), controller.get());
+        }
+    }
+
+    public static final class PlaylistEditorPresenter_Factory {
+        public static Factory<CreatePlaylistPresenter> create(Provider<PlaylistSongRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new CreatePlaylistPresenter(repository.get(), schedulers.get());
+        }
+    }
+
+    public static final class SongSelectionPresenter_Factory {
+        public static Factory<SongSelectionPresenter> create(Provider<List<Long>> songIds, Provider<PlaylistSongRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new SongSelectionPresenter(songIds.get(), repository.get(), schedulers.get());
+        }
+    }
+
+    public static final class QueueDetailFormatter_Factory {
+        public static Factory<QueueDetailFormatter> create(Provider<Resources> resources) {
+            return () -> new QueueDetailFormatter(resources.get());
+        }
+    }
+
+    public static final class QueueDetailPresenter_Factory {
+        public static Factory<GenreDetailsPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<QueueDetailFormatter> formatter,
+                Provider<SchedulerSource> schedulers, Provider<ArtistRepository> repository, Provider<QueueRepository> genres) {
+            return () -> new GenreDetailsPresenter(id.get(), controller.get(), formatter.get(), schedulers.get(), repository.get(), genres.get());
+        }
+    }
+
+    public static final class QueueListPresenter_Factory {
+        public static Factory<GenresPresenter> create(Provider<QueueRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new GenresPresenter(repository.get(), schedulers.get());
+        }
+    }
+
+    public static final class EqualizerPresetsPresenter_Factory {
+        public static Factory<SelectPresetPresenter> create(Provider<EqualizerPresetRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new SelectPresetPresenter(repository.get(), schedulers.get());
+        }
+    }
+
+    public static final class EqualizerPresenter_Factory {
+        public static Factory<EqualizerPresenter> create(Provider<Sources> sources, Provider<EqualizerPresetRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new EqualizerPresenter(sources.get(), repository.get(), schedulers.get());
+        }
+    }
+
+    public static final class BrowseLoader_Factory {
+        public static Factory<BrowseLoader> create(Provider<Context> context) {
+            return () -> new BrowseLoader(context.get());
+        }
+    }
+
+    public static final class BrowsePresenter_Factory {
+        public static Factory<EditTagsPresenter> create(Provider<Track> song, Provider<BrowseLoader> loader, Provider<SchedulerSource> schedulers) {
+            return () -> new EditTagsPresenter(song.get(), loader.get(), schedulers.get());
+        }
+    }
+
+    public static final class PlaylistFormatter_Factory {
+        public static Factory<PlaylistFormatter> create(Provider<Resources> resources) {
+            return () -> new PlaylistFormatter(resources.get());
+        }
+    }
+
+    public static final class PlaylistPresenter_Factory {
+        public static Factory<PlaylistPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<PlaylistFormatter> formatter,
+                Provider<PlaylistSongRepository> playlists, Provider<ArtistRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new PlaylistPresenter(id.get(), controller.get(), formatter.get(), playlists.get(), repository.get(), schedulers.get());
+        }
+    }
+
+    public static final class DetailPresenter_Factory {
+        public static Factory<ArtistPresenter> create(Provider<Context> context, Provider<Long> id, Provider<String> name, Provider<PlaybackController> controller,
+                Provider<SchedulerSource> schedulers, Provider<ArtistRepository> repository, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
+                Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<AlbumsStore> albumsStore) {
+            return () -> new ArtistPresenter(context.get(), id.get(), name.get(), controller.get(), schedulers.get(), repository.get(), albums.get(),
+                    artists.get(), artistApi.get(), imageOptions.get(), albumsStore.get());
+        }
+    }
+
+    public static final class AlbumLoader_Factory {
+        public static Factory<AlbumLoader> create(Provider<Context> context) {
+            return () -> new AlbumLoader(context.get());
+        }
+    }
+
+    public static final class AlbumPresenter_Factory {
+        public static Factory<AlbumPresenter> create(Provider<Context> context, Provider<Long> id, Provider<PlaybackController> controller, Provider<AlbumLoader> loader,
+                Provider<ArtistRepository> repository, Provider<AlbumsSource> albums, Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
+            return () -> new AlbumPresenter(context.get(), id.get(), controller.get(), loader.get(), repository.get(), albums.get(), schedulers.get(), albumsStore.get());
+        }
+    }
+
+    public static final class GenreListLoader_Factory {
+        public static Factory<GenreListLoader> create(Provider<Context> context) {
+            return () -> new GenreListLoader(context.get());
+        }
+    }
+
+    public static final class GenreListPresenter_Factory {
+        public static Factory<GenreListPresenter> create(Provider<GenreRepository> repository, Provider<GenreListLoader> loader, Provider<SchedulerSource> schedulers,
+                Provider<AlbumsStore> albumsStore) {
+            return () -> new GenreListPresenter(repository.get(), loader.get(), schedulers.get(), albumsStore.get());
+        }
+    }
+
+    public static final class ArtistListLoader_Factory {
+        public static Factory<AlbumsSorter> create(Provider<Context> context) {
+            return () -> new AlbumsSorter(context.get());
+        }
+    }
+
+    public static final class ArtistListPresenter_Factory {
+        public static Factory<AlbumsPresenter> create(Provider<AlbumsSource> albums, Provider<AlbumsSorter> sorter, Provider<SchedulerSource> schedulers,
+                Provider<AlbumsStore> albumsStore) {
+            return () -> new AlbumsPresenter(albums.get(), sorter.get(), schedulers.get(), albumsStore.get());
+        }
+    }
+
+    public static final class TrackListLoader_Factory {
+        public static Factory<SongsSorter> create(Provider<Context> context) {
+            return () -> new SongsSorter(context.get());
+        }
+    }
+
+    public static final class TrackListPresenter_Factory {
+        public static Factory<SongsPresenter> create(Provider<ArtistRepository> repository, Provider<PlaybackController> controller, Provider<SongsSorter> sorter,
+                Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
+            return () -> new SongsPresenter(repository.get(), controller.get(), sorter.get(), schedulers.get(), albumsStore.get());
+        }
+    }
+
+    public static final class PlaybackStatusPresenter_Factory {
+        public static Factory<QueuePresenter> create(Provider<PlaybackController> controller) {
+            return () -> new QueuePresenter(controller.get());
+        }
+    }
+
+    public static final class MediaStoragePresenter_Factory {
+        public static Factory<PlayerStateController> create(Provider<PlaybackController> controller, Provider<MediaStorage> storage) {
+            return () -> new PlayerStateController(controller.get(), storage.get());
+        }
+    }
+
+    public static final class TabsPreferenceFragment_MembersInjector {
+        public static void injectTabsManager(TabsPreferenceFragment instance, TabsManager tabsManager) {
+            instance.tabsManager = tabsManager;
+        }
+    }
+
+    public static final class ThemeSettingsFragment_MembersInjector {
+        public static void injectThemeHolder(SleepTimerFragment instance, SleepTimerManager sleepTimerManager) {
+            instance.sleepTimerManager = sleepTimerManager;
+        }
+
+        public static void injectSettingsStore(SleepTimerFragment instance, UserInputStore userInputStore) {
+            instance.userInputStore = userInputStore;
+        }
+    }
+
+    public static final class LibraryPagerFragment_MembersInjector {
+        public static void injectTabsManager(LibraryFragment instance, TabsManager tabsManager) {
+            instance.tabsManager = tabsManager;
+        }
+    }
+
+    public static final class MusicGlideModule_MembersInjector {
+        public static void injectGlideDependencies(MusicGlideModule instance, GlideDelegate delegate) {
+            instance.delegate = delegate;
+        }
+    }
+
+    public static final class MusicService_MembersInjector {
+        public static void injectPlaybackController2(MusicService instance, PlaybackController2 controller) {
+            instance.musicPlayer = controller;
+        }
+
+        public static void injectExecutor(MusicService instance, Executor executor) {
+            instance.playerExecutor = executor;
+        }
+
+        public static void injectConfigStore(MusicService instance, ConfigStore configStore) {
+            instance.mediaStoreObserver = configStore;
+        }
+
+        public static void injectPlayerEvents(MusicService instance, PlayerEvents events) {
+            instance.playerMonitor = events;
+        }
+
+        public static void injectArtistRepository(MusicService instance, ArtistRepository repository) {
+            instance.songsRepository = repository;
+        }
+
+        public static void injectImageOptions(MusicService instance, ImageOptions imageOptions) {
+            instance.settingsManager = imageOptions;
+        }
+
+        public static void injectThemeHolder(MusicService instance, SleepTimerManager sleepTimerManager) {
+            instance.sleepTimerManager = sleepTimerManager;
+        }
+
+        public static void injectMediaStorage(MusicService instance, MediaStorage mediaStorage) {
+            instance.audioStorage = mediaStorage;
+        }
+    }
+
+    public static final class PlayerPanel_MembersInjector {
+        public static void injectPlaybackController(SongMenuFragment instance, PlaybackController player) {
+            instance.player = player;
+        }
+
+        public static void injectScreenDefaults(SongMenuFragment instance, Provider<Router> router) {
+            instance.flowRouter = router;
+        }
+
+        public static void injectViewDefaults(SongMenuFragment instance, Provider<Router> router) {
+            instance.mainRouter = router;
+        }
+
+        public static void injectArtistDao(SongMenuFragment instance, AlbumsSource albumsSource) {
+            instance.albumsRepository = albumsSource;
+        }
+    }
+
+    public static final class SearchFragment_MembersInjector {
+        public static void injectFragmentDefaults(SearchFragment instance, Router router) {
+            instance.router = router;
+        }
+
+        public static void injectPresenter(SearchFragment instance, SearchPresenter presenter) {
+            instance.searchPresenter = presenter;
+        }
+    }
+
+    public static final class PlaylistEditorFragment_MembersInjector {
+        public static void injectPresenter(CreatePlaylistDialogFragment instance, CreatePlaylistPresenter presenter) {
+            instance.presenter = presenter;
+        }
+    }
+
+    public static final class SongSelectionFragment_MembersInjector {
+        public static void injectPresenter(AddToPlaylistFragment instance, SongSelectionPresenter presenter) {
+            instance.presenter = presenter;
+        }
+    }
+
+    public static final class QueueDetailFragment_MembersInjector {
+        public static void injectPresenter(GenreDetailsFragment instance, GenreDetailsPresenter presenter) {
+            instance.presenter = presenter;
+        }
+
+        public static void injectFragmentDefaults(GenreDetailsFragment instance, Router router) {
+            instance.router = router;
+        }
+    }
+
+    public static final class QueueListFragment_MembersInjector {
+        public static void injectPresenter(GenresFragment instance, GenresPresenter presenter) {
+            instance.genresPresenter = presenter;
+        }
+
+        public static void injectFragmentDefaults(GenresFragment instance, Router router) {
+            instance.router = router;
+        }
+    }
+
+    public static final class EqualizerPresetsFragment_MembersInjector {
+        public static void injectPresenter(SelectPresetFragment instance, SelectPresetPresenter presenter) {
+            instance.selectPresetPresenter = presenter;
+        }
+    }
+
+    public static final class EqualizerFragment_MembersInjector {
+        public static void injectPresenter(EqualizerFragment instance, EqualizerPresenter presenter) {
+            instance.equalizerPresenter = presenter;
+        }
+
+        public static void injectViewDefaults(EqualizerFragment instance, Router router) {
+            instance.router = router;
+        }
+    }
+
+    public static final class BrowseFragment_MembersInjector {
+        public static void injectPresenter(EditTagsFragment instance, EditTagsPresenter presenter) {
+            instance.presenter = presenter;
+        }
+    }
+
+    public static final class PlaylistFragment_MembersInjector {
+        public static void injectPresenter(PlaylistFragment instance, PlaylistPresenter presenter) {
+            instance.playlistPresenter = presenter;
+        }
+
+        public static void injectFragmentDefaults(PlaylistFragment instance, Router router) {
+            instance.binding = router;
+        }
+    }
+
+    public static final class DetailFragment_MembersInjector {
+        public static void injectFragmentDefaults(ArtistFragment instance, Router router) {
+            instance.router = router;
+        }
+
+        public static void injectPresenter(ArtistFragment instance, ArtistPresenter presenter) {
+            instance.artistPresenter = presenter;
+        }
+    }
+
+    public static final class AlbumFragment_MembersInjector {
+        public static void injectFragmentDefaults(AlbumFragment instance, Router router) {
+            instance.router = router;
+        }
+
+        public static void injectPresenter(AlbumFragment instance, AlbumPresenter presenter) {
+            instance.albumPresenter = presenter;
+        }
+    }
+
+    public static final class GenreListFragment_MembersInjector {
+        public static void injectPresenter(GenreListFragment instance, GenreListPresenter presenter) {
+            instance.presenter = presenter;
+        }
+
+        public static void injectLoader(GenreListFragment instance, GenreListLoader loader) {
+            instance.loader = loader;
+        }
+
+        public static void injectFragmentDefaults(GenreListFragment instance, Router router) {
+            instance.router = router;
+        }
+
+        public static void injectUiHolder(GenreListFragment instance, GridSizeStore gridSizeStore) {
+            instance.uiHolder = gridSizeStore;
+        }
+    }
+
+    public static final class ArtistListFragment_MembersInjector {
+        public static void injectPresenter(AlbumsFragment instance, AlbumsPresenter presenter) {
+            instance.albumsPresenter = presenter;
+        }
+
+        public static void injectUiHolder(AlbumsFragment instance, GridSizeStore gridSizeStore) {
+            instance.gridSizeManager = gridSizeStore;
+        }
+
+        public static void injectLoader(AlbumsFragment instance, AlbumsSorter sorter) {
+            instance.albumsSorter = sorter;
+        }
+
+        public static void injectFragmentDefaults(AlbumsFragment instance, Router router) {
+            instance.router = router;
+        }
+    }
+
+    public static final class PlaylistsFragment_MembersInjector {
+        public static void injectPresenter(PlaylistsFragment instance, PlaylistsPresenter presenter) {
+            instance.playlistsPresenter = presenter;
+        }
+
+        public static void injectFragmentDefaults(PlaylistsFragment instance, Router router) {
+            instance.router = router;
+        }
+    }
+
+    public static final class TrackListFragment_MembersInjector {
+        public static void injectPresenter(SongsFragment instance, SongsPresenter presenter) {
+            instance.songsPresenter = presenter;
+        }
+
+        public static void injectLoader(SongsFragment instance, SongsSorter sorter) {
+            instance.songsSorter = sorter;
+        }
+
+        public static void injectFragmentDefaults(SongsFragment instance, Router router) {
+            instance.router = router;
+        }
+    }
+
+    public static final class PlaybackStatusFragment_MembersInjector {
+        public static void injectPresenter(QueueFragment instance, QueuePresenter presenter) {
+            instance.queuePresenter = presenter;
+        }
+
+        public static void injectViewDefaults(QueueFragment instance, Router router) {
+            instance.router = router;
+        }
+    }
+
+    public static final class ControlsFragment_MembersInjector {
+        public static void injectPresenter(PlayerFragment instance, PlayerQueuePresenter presenter) {
+            instance.playerPresenter = presenter;
+        }
+
+        public static void injectViewDefaults(PlayerFragment instance, Router router) {
+            instance.mainRouter = router;
+        }
+
+        public static void injectScreenDefaults(PlayerFragment instance, Router router) {
+            instance.secondaryRouter = router;
+        }
+
+        public static void injectThemeHolder(PlayerFragment instance, SleepTimerManager sleepTimerManager) {
+        }
+    }
+
+    public static final class MediaStorageFragment_MembersInjector {
+        public static void injectPresenter(MainFragment instance, PlayerStateController presenter) {
+            instance.mainPresenter = presenter;
+        }
+    }
+
+    public static final class FragmentDefaultsModule {
+        public static Router provideFragmentDefaults() {
+            return Routers.get(Routers.Type.Main);
+        }
+    }
+
+    public static final class ViewDefaultsModule {
+        public static Provider<Router> provideViewDefaults() {
+            return () -> Routers.get(Routers.Type.Main);
+        }
+
+        public static Router provideAlternateViewDefaults() {
+            return Routers.get(Routers.Type.Main);
+        }
+    }
+
+    public static final class ScreenDefaultsModule {
+        public static Provider<Router> provideScreenDefaults() {
+            return () -> Routers.get(Routers.Type.Flow);
+        }
+
+        public static Router provideAlternateScreenDefaults() {
+            return Routers.get(Routers.Type.Flow);
+        }
+    }
+}
