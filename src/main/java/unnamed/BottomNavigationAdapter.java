@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a bottom navigation view for fragments
  */
@@ -51,7 +53,7 @@ public abstract class BottomNavigationAdapter {
         Map.Entry<Integer, BottomNavFragment> selectedEntry = null;
         while (iterator.hasNext()) {
             final Map.Entry<Integer, BottomNavFragment> entry = iterator.next();
-            if (!entry.getValue().X0()) {
+            if (!entry.getValue().isHidden()) {
                 selectedEntry = entry;
                 break;
             }
@@ -80,7 +82,7 @@ public abstract class BottomNavigationAdapter {
             final MenuItem item = menu.getItem(index);
             final int id = item.getItemId();
             final String tag = this.getFragmentTag(id);
-            final Fragment fragment = this.fragmentManager.j0(tag);
+            final Fragment fragment = this.fragmentManager.findFragmentByTag(tag);
             final BottomNavFragment bottomNavFragment = fragment instanceof BottomNavFragment ? (BottomNavFragment) fragment : null;
             if (bottomNavFragment != null) {
                 fragmentsMap.put(id, bottomNavFragment);
@@ -103,14 +105,14 @@ public abstract class BottomNavigationAdapter {
     public abstract BottomNavFragment createFragment(final int id);
 
     public final void selectItem(final int id) {
-        final FragmentTransaction transaction = this.fragmentManager.p();
+        final FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         BottomNavFragment fragmentToAdd;
         // A missing fragment is created, stored and added under its tag in the same transaction as
         // the changes below.
         if (this.fragmentsByItemId.get(id) == null) {
             fragmentToAdd = this.createFragment(id);
             fragmentsByItemId.put(id, fragmentToAdd);
-            transaction.c(this.containerId, fragmentToAdd, this.getFragmentTag(id));
+            transaction.add(this.containerId, (Fragment) fragmentToAdd, this.getFragmentTag(id));
         } else {
             fragmentToAdd = null;
         }
@@ -125,19 +127,19 @@ public abstract class BottomNavigationAdapter {
             }
             if (itemId == id && !Intrinsics.areEqual(fragment, fragmentToAdd)) {
                 // An existing fragment for the selected item may resume and is passed to u.
-                transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
-                transaction.u(fragment);
+                transaction.setMaxLifecycle((Fragment) fragment, Lifecycle.State.RESUMED);
+                transaction.show((Fragment) fragment);
                 continue;
             }
             if (itemId != id) {
                 // Every other fragment is capped at STARTED and passed to o, so only the selected
                 // one can resume.
-                transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
-                transaction.o(fragment);
+                transaction.setMaxLifecycle((Fragment) fragment, Lifecycle.State.STARTED);
+                transaction.hide((Fragment) fragment);
             }
         }
         // All additions and lifecycle caps are applied together by this one transaction.
-        transaction.i();
+        transaction.commit();
     }
 
 }

@@ -47,4 +47,6 @@ public final class LayoutIds {
   public static int FRAGMENT_LIBRARY = R.layout.fragment_library;
   public static int fragmentGenreDetails = R.layout.fragment_genre_details;
   public static int itemGenre = R.layout.item_genre;
+  public static int act_main = R.layout.act_main;
+  public static int MAIN = R.layout.fragment_main;
 }

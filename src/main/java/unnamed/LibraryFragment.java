@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
  * Hosts the library view pager. Its pages and tabs follow TabsManager's visible tabs and are
  * rebuilt whenever those tabs change.
  */
-public final class LibraryFragment extends Fragment implements MenuHost {
+public final class LibraryFragment extends Fragment implements MenuHost, BottomNavFragment {
   public LibraryAdapter libraryAdapter;
 
   /**

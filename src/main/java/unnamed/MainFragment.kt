@@ -18,6 +18,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.bottomsheet.BottomSheetBehavior.State
 import com.oblevik.app.utils.viewBindingDelegate
 import javax.inject.Inject
+import unnamed.LayoutIds as LayoutRes
+import unnamed.MediaStorageComponent as MainComponent
+import unnamed.Routers as FlowNavigator
+import unnamed.Routers.Type.Flow
+import unnamed.viewModel as retainedComponent
 
 class MainFragment :
     BaseFragment(LayoutRes.MAIN),
@@ -51,12 +56,12 @@ class MainFragment :
                 return true
             }
         }
-        return router.handleBack()
+        return router.goBack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.apply(
-            binding.b, left = false, right = true
+        EdgeToEdgeHelper.applyInsets(
+            binding.b, top = false, bottom = true, left = false, right = true
         )
         tabsAdapter = MainTabsAdapter(
             ViewIds.FRAGMENT_CONTAINER,
@@ -184,13 +189,13 @@ class MainFragment :
     lateinit var router: Router
 
     private val component: MainComponent by retainedComponent {
-        AppInjector.component().mainComponentBuilder().build()
+        AppComponent.getInstance().mediaStorageComponentFactory().create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component.inject(this)
         router = object : Router {
-            override fun handleBack(): Boolean {
+            override fun goBack(): Boolean {
                 // The current tab handles back first. From any other tab, back returns to the
                 // library. On the library tab, false passes back on.
                 if (tabsAdapter.currentFragment.handleBackPress()) {
@@ -203,7 +208,7 @@ class MainFragment :
                 return false
             }
 
-            override fun onFragmentTransition(
+            override fun navigateTo(
                 nextFragment: Fragment, sharedElementsMap: Map<String, View>
             ) {
                 // An expanded sheet collapses before the tab runs its shared-element transition.
@@ -211,7 +216,7 @@ class MainFragment :
                     collapseSheet()
                 }
 
-                tabsAdapter.currentFragment.sharedElementTransition().onFragmentTransition(
+                tabsAdapter.currentFragment.sharedElementTransition().navigateTo(
                     nextFragment, sharedElementsMap
                 )
             }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public class PlayerStateController extends Presenter<BackPressHandler> {
+import com.arellomobile.mvp.MvpPresenter;
+
+import io.reactivex.disposables.Disposable;
+
+public class PlayerStateController extends MvpPresenter<PlayerMvpView> {
 
     public boolean initialized;
     public final Disposable subscription;
 
 
-    public PlayerStateController(com.oblevik.app.service.PlayerService playerService, MediaStorage scanner) {
+    public PlayerStateController(com.oblevik.app.service.PlaybackController playerService, MediaStorage scanner) {
         // The queue subscription is kept so onDestroy can dispose it.
-        this.subscription = playerService.getQueueEvents().subscribe(this::onPlaybackEvent);
+        this.subscription = playerService.observeQueue().subscribe(this::onPlaybackEvent);
         // Once permission is granted, the storage gets synchronize(false).
         PermissionUtils.observePermissionGranted().subscribe(() -> disable(scanner));
     }
@@ -29,7 +33,7 @@ public class PlayerStateController extends Presenter<BackPressHandler> {
      */
     public final void onPlaybackEvent(QueueChanged changed) {
         if (!this.initialized) {
-            this.getView().onInitialize();
+            this.getViewState().onPlayerCollapse();
         }
         this.initialized = true;
     }

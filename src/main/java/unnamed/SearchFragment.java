@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * Search screen. It sends trimmed query text and filter chip clicks to the search presenter, and
  * it draws the results, loading state and checked filters that the presenter sends back.
  */
-public final class SearchFragment extends BaseFragment implements SearchView {
+public final class SearchFragment extends BaseFragment implements SearchView, BottomNavFragment {
 
   public static final KProperty<Object>[] bindingProperties = new KProperty[]{
     Reflection.property1(

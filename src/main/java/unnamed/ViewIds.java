@@ -115,4 +115,12 @@ public final class ViewIds {
   public static int menuHost = R.id.menu_host;
   public static int tabLayout = R.id.tab_layout;
   public static int viewPager = R.id.view_pager;
+  public static int fragment_container = R.id.fragment_container;
+  public static int FRAGMENT_CONTAINER = R.id.main_container;
+  public static int player_container = R.id.player_container;
+  public static int main_overlay = R.id.main_overlay;
+  public static int bottom_navigation = R.id.bottom_navigation;
+  public static int TAB_LIBRARY = R.id.tab_library;
+  public static int TAB_SEARCH = R.id.tab_search;
+  public static int TAB_SETTINGS = R.id.tab_settings;
 }

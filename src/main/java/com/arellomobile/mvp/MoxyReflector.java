@@ -44,6 +44,8 @@ import unnamed.GenreDetailsPresenter;
 import unnamed.GenreDetailsViewState;
 import unnamed.GenreTree;
 import unnamed.GenresPresenter;
+import unnamed.PlayerMvpViewState;
+import unnamed.PlayerStateController;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -157,6 +159,12 @@ public final class MoxyReflector {
             @Override
             public MvpViewState getViewState() {
                 return new GenreDetailsViewState();
+            }
+        });
+        sViewStateProviders.put(PlayerStateController.class, new ViewStateProvider() {
+            @Override
+            public MvpViewState getViewState() {
+                return new PlayerMvpViewState();
             }
         });
 

@@ -14,9 +14,8 @@ import unnamed.LogTree;
 import unnamed.Logger;
 import unnamed.MetricaProcess;
 import unnamed.MusicAppComponent;
-import unnamed.MusicComponent;
 import unnamed.PreferenceUtils;
-import unnamed.lc2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class MelodyApplication extends Application {
 
@@ -29,7 +28,7 @@ public class MelodyApplication extends Application {
     public static boolean firstLaunch;
 
     public static boolean isFirstLaunch() {
-        return PreferenceUtils.get(getInstance()).getBoolean("is_first_launch", true);
+        return PreferenceUtils.getPreferences(getInstance()).getBoolean("is_first_launch", true);
     }
 
     public static MelodyApplication getInstance() {
@@ -41,10 +40,10 @@ public class MelodyApplication extends Application {
     }
 
     public static void markFirstLaunchDone() {
-        PreferenceUtils.get(getInstance()).edit().putBoolean("is_first_launch", false).apply();
+        PreferenceUtils.getPreferences(getInstance()).edit().putBoolean("is_first_launch", false).apply();
     }
 
-    public MusicComponent buildComponent() {
+    public AppComponent buildComponent() {
         return MusicAppComponent
                 .builder()
                 .appModule(new AppModule(this))
@@ -91,7 +90,7 @@ public class MelodyApplication extends Application {
         Logger.install(new LogTree());
         AppComponent.set(buildComponent());
 
-        lc2.y(Logger::error);
+        RxJavaPlugins.setErrorHandler(Logger::error);
 
         // The flag is read before it is cleared. Reversing these two calls would make firstLaunch
         // always false.

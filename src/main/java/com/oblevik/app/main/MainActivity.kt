@@ -24,7 +24,7 @@ import unnamed.PermissionUtils
 import unnamed.PreferenceUtils
 import unnamed.Router
 import unnamed.Routers
-import unnamed.ServiceToken
+import unnamed.Binding as ServiceToken
 import unnamed.ThemeHelper
 import unnamed.ViewIds
 import unnamed.WindowHelper
@@ -74,13 +74,13 @@ class MainActivity : BaseActivity() {
     // duplicate it.
     if (savedInstanceState == null) {
       supportFragmentManager.beginTransaction()
-        .b(ViewIds.fragment_container, MainFragment())
-        .i()
+        .add(ViewIds.fragment_container, MainFragment())
+        .commit()
     }
 
     PermissionUtils.requestPermissions(this)
     // The service is bound only once permission is granted.
-    PermissionUtils.observePermissionGranted().subscribe { serviceBinding = ServiceBridge.bind(this) }
+    PermissionUtils.observePermissionGranted().subscribe { serviceBinding = ServiceBridge.Companion().bind(this) }
 
     if (
       intent == null
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity() {
 
   override fun onDestroy() {
 
-    serviceBinding?.let { ServiceBridge.unbind(it) }
+    serviceBinding?.let { ServiceBridge.Companion().unbind(it) }
     serviceBinding = null
     Routers.unregister(Routers.Type.Main, router)
     super.onDestroy()
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity() {
   override fun onBackPressed() {
     // The router handles back first. The system default runs only when the router has nothing to
     // go back to.
-    if (router.navigateBack()) {
+    if (router.goBack()) {
 
     } else {
       super.onBackPressed()
@@ -125,13 +125,13 @@ class MainActivity : BaseActivity() {
   }
 
   override fun onPause() {
-    MetricaSessionTracker.pause()
+    MetricaSessionTracker.release()
     super.onPause()
   }
 
   override fun onResume() {
     super.onResume()
-    MetricaSessionTracker.resume()
+    MetricaSessionTracker.acquire()
   }
 
   private var serviceBinding: ServiceToken? = null
@@ -147,14 +147,14 @@ class MainActivity : BaseActivity() {
   }
 
   private fun showInviteDialog() {
-    val pref = PreferenceUtils.defaultPreferences(this@MainActivity)
+    val pref = PreferenceUtils.getPreferences(this@MainActivity)
     // The flag is written before showing, so the dialog appears at most once, even if it is
     // dismissed or interrupted.
     if (pref.getBoolean("is_invite_shown", false)) return
     pref.edit {
       putBoolean("is_invite_shown", true)
     }
-    AppDialog.Builder(this@MainActivity)
+    AppDialog.AppDialogBuilder(this@MainActivity)
       .setTitle("Discord invite")
       .setMessage("Should you have any feedback, suggestions, or encounter any bugs with the app, feel free to join our Discord community.")
       .setPositiveButton("Join") { _, _ ->
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity() {
         } catch (e: Throwable) {
         }
       }
-      .setNegativeButton("Cancel", listener = null)
+      .setNegativeButton("Cancel", null)
       .show()
   }
 }
