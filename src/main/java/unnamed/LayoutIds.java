@@ -53,4 +53,6 @@ public final class LayoutIds {
   public static int itemTab = R.layout.item_tab;
   public static int fragmentAbout = R.layout.fragment_about;
   public static int weekdayItem = R.layout.item_weekday;
+  public static int act_main = R.layout.act_main;
+  public static int MAIN = R.layout.fragment_main;
 }

@@ -118,4 +118,12 @@ public final class ViewIds {
   public static int tabCheckbox = R.id.tab_checkbox;
   public static int dragHandle = R.id.drag_handle;
   public static int aboutText = R.id.about_text;
+  public static int fragment_container = R.id.fragment_container;
+  public static int FRAGMENT_CONTAINER = R.id.main_container;
+  public static int player_container = R.id.player_container;
+  public static int main_overlay = R.id.main_overlay;
+  public static int bottom_navigation = R.id.bottom_navigation;
+  public static int TAB_LIBRARY = R.id.tab_library;
+  public static int TAB_SEARCH = R.id.tab_search;
+  public static int TAB_SETTINGS = R.id.tab_settings;
 }
