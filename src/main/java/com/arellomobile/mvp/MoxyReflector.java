@@ -5,6 +5,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +47,42 @@ import unnamed.GenreTree;
 import unnamed.GenresPresenter;
 import unnamed.PlayerMvpViewState;
 import unnamed.PlayerStateController;
+import unnamed.AddToPlaylistFragment;
+import unnamed.AddToPlaylistFragmentPresentersBinder;
+import com.oblevik.app.album.AlbumFragment;
+import unnamed.AlbumFragmentPresentersBinder;
+import unnamed.AlbumsFragment;
+import unnamed.AlbumsFragmentPresentersBinder;
+import unnamed.ArtistFragment;
+import unnamed.ArtistFragmentPresentersBinder;
+import unnamed.CreatePlaylistDialogFragment;
+import unnamed.CreatePlaylistDialogFragmentPresentersBinder;
+import unnamed.EditTagsFragment;
+import unnamed.EditTagsFragmentPresentersBinder;
+import unnamed.EqualizerFragment;
+import unnamed.EqualizerFragmentPresentersBinder;
+import unnamed.GenreDetailsFragment;
+import unnamed.GenreDetailsPresenters;
+import unnamed.GenreListFragment;
+import unnamed.GenreListFragmentPresentersBinder;
+import unnamed.GenresFragment;
+import unnamed.GenresPresenterProvider;
+import unnamed.MainFragment;
+import unnamed.MainFragmentPresentersBinder;
+import unnamed.PlayerFragment;
+import unnamed.PlayerFragmentPresentersBinder;
+import unnamed.PlaylistFragment;
+import unnamed.PlaylistFragmentPresentersBinder;
+import unnamed.PlaylistsFragment;
+import unnamed.PlaylistsFragmentPresentersBinder;
+import unnamed.QueueFragment;
+import unnamed.QueueFragmentPresentersBinder;
+import unnamed.SearchFragment;
+import unnamed.SearchPresenterProvider;
+import unnamed.SelectPresetFragment;
+import unnamed.PresetPresenterModules;
+import unnamed.SongsFragment;
+import unnamed.SongsFragmentPresentersBinder;
 
 /**
  * The registry Moxy reads: the view state of each presenter class, the presenter binders of each
@@ -169,6 +206,24 @@ public final class MoxyReflector {
         });
 
         sPresenterBinders = new HashMap<>();
+        sPresenterBinders.put(AddToPlaylistFragment.class, Collections.<Object>singletonList(new AddToPlaylistFragmentPresentersBinder()));
+        sPresenterBinders.put(AlbumFragment.class, Collections.<Object>singletonList(new AlbumFragmentPresentersBinder()));
+        sPresenterBinders.put(AlbumsFragment.class, Collections.<Object>singletonList(new AlbumsFragmentPresentersBinder()));
+        sPresenterBinders.put(ArtistFragment.class, Collections.<Object>singletonList(new ArtistFragmentPresentersBinder()));
+        sPresenterBinders.put(CreatePlaylistDialogFragment.class, Collections.<Object>singletonList(new CreatePlaylistDialogFragmentPresentersBinder()));
+        sPresenterBinders.put(EditTagsFragment.class, Collections.<Object>singletonList(new EditTagsFragmentPresentersBinder()));
+        sPresenterBinders.put(EqualizerFragment.class, Collections.<Object>singletonList(new EqualizerFragmentPresentersBinder()));
+        sPresenterBinders.put(GenreDetailsFragment.class, Collections.<Object>singletonList(new GenreDetailsPresenters()));
+        sPresenterBinders.put(GenreListFragment.class, Collections.<Object>singletonList(new GenreListFragmentPresentersBinder()));
+        sPresenterBinders.put(GenresFragment.class, Collections.<Object>singletonList(new GenresPresenterProvider()));
+        sPresenterBinders.put(MainFragment.class, Collections.<Object>singletonList(new MainFragmentPresentersBinder()));
+        sPresenterBinders.put(PlayerFragment.class, Collections.<Object>singletonList(new PlayerFragmentPresentersBinder()));
+        sPresenterBinders.put(PlaylistFragment.class, Collections.<Object>singletonList(new PlaylistFragmentPresentersBinder()));
+        sPresenterBinders.put(PlaylistsFragment.class, Collections.<Object>singletonList(new PlaylistsFragmentPresentersBinder()));
+        sPresenterBinders.put(QueueFragment.class, Collections.<Object>singletonList(new QueueFragmentPresentersBinder()));
+        sPresenterBinders.put(SearchFragment.class, Collections.<Object>singletonList(new SearchPresenterProvider()));
+        sPresenterBinders.put(SelectPresetFragment.class, Collections.<Object>singletonList(new PresetPresenterModules()));
+        sPresenterBinders.put(SongsFragment.class, Collections.<Object>singletonList(new SongsFragmentPresentersBinder()));
 
         sStrategies = new HashMap<>();
         sStrategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
