@@ -433,7 +433,7 @@ public final class DiFactories {
 
     public static final class MusicService_MembersInjector {
         public static void injectPlaybackController2(MusicService instance, PlaybackController2 controller) {
-            instance.musicPlayer = controller;
+            instance.realPlayer = controller;
         }
 
         public static void injectExecutor(MusicService instance, Executor executor) {
