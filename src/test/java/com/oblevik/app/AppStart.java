@@ -2,6 +2,10 @@ package com.oblevik.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.oblevik.app.main.MainActivity;
+import com.oblevik.app.service.MusicService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -18,13 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.MediaFolderProvider;
 
 /**
  * The start command: does the host's part under Robolectric. It serves the folder given as
- * -Dmusic.dir as the device's MediaStore (none: an empty library), starts the application from the
- * manifest and MainActivity, lets them settle, prints the texts the main screen shows and writes a
+ * -Dmusic.dir as the device's MediaStore (none: an empty library), grants the permissions the app
+ * asks for, runs MusicService for the app to bind, starts the application from the manifest and
+ * MainActivity, lets them settle, prints the texts the main screen shows and writes a
  * PNG of it (-Dscreenshot.dir, default target/screenshots).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +43,11 @@ public class AppStart {
     if (dir != null) {
       MediaFolderProvider.register(new File(dir));
     }
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+    MusicService service = Robolectric.buildService(MusicService.class).create().get();
+    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+        service.onBind(new Intent()));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     for (int i = 0; i < 30; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
