@@ -34,7 +34,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import unnamed.AlbumsFragment;
+import unnamed.GenreListFragment;
+import unnamed.GenresFragment;
+import unnamed.LibraryAdapter;
 import unnamed.MediaFolderProvider;
+import unnamed.PlaylistsFragment;
+import unnamed.SongsFragment;
+import unnamed.TabItem;
+import unnamed.TabType;
 import unnamed.ViewIds;
 
 /** The app as it joins itself: application graph, main screen, library scan, player sheet, back, service. */
@@ -71,6 +83,22 @@ public class AppTest {
     settle(() -> tabs.getSelectedItemId() == ViewIds.TAB_SEARCH);
     activity.onBackPressed();
     settle(() -> tabs.getSelectedItemId() == ViewIds.TAB_LIBRARY);
+  }
+
+  @Test
+  public void libraryPagerMapsEachTabTypeToItsScreen() {
+    List<TabItem> tabs = new ArrayList<>();
+    for (TabType type : TabType.values()) {
+      tabs.add(new TabItem(type, true));
+    }
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    LibraryAdapter adapter = new LibraryAdapter(host.getSupportFragmentManager(), host.getLifecycle(), tabs);
+    List<Class<?>> screens = new ArrayList<>();
+    for (int i = 0; i < adapter.getCount(); i++) {
+      screens.add(adapter.getItem(i).getClass());
+    }
+    assertEquals(Arrays.asList(SongsFragment.class, AlbumsFragment.class, GenreListFragment.class,
+        PlaylistsFragment.class, GenresFragment.class), screens);
   }
 
   private static void settle(BooleanSupplier done) throws InterruptedException {
