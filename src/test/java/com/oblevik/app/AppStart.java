@@ -2,10 +2,6 @@ package com.oblevik.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,19 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.oblevik.app.main.MainActivity;
-import com.oblevik.app.service.MusicService;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import unnamed.MediaFolderProvider;
 
 /**
  * The start command: does the host's part under Robolectric. It serves the folder given as
@@ -40,15 +33,8 @@ public class AppStart {
   @Test
   public void start() throws Exception {
     String dir = System.getProperty("music.dir");
-    if (dir != null) {
-      MediaFolderProvider.register(new File(dir));
-    }
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
-    MusicService service = Robolectric.buildService(MusicService.class).create().get();
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
-        service.onBind(new Intent()));
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    AppHarness app = new AppHarness(dir != null ? new File(dir) : Files.createTempDirectory("music").toFile());
+    MainActivity activity = app.controller.get();
     for (int i = 0; i < 30; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
