@@ -48,7 +48,7 @@ public final class PlaybackExtension implements SessionExtension {
         this.watcher = Observable.merge(controller.observeTrack(), states).subscribe(event -> {
             if (event instanceof SongChangedEvent) {
                 this.track = ((SongChangedEvent) event).getCurrentSong();
-            } else {
+            } else if (this.track != null) {
                 show(((StateChanged) event).getState());
             }
         });
