@@ -79,7 +79,7 @@ public class AlbumsTest {
     insert("alpha", "Band");
     AlbumsPresenter presenter = new AlbumsPresenter(new AlbumsSource(db, schedulers), new AlbumsSorter(context),
         schedulers, new AlbumsStore());
-    presenter.attachView(recorder());
+    presenter.attachView(Views.keep(recorder()));
     assertEquals(List.of("active false", "show[null, alpha, Zeta]"), calls);
 
     calls.clear();
@@ -93,12 +93,12 @@ public class AlbumsTest {
   public void noAlbumsShowTheEmptyStateAndALoadErrorDismisses() {
     driver.execute(null, "DELETE FROM Album", 0, null);
     AlbumsSource source = new AlbumsSource(db, schedulers);
-    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new AlbumsStore()).attachView(recorder());
+    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new AlbumsStore()).attachView(Views.keep(recorder()));
     assertEquals(List.of("active true"), calls);
 
     calls.clear();
     driver.close();
-    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new AlbumsStore()).attachView(recorder());
+    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new AlbumsStore()).attachView(Views.keep(recorder()));
     assertEquals(List.of("dismiss"), calls);
   }
 

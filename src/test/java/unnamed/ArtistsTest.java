@@ -74,7 +74,7 @@ public class ArtistsTest {
     artist("gamma", "m");
     GenreListPresenter presenter = new GenreListPresenter(new GenreRepository(db, schedulers),
         new GenreListLoader(context), schedulers, new AlbumsStore());
-    presenter.attachView(artists -> calls.add(names(artists).toString()));
+    presenter.attachView(Views.keep(artists -> calls.add(names(artists).toString())));
     assertEquals(List.of("[null, Alpha, beta, gamma]"), calls);
   }
 
@@ -99,7 +99,7 @@ public class ArtistsTest {
         new ArtistRepository(db, schedulers), new AlbumsSource(db, schedulers), new GenreRepository(db, schedulers),
         null, null, new AlbumsStore());
     List<List<Object>> shown = new ArrayList<>();
-    presenter.attachView(shown::add);
+    presenter.attachView(Views.keep(shown::add));
     List<Object> items = shown.get(0);
     assertEquals(new HeaderDelegate.Header("Abba"), items.get(0));
     Track track = (Track) items.get(1);

@@ -14,6 +14,7 @@ import com.oblevik.app.R;
 import com.oblevik.app.service.BassPlayer;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -86,7 +87,7 @@ public class EqualizerTest {
   public void aTappedPresetBecomesCurrentAndIsChecked() {
     SelectPresetPresenter presenter = new SelectPresetPresenter(presets, schedulers);
     PresetsAdapter adapter = new PresetsAdapter(new PresetClickHandler(presenter));
-    presenter.attachView(adapter::setItems);
+    presenter.attachView(Views.keep(adapter::setItems));
     FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
     PresetsAdapter.PresetViewHolder row = adapter.onCreateViewHolder(parent, 0);
     adapter.onBindViewHolder(row, 1);
@@ -95,7 +96,7 @@ public class EqualizerTest {
 
     row.itemView.performClick();
     assertEquals(1, presets.getCurrentPresetId());
-    new SelectPresetPresenter(presets, schedulers).attachView(adapter::setItems);
+    new SelectPresetPresenter(presets, schedulers).attachView(Views.keep(adapter::setItems));
     adapter.onBindViewHolder(row, 1);
     assertTrue(row.radio.isChecked());
     assertFalse(adapter.items.get(0).isSelected());

@@ -75,7 +75,7 @@ public class PlayerQueueTest {
   @Test
   public void playerPresenterMirrorsTheControllerAndSendsControls() {
     PlayerQueuePresenter presenter = new PlayerQueuePresenter(player);
-    presenter.attachView(proxy(PlayerView.class, ""));
+    presenter.attachView(Views.keep(proxy(PlayerView.class, "")));
     emit("observeQueue", new QueueChanged(List.of(one, two), 0));
     emit("observeTrack", new SongChangedEvent(two, 1));
     emit("observePlaybackState", new StateChanged(PlaybackController.PlaybackState.Playing));
@@ -99,7 +99,7 @@ public class PlayerQueueTest {
   @Test
   public void seekingHoldsProgressBackAndSeeksInRawDuration() {
     PlayerQueuePresenter presenter = new PlayerQueuePresenter(player);
-    presenter.attachView(proxy(PlayerView.class, ""));
+    presenter.attachView(Views.keep(proxy(PlayerView.class, "")));
     long seconds30 = kotlin.time.DurationKt.toDuration(30, kotlin.time.DurationUnit.SECONDS);
     presenter.startSeek(seconds30);
     emit("observeProgress", new TimestampChanged(Duration.fromMillis(5_000), null));
@@ -111,7 +111,7 @@ public class PlayerQueueTest {
   @Test
   public void queuePresenterDimsPlayedSongsAndEditsTheQueue() {
     QueuePresenter presenter = new QueuePresenter(player);
-    presenter.attachView(proxy(QueueView.class, ""));
+    presenter.attachView(Views.keep(proxy(QueueView.class, "")));
     emit("observeQueue", new QueueChanged(List.of(one, two), 1));
     emit("observeQueue", new QueueChanged(List.of(two), 0));
     shadowOf(Looper.getMainLooper()).idle();

@@ -70,7 +70,7 @@ public class SongsTest {
   @Test
   public void songsAreShownSortedBetweenShuffleAllAndSummaryAndPlay() {
     SongsPresenter presenter = presenter();
-    presenter.attachView(songs -> shown = songs);
+    presenter.attachView(Views.keep(songs -> shown = songs));
     assertEquals(List.of(ShuffleAllDelegate.ShuffleAllItem.INSTANCE, alpha, beta), shown.subList(0, 3));
     InfoItem info = (InfoItem) shown.get(3);
     assertEquals("2", info.getValue().format(context));
@@ -91,7 +91,7 @@ public class SongsTest {
   @Test
   public void delegatesBindRowsAndListGetsFastScrollerAndBouncyEdges() {
     SongsPresenter presenter = presenter();
-    presenter.attachView(songs -> shown = songs);
+    presenter.attachView(Views.keep(songs -> shown = songs));
     List<AdapterDelegate<List<?>>> delegates = List.of(
         (AdapterDelegate) new SongDelegate(new SongClickFunction(presenter), song -> Unit.INSTANCE),
         (AdapterDelegate) new ShuffleAllDelegate(new ShuffleAllFunction(presenter)), (AdapterDelegate) new InfoItemAdapter());
