@@ -1,33 +1,12 @@
 package unnamed
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-
 /**
  * Delegate for a thin line between the songs and what follows in artist details.
  */
-class DividerDelegate : AdapterDelegate<List<Any>>(), DiffItemCallback<Any> {
+class DividerDelegate : GapDelegate(Item, 1, 0x1F000000) {
 
   /**
    * The one row this delegate draws.
    */
   object Item
-
-  override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem === Item && newItem === Item
-
-  override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] === Item
-
-  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-    val view = View(parent.context)
-    view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-        maxOf(1, parent.resources.displayMetrics.density.toInt()))
-    view.setBackgroundColor(0x1F000000)
-    return object : RecyclerView.ViewHolder(view) {}
-  }
-
-  override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder,
-                                payloads: MutableList<Any>) {
-  }
 }
