@@ -9,9 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import com.bumptech.glide.Glide;
 import com.oblevik.app.R;
 import com.oblevik.app.service.PlaybackController;
@@ -42,10 +39,7 @@ public class ArtistsTest {
 
   @Before
   public void open() {
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, RuntimeEnvironment.getApplication(), null),
-        new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
+    db = TestDatabase.open();
     PermissionUtils.permissionSubject.onNext(true);
   }
 

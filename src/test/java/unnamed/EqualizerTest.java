@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import com.oblevik.app.R;
 import com.oblevik.app.service.BassPlayer;
 import io.reactivex.Scheduler;
@@ -41,12 +38,7 @@ public class EqualizerTest {
 
   @Before
   public void open() {
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    presets = new EqualizerPresetRepository(new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE,
-        RuntimeEnvironment.getApplication(), null), new AlbumViewAdapters(ints, ints),
-        new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints),
-        new PlaylistAdapters(ints)), schedulers, RuntimeEnvironment.getApplication());
+    presets = new EqualizerPresetRepository(TestDatabase.open(), schedulers, RuntimeEnvironment.getApplication());
   }
 
   private static void await(BooleanSupplier condition) throws InterruptedException {

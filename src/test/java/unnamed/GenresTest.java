@@ -2,9 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import com.oblevik.app.service.PlaybackController;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -29,10 +26,7 @@ public class GenresTest {
 
   @Before
   public void open() {
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, RuntimeEnvironment.getApplication(), null),
-        new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
+    db = TestDatabase.open();
   }
 
   private long genre(String name) {

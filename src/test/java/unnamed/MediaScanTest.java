@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.MediaStore;
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import io.reactivex.Scheduler;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -46,10 +43,7 @@ public class MediaScanTest {
 
   @Before
   public void setUp() {
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, context, null),
-        new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
+    db = TestDatabase.open();
     MediaFolderProvider.register(folder.getRoot());
     DispatcherProvider dispatchers = Dispatchers::getIO;
     storage = new MediaStorage(context, new MediaStoreMediaProvider(context, dispatchers), new ListDiffer(),

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import com.oblevik.app.R;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -39,10 +36,7 @@ public class PlaylistsTest {
 
   @Before
   public void open() {
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, RuntimeEnvironment.getApplication(), null),
-        new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
+    db = TestDatabase.open();
     repository = new PlaylistSongRepository(db, schedulers);
   }
 

@@ -7,9 +7,6 @@ import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import com.bumptech.glide.Glide;
 import com.oblevik.app.R;
 import com.oblevik.app.service.PlaybackController;
@@ -47,10 +44,7 @@ public class SearchTest {
 
   @Before
   public void open() {
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    AppDatabase db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, RuntimeEnvironment.getApplication(), null),
-        new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
+    AppDatabase db = TestDatabase.open();
     PermissionUtils.permissionSubject.onNext(true);
     db.queries().insertArtist("Goldie", "goldie");
     long artist = db.queries().getLastInsertId().executeAsOne();

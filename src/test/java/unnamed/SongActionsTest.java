@@ -3,9 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import android.content.Context;
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import com.oblevik.app.R;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -39,10 +36,7 @@ public class SongActionsTest {
 
   @Before
   public void open() {
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    AppDatabase db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, context, null),
-        new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
+    AppDatabase db = TestDatabase.open();
     repository = new PlaylistSongRepository(db, schedulers);
   }
 

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.cash.sqldelight.adapter.primitive.FloatColumnAdapter;
-import app.cash.sqldelight.adapter.primitive.IntColumnAdapter;
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import com.un4seen.bass.BASS;
 import com.un4seen.bass.BASS_FX;
 import io.reactivex.Scheduler;
@@ -32,17 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import unnamed.AlbumViewAdapters;
+import unnamed.TestDatabase;
 import unnamed.AppDatabase;
 import unnamed.ArtistRepository;
-import unnamed.AudioFileAdapters;
 import unnamed.BassError;
-import unnamed.DurationColumnAdapter;
 import unnamed.EqualizerPresetRepository;
-import unnamed.GenreAdapters;
 import unnamed.PlaybackError;
-import unnamed.PlaylistAdapters;
-import unnamed.PresetEntity;
 import unnamed.QueueChanged;
 import unnamed.SchedulerSource;
 import unnamed.ShuffleChanged;
@@ -73,12 +65,7 @@ public class PlaybackControllerTest {
   public void setUp() throws IOException {
     dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "music");
     dir.mkdirs();
-    IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    db = new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE,
-        RuntimeEnvironment.getApplication(), null), new AlbumViewAdapters(ints, ints),
-        new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
-        new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints),
-        new PlaylistAdapters(ints));
+    db = TestDatabase.open();
     db.queries().insertArtist("Band", "band");
     long artist = db.queries().getLastInsertId().executeAsOne();
     for (int id = 1; id <= 3; id++) {
