@@ -1,0 +1,120 @@
+package com.oblevik.app;
+
+import static com.oblevik.app.AppHarness.find;
+import static com.oblevik.app.AppHarness.settle;
+import static com.oblevik.app.AppHarness.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.oblevik.app.service.MusicService;
+import com.oblevik.app.service.PlaybackController;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.PlayerFragment;
+import unnamed.QueueFragment;
+import unnamed.SongPositionHolder;
+import unnamed.Track;
+
+/** The player and its screens as the app joins itself, over three one-second songs. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerJobsTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private AppHarness app;
+
+  private AppHarness start() throws Exception {
+    for (String title : new String[] {"Alpha", "Beta", "Gamma"}) {
+      AppHarness.wav(folder.getRoot(), title + ".wav", title, "Band", "Album", "Rock");
+    }
+    app = new AppHarness(folder.getRoot());
+    settle(() -> find(app.root(), "Alpha") != null);
+    tap(find(app.root(), "Alpha"));
+    settle(() -> app.service.getRealPlayer().isPlaying() && screen(PlayerFragment.class) != null
+        && "Alpha".contentEquals(screen(PlayerFragment.class).getMainBinding().titleText.getText()));
+    return app;
+  }
+
+  /** The shown fragment of that class anywhere in the activity, or null. */
+  private <T> T screen(Class<T> type) {
+    return screen(app.controller.get().getSupportFragmentManager(), type);
+  }
+
+  private static <T> T screen(FragmentManager manager, Class<T> type) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (type.isInstance(fragment) && fragment.isResumed()) {
+        return type.cast(fragment);
+      }
+      T found = fragment.isAdded() ? screen(fragment.getChildFragmentManager(), type) : null;
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  private static List<String> titles(List<Track> tracks) {
+    List<String> titles = new ArrayList<>();
+    for (Track track : tracks) {
+      titles.add(track.title);
+    }
+    return titles;
+  }
+
+  @Test
+  public void playerButtonsQueueScreenResumeAndPlayFromUri() throws Exception {
+    start();
+    PlayerFragment player = screen(PlayerFragment.class);
+    PlaybackController service = app.service.musicPlayer;
+    tap(player.getMainBinding().nextButton);
+    settle(() -> "Beta".contentEquals(player.getMainBinding().titleText.getText()));
+    tap(player.getMainBinding().previousButton);
+    settle(() -> "Alpha".contentEquals(player.getMainBinding().titleText.getText()));
+    tap(player.getMainBinding().playButton);
+    settle(() -> !service.isPlaying());
+    tap(player.getMainBinding().playButton);
+    settle(() -> service.isPlaying());
+
+    tap(player.getMainBinding().endSeekButton);
+    settle(() -> screen(QueueFragment.class) != null);
+    QueueFragment queue = screen(QueueFragment.class);
+    settle(() -> find(queue.requireView(), "Gamma") != null);
+    queue.getQueuePresenter().onItemSwiped(2);
+    queue.getQueuePresenter().onMove(0, 1);
+    settle(() -> {
+      List<Track> shown = new ArrayList<>();
+      for (SongPositionHolder item : queue.queueAdapter.getItems()) {
+        shown.add(item.getSong());
+      }
+      return titles(shown).equals(Arrays.asList("Beta", "Alpha"));
+    });
+
+    app.service.onDestroy();
+    MusicService next = Robolectric.buildService(MusicService.class).create().get();
+    settle(() -> titles(next.musicPlayer.observeQueue().blockingFirst().getQueue())
+        .equals(Arrays.asList("Beta", "Alpha")));
+
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(folder.getRoot(), "Gamma.wav")));
+    app.controller.newIntent(view);
+    Intent started = null;
+    for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+      started = i;
+    }
+    assertEquals("com.oblevik.app.service.MusicService.ACTION_PLAY_FROM_URI", started.getAction());
+    next.onStartCommand(started, 0, 2);
+    settle(() -> "Error during reading file".equals(ShadowToast.getTextOfLatestToast()));
+  }
+}
