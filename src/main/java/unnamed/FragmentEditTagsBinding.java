@@ -58,7 +58,7 @@ public final class FragmentEditTagsBinding implements ViewBinding {
     id = ViewIds.toolbar;
     final SimpleToolbar toolbar = ViewBindings.findChildViewById(view, id);
     if (toolbar != null) {
-      id = ViewIds.title;
+      id = ViewIds.tagTitle;
       final TextInputEditText title = ViewBindings.findChildViewById(view, id);
       if (title != null) {
         id = ViewIds.artist;

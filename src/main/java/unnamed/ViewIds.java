@@ -126,4 +126,5 @@ public final class ViewIds {
   public static int TAB_LIBRARY = R.id.tab_library;
   public static int TAB_SEARCH = R.id.tab_search;
   public static int TAB_SETTINGS = R.id.tab_settings;
+  public static int tagTitle = R.id.tag_title;
 }

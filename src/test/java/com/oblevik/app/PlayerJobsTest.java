@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.oblevik.app.service.MusicService;
@@ -26,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.PlayerFragment;
+import unnamed.EditTagsFragment;
+import unnamed.FragmentEditTagsBinding;
 import unnamed.QueueFragment;
+import unnamed.SleepTimerFragment;
+import unnamed.SongMenuFragment;
 import unnamed.SongPositionHolder;
 import unnamed.Track;
 
@@ -116,5 +121,28 @@ public class PlayerJobsTest {
     assertEquals("com.oblevik.app.service.MusicService.ACTION_PLAY_FROM_URI", started.getAction());
     next.onStartCommand(started, 0, 2);
     settle(() -> "Error during reading file".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
+  public void sleepTimerScreenAndEditTagsFromTheSongMenu() throws Exception {
+    start();
+    tap(screen(PlayerFragment.class).getMainBinding().sleepTimerButton);
+    settle(() -> screen(SleepTimerFragment.class) != null
+        && find(screen(SleepTimerFragment.class).requireView(), "15 minutes") != null);
+    ListView choices = screen(SleepTimerFragment.class).listView;
+    choices.performItemClick(find(choices, "15 minutes"), 1, 1);
+    settle(() -> app.service.getSleepTimerManager().getDuration() == 15);
+
+    SongMenuFragment.Companion.show(app.service.getRealPlayer().observeQueue().blockingFirst().getQueue().get(1),
+        unnamed.MenuIds.songOptions, app.controller.get().getSupportFragmentManager(), "song_menu");
+    settle(() -> screen(SongMenuFragment.class) != null
+        && find(screen(SongMenuFragment.class).requireView(), "Edit tags") != null);
+    tap(find(screen(SongMenuFragment.class).requireView(), "Edit tags"));
+    settle(() -> screen(EditTagsFragment.class) != null
+        && "Beta".contentEquals(FragmentEditTagsBinding.bind(screen(EditTagsFragment.class).requireView()).title.getText()));
+    FragmentEditTagsBinding form = FragmentEditTagsBinding.bind(screen(EditTagsFragment.class).requireView());
+    form.title.setText("Beta Remix");
+    tap(form.saveButton);
+    settle(() -> find(app.root(), "Beta Remix") != null);
   }
 }
