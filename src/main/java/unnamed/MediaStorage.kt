@@ -194,7 +194,7 @@ class MediaStorage(
         database.queries().deleteAudioArtists(id)
         // Main artist
         database.queries()
-            .insertAudioArtist(id, resolveArtistId(mainArtist), 0)
+            .insertAudioArtist(id, resolveArtistId(mainArtist), 1)
         // Featuring artists
         for (artist in featured ?: nullList) {
             database.queries()
@@ -203,7 +203,7 @@ class MediaStorage(
         // Album artists
         for (artist in album ?: nullList) {
             database.queries()
-                .insertAudioArtist(id, resolveArtistId(artist), 1)
+                .insertAudioArtist(id, resolveArtistId(artist), 0)
         }
     }
 

@@ -156,7 +156,7 @@ class AlbumFragment : BaseFragment(), AlbumView {
     viewLifecycleOwner.lifecycle.addObserver(object : LifecycleCallbacks {
       override fun onDestroy(owner: LifecycleProvider) {
         owner.lifecycle.removeObserver(this)
-        view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
       }
     })
   }
