@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 /**
  * Strips leading and trailing whitespace, so " jazz " becomes "jazz".
  */
-public final class TrimFunction extends Lambda<String> implements Function1<String, String> {
+public final class TrimFunction extends Lambda<String> implements Function1<CharSequence, String> {
   public static final TrimFunction INSTANCE = new TrimFunction();
 
   public TrimFunction() {
@@ -15,7 +15,7 @@ public final class TrimFunction extends Lambda<String> implements Function1<Stri
   }
 
   @Override
-  public final String invoke(String q) {
-    return StringsKt.trim((CharSequence) q).toString();
+  public final String invoke(CharSequence q) {
+    return StringsKt.trim(q).toString();
   }
 }

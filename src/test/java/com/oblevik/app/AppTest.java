@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.oblevik.app.service.MusicService;
@@ -39,7 +40,7 @@ public class AppTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
   @Test
-  public void startScansTheLibraryPlaysATappedSongAndBackReturnsToTheLibraryTab() throws Exception {
+  public void startScansTheLibraryPlaysATappedSongSearchFindsItAndBackReturnsToTheLibraryTab() throws Exception {
     AppHarness.wav(folder.getRoot(), "one.wav", "Morning Song", "Band");
     assertTrue(RuntimeEnvironment.getApplication() instanceof MelodyApplication);
     AppHarness app = new AppHarness(folder.getRoot());
@@ -57,7 +58,9 @@ public class AppTest {
 
     BottomNavigationView tabs = root.findViewById(ViewIds.bottom_navigation);
     tabs.setSelectedItemId(ViewIds.TAB_SEARCH);
-    settle(() -> tabs.getSelectedItemId() == ViewIds.TAB_SEARCH);
+    settle(() -> tabs.getSelectedItemId() == ViewIds.TAB_SEARCH && root.findViewById(ViewIds.search_input) != null);
+    ((EditText) root.findViewById(ViewIds.search_input)).setText(" Morn ");
+    settle(() -> find(root.findViewById(ViewIds.results_list), "Morning Song") != null);
     app.controller.get().onBackPressed();
     settle(() -> tabs.getSelectedItemId() == ViewIds.TAB_LIBRARY);
   }
