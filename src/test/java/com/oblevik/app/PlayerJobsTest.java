@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.PlayerFragment;
 import unnamed.EditTagsFragment;
+import unnamed.EqualizerFragment;
+import unnamed.PreferenceUtils;
+import unnamed.SelectPresetFragment;
 import unnamed.FragmentEditTagsBinding;
 import unnamed.QueueFragment;
 import unnamed.SleepTimerFragment;
@@ -124,7 +127,7 @@ public class PlayerJobsTest {
   }
 
   @Test
-  public void sleepTimerScreenAndEditTagsFromTheSongMenu() throws Exception {
+  public void sleepTimerEqualizerPresetAndEditTagsFromTheSongMenu() throws Exception {
     start();
     tap(screen(PlayerFragment.class).getMainBinding().sleepTimerButton);
     settle(() -> screen(SleepTimerFragment.class) != null
@@ -132,6 +135,15 @@ public class PlayerJobsTest {
     ListView choices = screen(SleepTimerFragment.class).listView;
     choices.performItemClick(find(choices, "15 minutes"), 1, 1);
     settle(() -> app.service.getSleepTimerManager().getDuration() == 15);
+    app.controller.get().onBackPressed();
+
+    tap(screen(PlayerFragment.class).getMainBinding().equalizerButton);
+    settle(() -> screen(EqualizerFragment.class) != null);
+    tap(screen(EqualizerFragment.class).getBinding().effectsButton);
+    settle(() -> screen(SelectPresetFragment.class) != null
+        && find(screen(SelectPresetFragment.class).requireView(), "Bass") != null);
+    tap(find(screen(SelectPresetFragment.class).requireView(), "Bass"));
+    settle(() -> PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getLong("current_preset_id", -1) == 1);
 
     SongMenuFragment.Companion.show(app.service.getRealPlayer().observeQueue().blockingFirst().getQueue().get(1),
         unnamed.MenuIds.songOptions, app.controller.get().getSupportFragmentManager(), "song_menu");
