@@ -6,12 +6,27 @@ import static com.oblevik.app.AppHarness.tap;
 
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.AddToPlaylistFragment;
+import unnamed.CreatePlaylistDialogFragment;
+import unnamed.PlaylistFragment;
+import unnamed.SongMenuFragment;
+import unnamed.TabsAdapter;
+import unnamed.TabsPreferenceFragment;
 import unnamed.ViewIds;
 
 /** The library and list jobs through the app as it joins itself. */
@@ -25,6 +40,43 @@ public class LibraryJobsTest {
     AppHarness app = new AppHarness(folder.getRoot());
     settle(() -> find(app.root(), "Alpha") != null);
     return app;
+  }
+
+  private static <T> T screen(FragmentManager manager, Class<T> type) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (type.isInstance(fragment) && fragment.isResumed()) {
+        return type.cast(fragment);
+      }
+      T found = fragment.isAdded() ? screen(fragment.getChildFragmentManager(), type) : null;
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Opens the song menu from the row showing title and taps "Add to playlist". */
+  private static void addToPlaylist(AppHarness app, String title) throws Exception {
+    View row = find(app.root(), title);
+    while (row.findViewById(ViewIds.menuButton) == null) {
+      row = (View) row.getParent();
+    }
+    tap(row.findViewById(ViewIds.menuButton));
+    FragmentManager manager = app.controller.get().getSupportFragmentManager();
+    settle(() -> screen(manager, SongMenuFragment.class) != null
+        && find(screen(manager, SongMenuFragment.class).requireView(), "Add to playlist") != null);
+    tap(find(screen(manager, SongMenuFragment.class).requireView(), "Add to playlist"));
+    settle(() -> screen(manager, AddToPlaylistFragment.class) != null
+        && find(screen(manager, AddToPlaylistFragment.class).requireView(), "Create new playlist") != null);
+  }
+
+  private static List<String> titles(ViewPager pager) {
+    List<String> titles = new ArrayList<>();
+    PagerAdapter adapter = pager.getAdapter();
+    for (int i = 0; i < adapter.getCount(); i++) {
+      titles.add(adapter.getPageTitle(i).toString());
+    }
+    return titles;
   }
 
   private static boolean above(View root, String first, String second) {
@@ -66,5 +118,53 @@ public class LibraryJobsTest {
     pager.setCurrentItem(4);
     tap(find(root, "Jazz"));
     settle(() -> find(root, "Alpha") != null && find(root, "Beta") == null);
+  }
+
+  @Test
+  public void createPlaylistAddSongsAndBrowseIt() throws Exception {
+    AppHarness app = launch();
+    View root = app.root();
+    FragmentManager manager = app.controller.get().getSupportFragmentManager();
+    addToPlaylist(app, "Alpha");
+    tap(find(screen(manager, AddToPlaylistFragment.class).requireView(), "Create new playlist"));
+    settle(() -> screen(manager, CreatePlaylistDialogFragment.class) != null
+        && screen(manager, CreatePlaylistDialogFragment.class).positiveButton != null);
+    CreatePlaylistDialogFragment dialog = screen(manager, CreatePlaylistDialogFragment.class);
+    tap(dialog.positiveButton);
+    settle(() -> "Enter a name".contentEquals(dialog.textInputLayout.getError()));
+    dialog.editText.setText("Mix");
+    tap(dialog.positiveButton);
+    settle(() -> "Added to Mix".equals(ShadowToast.getTextOfLatestToast())
+        && screen(manager, AddToPlaylistFragment.class) == null);
+
+    addToPlaylist(app, "Beta");
+    settle(() -> find(screen(manager, AddToPlaylistFragment.class).requireView(), "Mix") != null);
+    ShadowToast.reset();
+    tap(find(screen(manager, AddToPlaylistFragment.class).requireView(), "Mix"));
+    settle(() -> "Added to Mix".equals(ShadowToast.getTextOfLatestToast())
+        && screen(manager, AddToPlaylistFragment.class) == null);
+
+    ((ViewPager) root.findViewById(ViewIds.viewPager)).setCurrentItem(3);
+    settle(() -> find(root, "Mix") != null);
+    tap(find(root, "Mix"));
+    settle(() -> screen(manager, PlaylistFragment.class) != null
+        && find(screen(manager, PlaylistFragment.class).requireView(), "Alpha") != null
+        && find(screen(manager, PlaylistFragment.class).requireView(), "Beta") != null);
+    app.controller.get().onBackPressed();
+    settle(() -> screen(manager, PlaylistFragment.class) == null);
+
+    BottomNavigationView tabs = root.findViewById(ViewIds.bottom_navigation);
+    tabs.setSelectedItemId(ViewIds.TAB_SETTINGS);
+    settle(() -> find(root, "Tabs order") != null);
+    tap(find(root, "Tabs order"));
+    settle(() -> screen(manager, TabsPreferenceFragment.class) != null
+        && find(screen(manager, TabsPreferenceFragment.class).requireView(), "Albums") != null);
+    View order = screen(manager, TabsPreferenceFragment.class).requireView();
+    find(order, "Albums").performClick();
+    ((TabsAdapter) ((RecyclerView) order.findViewById(ViewIds.recyclerView)).getAdapter()).moveTab(3, 4);
+    app.controller.get().onBackPressed();
+    tabs.setSelectedItemId(ViewIds.TAB_LIBRARY);
+    ViewPager pager = root.findViewById(ViewIds.viewPager);
+    settle(() -> Arrays.asList("Songs", "Artists", "Genres", "Playlists").equals(titles(pager)));
   }
 }
