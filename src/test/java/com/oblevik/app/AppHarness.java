@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.oblevik.app.main.MainActivity;
 import com.oblevik.app.service.MusicService;
 import java.io.File;
@@ -68,6 +70,20 @@ final class AppHarness {
         if (found != null) {
           return found;
         }
+      }
+    }
+    return null;
+  }
+
+  /** The resumed fragment of that type under manager, at any depth, or null. */
+  static <T> T screen(FragmentManager manager, Class<T> type) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (type.isInstance(fragment) && fragment.isResumed()) {
+        return type.cast(fragment);
+      }
+      T found = fragment.isAdded() ? screen(fragment.getChildFragmentManager(), type) : null;
+      if (found != null) {
+        return found;
       }
     }
     return null;

@@ -1,12 +1,12 @@
 package com.oblevik.app;
 
 import static com.oblevik.app.AppHarness.find;
+import static com.oblevik.app.AppHarness.screen;
 import static com.oblevik.app.AppHarness.settle;
 import static com.oblevik.app.AppHarness.tap;
 
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -40,19 +40,6 @@ public class LibraryJobsTest {
     AppHarness app = new AppHarness(folder.getRoot());
     settle(() -> find(app.root(), "Alpha") != null);
     return app;
-  }
-
-  private static <T> T screen(FragmentManager manager, Class<T> type) {
-    for (Fragment fragment : manager.getFragments()) {
-      if (type.isInstance(fragment) && fragment.isResumed()) {
-        return type.cast(fragment);
-      }
-      T found = fragment.isAdded() ? screen(fragment.getChildFragmentManager(), type) : null;
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   /** Opens the song menu from the row showing title and taps "Add to playlist". */

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import com.oblevik.app.service.MusicService;
 import com.oblevik.app.service.PlaybackController;
 import java.io.File;
@@ -58,20 +56,7 @@ public class PlayerJobsTest {
 
   /** The shown fragment of that class anywhere in the activity, or null. */
   private <T> T screen(Class<T> type) {
-    return screen(app.controller.get().getSupportFragmentManager(), type);
-  }
-
-  private static <T> T screen(FragmentManager manager, Class<T> type) {
-    for (Fragment fragment : manager.getFragments()) {
-      if (type.isInstance(fragment) && fragment.isResumed()) {
-        return type.cast(fragment);
-      }
-      T found = fragment.isAdded() ? screen(fragment.getChildFragmentManager(), type) : null;
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
+    return AppHarness.screen(app.controller.get().getSupportFragmentManager(), type);
   }
 
   private static List<String> titles(List<Track> tracks) {
