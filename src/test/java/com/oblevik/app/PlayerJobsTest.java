@@ -108,7 +108,7 @@ public class PlayerJobsTest {
     }
     assertEquals("com.oblevik.app.service.MusicService.ACTION_PLAY_FROM_URI", started.getAction());
     next.onStartCommand(started, 0, 2);
-    settle(() -> "Error during reading file".equals(ShadowToast.getTextOfLatestToast()));
+    settle(() -> ShadowToast.showedToast("Error during reading file"));
   }
 
   @Test
