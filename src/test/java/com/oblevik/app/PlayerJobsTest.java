@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ListView;
 import com.oblevik.app.service.MusicService;
 import com.oblevik.app.service.PlaybackController;
