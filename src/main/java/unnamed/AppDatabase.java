@@ -292,8 +292,8 @@ public final class AppDatabase extends TransacterImpl implements DaoProvider {
           + "        num_albums = num_albums - 1 WHERE _id = old.artist_id;\n"
           + "END", 0, null);
       // Album, Genre, Playlist and artist album counters move by one, and only on insert and
-      // delete. An UPDATE that moves a row to another parent changes neither counter, so the
-      // counts stay right only if such moves go through delete plus insert.
+      // delete, save the Album counters, which also follow a track's album_id on UPDATE. Any other
+      // UPDATE that moves a row to another parent changes neither counter.
       driver.execute(null, "CREATE TRIGGER UpdateAlbumTracksNumberOnInsertTrigger\n"
           + "AFTER INSERT ON AudioFile\n"
           + "BEGIN\n"
@@ -305,6 +305,14 @@ public final class AppDatabase extends TransacterImpl implements DaoProvider {
           + "BEGIN\n"
           + "    UPDATE Album SET\n"
           + "        num_tracks = num_tracks - 1 WHERE Album._id = old.album_id;\n"
+          + "END", 0, null);
+      driver.execute(null, "CREATE TRIGGER UpdateAlbumTracksNumberOnUpdateTrigger\n"
+          + "AFTER UPDATE OF album_id ON AudioFile\n"
+          + "BEGIN\n"
+          + "    UPDATE Album SET\n"
+          + "        num_tracks = num_tracks - 1 WHERE Album._id = old.album_id;\n"
+          + "    UPDATE Album SET\n"
+          + "        num_tracks = num_tracks + 1 WHERE Album._id = new.album_id;\n"
           + "END", 0, null);
       driver.execute(null, "CREATE TRIGGER UpdateGenreTracksNumberOnInsertTrigger\n"
           + "AFTER INSERT ON AudioGenres\n"

@@ -79,9 +79,9 @@ class MediaStorage(
                     oldItem: OldItem,
                     newItem: NewCollection.NewItem,
                 ): Boolean {
-                    // A deep sync treats every matched file as changed. Otherwise only a size
-                    // difference counts.
-                    return deep || oldItem.size != newItem.size
+                    // A deep sync treats every matched file as changed. Otherwise a size or
+                    // modification date difference counts.
+                    return deep || oldItem.size != newItem.size || oldItem.edited != newItem.dateModified
                 }
 
             }
@@ -287,7 +287,7 @@ class MediaStorage(
                     tags.trackNumber.let(idMapper::parseTrackNumber),
                     tags.discNumber.let(idMapper::parseDiscNumber) ?: 1,
                     new.size,
-                    new.dateAdded,
+                    new.dateModified,
                     old.id,
                 )
 
