@@ -166,13 +166,13 @@ public final class MusicAppComponent {
       this.playerProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
       // BassPlayer takes repositoryProvider, so the first request for the player also brings
       // EqualizerHost into existence.
-      this.cacheProvider = DoubleCheck.provider(BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, repositoryProvider));
+      this.cacheProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, repositoryProvider);
       this.mediaSourceProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, sharedPrefsProvider));
       this.notificationSourceProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
       // Takes the same playerProvider as musicServiceProvider below, and as playerEvents(). The
       // service-side and UI-side controllers are therefore wired to one PlayerEvents instance. The
       // shared-state factory is passed bare and is not scoped here.
-      this.serviceHelperProvider = DoubleCheck.provider(PlaybackController2Module_ProvideFactory.create(executorProvider, cacheProvider, SharedStateModule_ProvideFactory.create(), mediaSourceProvider, notificationSourceProvider, playerProvider));
+      this.serviceHelperProvider = PlaybackController2Module_ProvideFactory.create(executorProvider, cacheProvider, SharedStateModule_ProvideFactory.create(), mediaSourceProvider, notificationSourceProvider, playerProvider);
       // One ProgressTracker is memoized here and shared by settingsProvider, networkProvider and
       // imageLoaderProvider.
       this.schedulerProvider = SingleCheck.provider(ProgressTrackerModule_ProvideFactory.create());
@@ -228,8 +228,8 @@ public final class MusicAppComponent {
     }
 
     /**
-     * Each field is filled from an app-scoped provider. The first call constructs
-     * PlaybackController2 and its whole chain: BassPlayer, EqualizerHost, the session store and
+     * Each call constructs a new PlaybackController2 and BassPlayer, which the service releases in
+     * onDestroy; the first call also builds the app-scoped EqualizerHost, the session store and
      * the audio focus helper. The PlayerEvents injected here is the instance playerEvents()
      * returns.
      */

@@ -6,9 +6,11 @@ import static com.oblevik.app.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
+import com.oblevik.app.main.MainActivity;
 import com.oblevik.app.service.MusicService;
 import com.oblevik.app.service.PlaybackController;
 import java.io.File;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.AppComponent;
 import unnamed.PlayerFragment;
 import unnamed.EditTagsFragment;
 import unnamed.EqualizerFragment;
@@ -94,10 +97,19 @@ public class PlayerJobsTest {
       return titles(shown).equals(Arrays.asList("Beta", "Alpha"));
     });
 
+    app.controller.pause().stop().destroy();
     app.service.onDestroy();
+    settle(() -> app.service.getRealPlayer().subscription.isDisposed());
     MusicService next = Robolectric.buildService(MusicService.class).create().get();
     settle(() -> titles(next.musicPlayer.observeQueue().blockingFirst().getQueue())
         .equals(Arrays.asList("Beta", "Alpha")));
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), next.onBind(new Intent()));
+    app.controller = Robolectric.buildActivity(MainActivity.class).setup();
+    settle(() -> find(app.root(), "Gamma") != null);
+    tap(find(app.root(), "Gamma"));
+    settle(() -> next.musicPlayer.isPlaying() && AppComponent.getInstance().playerEvents().errorSubject.getValue() == null
+        && screen(PlayerFragment.class) != null && "Gamma".contentEquals(screen(PlayerFragment.class).getMainBinding().titleText.getText()));
 
     Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(folder.getRoot(), "Gamma.wav")));
     app.controller.newIntent(view);
