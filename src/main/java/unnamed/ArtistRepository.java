@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentUris;
 import android.net.Uri;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -87,17 +88,17 @@ public final class ArtistRepository implements MusicSource {
     }
 
     /**
-     * Not supported, always fails with an UnsupportedOperationException
+     * Selects the track of a file URI by its path, or of a MediaStore URI by its media ID
      *
      * @param uri URI
-     * @return Failed Single
+     * @return Track, or NoSuchElementException when no track matches
      */
     @Override
     public Single<Track> getArtistByUri(Uri uri) {
 
-        // Always fails with UnsupportedOperationException, whatever the URI, so callers must
-        // handle the error.
-        return Single.error(new UnsupportedOperationException());
+        return getAllArtists().take(1).concatMapIterable(tracks -> tracks)
+                .filter(track -> "file".equals(uri.getScheme()) ? uri.getPath().equals(track.getPath()) : ContentUris.parseId(uri) == track.getMediaId())
+                .firstOrError();
     }
 
     /**

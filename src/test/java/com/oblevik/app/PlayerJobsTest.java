@@ -3,12 +3,13 @@ package com.oblevik.app;
 import static com.oblevik.app.AppHarness.find;
 import static com.oblevik.app.AppHarness.settle;
 import static com.oblevik.app.AppHarness.tap;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import com.oblevik.app.main.MainActivity;
 import com.oblevik.app.service.MusicService;
@@ -70,7 +71,7 @@ public class PlayerJobsTest {
   }
 
   @Test
-  public void playerButtonsQueueScreenResumeAndPlayFromUri() throws Exception {
+  public void playerButtonsQueueScreenAndResumeInANewService() throws Exception {
     start();
     PlayerFragment player = screen(PlayerFragment.class);
     PlaybackController service = app.service.musicPlayer;
@@ -110,15 +111,30 @@ public class PlayerJobsTest {
     tap(find(app.root(), "Gamma"));
     settle(() -> next.musicPlayer.isPlaying() && AppComponent.getInstance().playerEvents().errorSubject.getValue() == null
         && screen(PlayerFragment.class) != null && "Gamma".contentEquals(screen(PlayerFragment.class).getMainBinding().titleText.getText()));
+  }
 
-    Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(folder.getRoot(), "Gamma.wav")));
-    app.controller.newIntent(view);
+  /** Opens uri in MainActivity as another app would, and runs the service on the intent it starts. */
+  private void view(Uri uri) {
+    app.controller.newIntent(new Intent(Intent.ACTION_VIEW, uri));
     Intent started = null;
     for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
       started = i;
     }
-    assertEquals("com.oblevik.app.service.MusicService.ACTION_PLAY_FROM_URI", started.getAction());
-    next.onStartCommand(started, 0, 2);
+    app.service.onStartCommand(started, 0, 2);
+  }
+
+  @Test
+  public void viewIntentPlaysALibrarySongAsAOneSongQueueAndToastsForOtherFiles() throws Exception {
+    start();
+    Track beta = app.service.musicPlayer.observeQueue().blockingFirst().getQueue().get(1);
+    for (String title : new String[] {"Gamma", "Beta"}) {
+      view(title.equals("Gamma") ? Uri.fromFile(new File(folder.getRoot(), "Gamma.wav"))
+          : ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, beta.getMediaId()));
+      settle(() -> app.service.musicPlayer.isPlaying()
+          && titles(app.service.musicPlayer.observeQueue().blockingFirst().getQueue()).equals(Arrays.asList(title))
+          && title.contentEquals(screen(PlayerFragment.class).getMainBinding().titleText.getText()));
+    }
+    view(Uri.fromFile(AppHarness.wav(folder.newFolder(), "Delta.wav", "Delta")));
     settle(() -> ShadowToast.showedToast("Error during reading file"));
   }
 
