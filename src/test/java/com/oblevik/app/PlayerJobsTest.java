@@ -3,12 +3,15 @@ package com.oblevik.app;
 import static com.oblevik.app.AppHarness.find;
 import static com.oblevik.app.AppHarness.settle;
 import static com.oblevik.app.AppHarness.tap;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ListView;
+import com.oblevik.app.main.MainActivity;
 import com.oblevik.app.service.MusicService;
 import com.oblevik.app.service.PlaybackController;
 import java.io.File;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.AppComponent;
 import unnamed.PlayerFragment;
 import unnamed.EditTagsFragment;
 import unnamed.EqualizerFragment;
@@ -67,7 +71,7 @@ public class PlayerJobsTest {
   }
 
   @Test
-  public void playerButtonsQueueScreenResumeAndPlayFromUri() throws Exception {
+  public void playerButtonsQueueScreenAndResumeInANewService() throws Exception {
     start();
     PlayerFragment player = screen(PlayerFragment.class);
     PlaybackController service = app.service.musicPlayer;
@@ -94,19 +98,43 @@ public class PlayerJobsTest {
       return titles(shown).equals(Arrays.asList("Beta", "Alpha"));
     });
 
+    app.controller.pause().stop().destroy();
     app.service.onDestroy();
+    settle(() -> app.service.getRealPlayer().subscription.isDisposed());
     MusicService next = Robolectric.buildService(MusicService.class).create().get();
     settle(() -> titles(next.musicPlayer.observeQueue().blockingFirst().getQueue())
         .equals(Arrays.asList("Beta", "Alpha")));
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), next.onBind(new Intent()));
+    app.controller = Robolectric.buildActivity(MainActivity.class).setup();
+    settle(() -> find(app.root(), "Gamma") != null);
+    tap(find(app.root(), "Gamma"));
+    settle(() -> next.musicPlayer.isPlaying() && AppComponent.getInstance().playerEvents().errorSubject.getValue() == null
+        && screen(PlayerFragment.class) != null && "Gamma".contentEquals(screen(PlayerFragment.class).getMainBinding().titleText.getText()));
+  }
 
-    Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(folder.getRoot(), "Gamma.wav")));
-    app.controller.newIntent(view);
+  /** Opens uri in MainActivity as another app would, and runs the service on the intent it starts. */
+  private void view(Uri uri) {
+    app.controller.newIntent(new Intent(Intent.ACTION_VIEW, uri));
     Intent started = null;
     for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
       started = i;
     }
-    assertEquals("com.oblevik.app.service.MusicService.ACTION_PLAY_FROM_URI", started.getAction());
-    next.onStartCommand(started, 0, 2);
+    app.service.onStartCommand(started, 0, 2);
+  }
+
+  @Test
+  public void viewIntentPlaysALibrarySongAsAOneSongQueueAndToastsForOtherFiles() throws Exception {
+    start();
+    Track beta = app.service.musicPlayer.observeQueue().blockingFirst().getQueue().get(1);
+    for (String title : new String[] {"Gamma", "Beta"}) {
+      view(title.equals("Gamma") ? Uri.fromFile(new File(folder.getRoot(), "Gamma.wav"))
+          : ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, beta.getMediaId()));
+      settle(() -> app.service.musicPlayer.isPlaying()
+          && titles(app.service.musicPlayer.observeQueue().blockingFirst().getQueue()).equals(Arrays.asList(title))
+          && title.contentEquals(screen(PlayerFragment.class).getMainBinding().titleText.getText()));
+    }
+    view(Uri.fromFile(AppHarness.wav(folder.newFolder(), "Delta.wav", "Delta")));
     settle(() -> ShadowToast.showedToast("Error during reading file"));
   }
 
