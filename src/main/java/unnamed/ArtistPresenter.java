@@ -5,6 +5,7 @@ import android.content.Context;
 import com.arellomobile.mvp.MvpPresenter;
 import com.oblevik.app.service.PlaybackController;
 
+import dagger.Lazy;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
     public final ArtistRepository repository;
     public final AlbumsSource albumsSource;
     public final GenreRepository artists;
-    public final ArtistApi artistApi;
+    public final Lazy<ArtistApi> artistApi;
     public final ImageOptions imageOptions;
     public final AlbumsStore albumsStore;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -35,7 +36,7 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
 
     public ArtistPresenter(Context context, long artistId, String name, PlaybackController playbackController,
             SchedulerSource schedulers, ArtistRepository repository, AlbumsSource albumsSource, GenreRepository artists,
-            ArtistApi artistApi, ImageOptions imageOptions, AlbumsStore albumsStore) {
+            Lazy<ArtistApi> artistApi, ImageOptions imageOptions, AlbumsStore albumsStore) {
         this.context = context;
         this.artistId = artistId;
         this.name = name;

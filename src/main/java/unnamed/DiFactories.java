@@ -18,6 +18,7 @@ import com.oblevik.app.service.PlaybackQueue;
 import com.oblevik.app.service.PlayerEvents;
 import com.oblevik.app.service.PreferenceSessionStore;
 import com.oblevik.app.service.ServiceBridge;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -335,7 +336,7 @@ public final class DiFactories {
                 Provider<SchedulerSource> schedulers, Provider<ArtistRepository> repository, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
                 Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<AlbumsStore> albumsStore) {
             return () -> new ArtistPresenter(context.get(), id.get(), name.get(), controller.get(), schedulers.get(), repository.get(), albums.get(),
-                    artists.get(), artistApi.get(), imageOptions.get(), albumsStore.get());
+                    artists.get(), DoubleCheck.lazy(artistApi), imageOptions.get(), albumsStore.get());
         }
     }
 

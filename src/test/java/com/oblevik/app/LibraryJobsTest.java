@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AddToPlaylistFragment;
+import unnamed.ArtistFragment;
 import unnamed.CreatePlaylistDialogFragment;
+import unnamed.GenreListFragment;
 import unnamed.PlaylistFragment;
 import unnamed.SongMenuFragment;
 import unnamed.TabsAdapter;
@@ -153,5 +155,17 @@ public class LibraryJobsTest {
     tabs.setSelectedItemId(ViewIds.TAB_LIBRARY);
     ViewPager pager = root.findViewById(ViewIds.viewPager);
     settle(() -> Arrays.asList("Songs", "Artists", "Genres", "Playlists").equals(titles(pager)));
+  }
+
+  @Test
+  public void artistOpensWithoutArtistApiAddress() throws Exception {
+    AppHarness app = launch();
+    FragmentManager manager = app.controller.get().getSupportFragmentManager();
+    ((ViewPager) app.root().findViewById(ViewIds.viewPager)).setCurrentItem(2);
+    settle(() -> screen(manager, GenreListFragment.class) != null
+        && find(screen(manager, GenreListFragment.class).requireView(), "Zed") != null);
+    tap(find(screen(manager, GenreListFragment.class).requireView(), "Zed"));
+    settle(() -> screen(manager, ArtistFragment.class) != null
+        && find(screen(manager, ArtistFragment.class).requireView(), "Alpha") != null);
   }
 }
