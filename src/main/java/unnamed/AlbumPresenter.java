@@ -59,7 +59,7 @@ public final class AlbumPresenter extends MvpPresenter<AlbumView> {
     }
 
     public final void onPlayAllClicked() {
-        playbackController.setQueue(tracks);
+        playbackController.playItem(tracks, tracks.get(0));
     }
 
     public final void onTrackClicked(Track track) {

@@ -89,7 +89,9 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
     }
 
     public final void onPlayAllClicked() {
-        playbackController.setQueue(tracks);
+        if (!tracks.isEmpty()) {
+            playbackController.playItem(tracks, tracks.get(0));
+        }
     }
 
     public final void onSongClicked(Track track) {

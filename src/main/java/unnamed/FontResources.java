@@ -1,10 +1,8 @@
 package unnamed;
 
+import com.oblevik.app.R;
+
 /** Resource id constants. */
 public final class FontResources {
-  /**
-   * No font file ships with the app, so this names no resource and FontUtils falls back to the
-   * default typeface.
-   */
-  public static int PRIMARY;
+  public static int PRIMARY = R.font.primary;
 }

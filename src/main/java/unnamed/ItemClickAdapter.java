@@ -85,7 +85,7 @@ public final class ItemClickAdapter extends AdapterDelegate<List<? extends Objec
             // The name is keyed by artist id, so each row's image gets a distinct name as long as
             // ids are unique.
             binding.image.setTransitionName(TransitionNames.INSTANCE.artistTransitionName(item.getId()));
-            binding.title.setText(TimeFormatter.formatTitle(itemView.getContext(), item.getName()));
+            binding.title.setText(TimeFormatter.artistName(itemView.getContext(), item.getName()));
             ImageLoader.with(itemView.getContext()).load(item).into(binding.image);
         }
     }

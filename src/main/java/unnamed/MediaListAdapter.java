@@ -182,7 +182,7 @@ public final class MediaListAdapter extends ListAdapter<Object, RecyclerView.Vie
             TextView subtitleView = this.subtitleView;
             // Duration text, a spaced hyphen, then the artist. With a duration text of 3:05 and
             // artist Band this gives "3:05 - Band".
-            subtitleView.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{TimeFormatter.formatDuration(itemView.getContext(), track.getDuration()), track.getArtist()}, 2)));
+            subtitleView.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{TimeFormatter.formatDuration(itemView.getContext(), track.getDuration()), TimeFormatter.artistName(itemView.getContext(), track.getArtist())}, 2)));
             TrackViewHolder holder = this;
             itemView.setOnClickListener(view -> handleClick(holder, track, view));
             // Row taps and menu-button taps go to separate callbacks, both with the bound track.

@@ -72,7 +72,7 @@ public final class PlaylistPresenter extends MvpPresenter<PlaylistView> {
     }
 
     public final void onPlayAllClicked() {
-        playbackController.setQueue(tracks);
+        playbackController.playItem(tracks, tracks.get(0));
     }
 
     @Override

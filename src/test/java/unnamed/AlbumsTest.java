@@ -142,6 +142,6 @@ public class AlbumsTest {
     assertEquals("Abba - 1", ((TextView) header.findViewById(R.id.album_artist)).getText().toString());
     list.getLayoutManager().findViewByPosition(1).performClick();
     list.getLayoutManager().findViewByPosition(2).performClick();
-    assertEquals(List.of("setQueue[[" + track + "]]", "playItem[[" + track + "], " + track + "]"), calls);
+    assertEquals(List.of("playItem[[" + track + "], " + track + "]", "playItem[[" + track + "], " + track + "]"), calls);
   }
 }

@@ -103,7 +103,7 @@ public class ArtistsTest {
     assertEquals(8, items.size());
     presenter.onPlayAllClicked();
     presenter.onSongClicked(track);
-    assertEquals(List.of("setQueue[[" + track + "]]", "playItem[[" + track + "], " + track + "]"), calls);
+    assertEquals(List.of("playItem[[" + track + "], " + track + "]", "playItem[[" + track + "], " + track + "]"), calls);
   }
 
   @Test

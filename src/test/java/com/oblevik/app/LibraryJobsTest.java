@@ -4,14 +4,21 @@ import static com.oblevik.app.AppHarness.find;
 import static com.oblevik.app.AppHarness.screen;
 import static com.oblevik.app.AppHarness.settle;
 import static com.oblevik.app.AppHarness.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 
+import android.graphics.Typeface;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblevik.app.album.AlbumFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -167,5 +174,42 @@ public class LibraryJobsTest {
     tap(find(screen(manager, GenreListFragment.class).requireView(), "Zed"));
     settle(() -> screen(manager, ArtistFragment.class) != null
         && find(screen(manager, ArtistFragment.class).requireView(), "Alpha") != null);
+  }
+
+  @Test
+  public void albumPlayAllPlaysInAlbumOrderWithShuffleOff() throws Exception {
+    AppHarness.wav(folder.getRoot(), "three.wav", "Gamma", "Zed", "Blue Album");
+    AppHarness app = launch();
+    FragmentManager manager = app.controller.get().getSupportFragmentManager();
+    ((ViewPager) app.root().findViewById(ViewIds.viewPager)).setCurrentItem(1);
+    settle(() -> find(app.root(), "Blue Album") != null);
+    tap(find(app.root(), "Blue Album"));
+    settle(() -> screen(manager, AlbumFragment.class) != null && find(app.root(), "Play all") != null);
+    tap(find(app.root(), "Play all"));
+    settle(() -> app.service.getRealPlayer().isPlaying());
+    assertEquals(screen(manager, AlbumFragment.class).providePresenter().tracks,
+        app.service.getRealPlayer().queue.getQueue());
+    assertFalse(app.service.getRealPlayer().queue.isShuffled());
+  }
+
+  @Test
+  public void tabFontUnknownArtistLabelsAndAboutVersion() throws Exception {
+    AppHarness.wav(folder.getRoot(), "three.wav", "Gamma");
+    AppHarness app = launch();
+    View root = app.root();
+    assertNotSame(Typeface.DEFAULT, ((TextView) find(root, "Songs")).getTypeface());
+    FragmentManager manager = app.controller.get().getSupportFragmentManager();
+    ((ViewPager) root.findViewById(ViewIds.viewPager)).setCurrentItem(2);
+    settle(() -> screen(manager, GenreListFragment.class) != null
+        && find(screen(manager, GenreListFragment.class).requireView(), "Unknown artist") != null);
+    BottomNavigationView tabs = root.findViewById(ViewIds.bottom_navigation);
+    tabs.setSelectedItemId(ViewIds.TAB_SEARCH);
+    settle(() -> root.findViewById(ViewIds.search_input) != null);
+    ((EditText) root.findViewById(ViewIds.search_input)).setText("Gamma");
+    settle(() -> find(root.findViewById(ViewIds.results_list), "0:01 - Unknown artist") != null);
+    tabs.setSelectedItemId(ViewIds.TAB_SETTINGS);
+    settle(() -> find(root, "About v.0.4.7") != null);
+    tap(find(root, "About v.0.4.7"));
+    settle(() -> find(root, "Music Player v.0.4.7") != null);
   }
 }
