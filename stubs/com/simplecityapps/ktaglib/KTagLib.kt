@@ -1,6 +1,7 @@
 // Stand-in for KTagLib (com.simplecityapps:ktaglib, TagLib through JNI; not served): reads and writes
-// the tags of the file behind a descriptor with jaudiotagger. The descriptor is resolved to its file
-// through /proc/self/fd; jaudiotagger picks the format by the file's extension.
+// the tags, and reads the embedded picture, of the file behind a descriptor with jaudiotagger. The
+// descriptor is resolved to its file through /proc/self/fd; jaudiotagger picks the format by the
+// file's extension.
 package com.simplecityapps.ktaglib
 
 import java.io.File
@@ -28,6 +29,12 @@ class KTagLib {
         }.toMap()
         Metadata(properties, AudioProperties((file.audioHeader.preciseTrackLength * 1000).toInt()))
     }
+
+    /**
+     * The first embedded picture's bytes. Null when there is none or the file cannot be read. fd
+     * stays open.
+     */
+    fun getArtwork(fd: Int): ByteArray? = withFile(fd) { it.tag?.firstArtwork?.binaryData }
 
     /**
      * An empty list removes the field. False when the file cannot be written. fd stays open.
