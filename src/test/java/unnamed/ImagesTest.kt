@@ -86,7 +86,7 @@ class ImagesTest {
     }
 
     @Test
-    fun trackHasNoLoaderAndFallsBackToTheErrorPlaceholder() {
+    fun trackWithoutPictureFallsBackToTheErrorPlaceholder() {
         val view = ImageView(context).apply { layoutParams = ViewGroup.LayoutParams(8, 8) }
         ImageLoader.with(context).load(track).placeholder(R.color.primary).error(R.color.accent).into(view)
         val accent = context.getColor(R.color.accent)
