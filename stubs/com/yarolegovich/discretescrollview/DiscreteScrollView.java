@@ -1,6 +1,6 @@
 // Stand-in for DiscreteScrollView (com.yarolegovich:discrete-scrollview, served by no registry): a RecyclerView
-// over a LinearLayoutManager with a PagerSnapHelper; the current item is the snapped one, and the transformer
-// is applied to every child on each scroll.
+// over a LinearLayoutManager with a PagerSnapHelper; the current item is the snapped one, a smooth scroll centres
+// its target in one settle, and the transformer is applied to every child on each scroll.
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,18 @@ public class DiscreteScrollView extends RecyclerView {
     public void scrollToPosition(int position) {
         currentItem = position;
         super.scrollToPosition(position);
+    }
+
+    @Override
+    public void smoothScrollToPosition(int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return (boxStart + boxEnd - viewStart - viewEnd) / 2;
+            }
+        };
+        scroller.setTargetPosition(position);
+        layoutManager.startSmoothScroll(scroller);
     }
 
     @Override
