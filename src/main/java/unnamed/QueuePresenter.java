@@ -16,16 +16,20 @@ public final class QueuePresenter extends MvpPresenter<QueueView> {
     public final PlaybackController playerService;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean scrolled;
+    public List<Track> queue;
 
     public QueuePresenter(PlaybackController playerService) {
         this.playerService = playerService;
         ViewUtils.addTo(playerService.observeQueue()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showQueue), disposables);
+        ViewUtils.addTo(playerService.observeTrack()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> showQueue(new QueueChanged(queue, event.getPosition()))), disposables);
     }
 
     private void showQueue(QueueChanged event) {
-        List<Track> queue = event.getQueue();
+        queue = event.getQueue();
         int index = event.getIndex();
         List<SongPositionHolder> items = new ArrayList<>(queue.size());
         for (int i = 0; i < queue.size(); i++) {

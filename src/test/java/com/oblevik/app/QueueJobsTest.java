@@ -5,7 +5,6 @@ import static com.oblevik.app.AppHarness.settle;
 import static com.oblevik.app.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,13 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.PlayerContentBinding;
 import unnamed.PlayerFragment;
+import unnamed.QueueFragment;
 
-/** The expanded player's queue jobs over four one-second songs. */
+/** The expanded player and the queue screen over four one-second songs. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueJobsTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   private AppHarness app;
   private final List<String> played = new CopyOnWriteArrayList<>();
+
+  private <T> T screen(Class<T> type) {
+    return AppHarness.screen(app.controller.get().getSupportFragmentManager(), type);
+  }
 
   /** Expands the player, sets repeat One, plays the first song and records every song change. */
   private PlayerContentBinding start() throws Exception {
@@ -31,7 +35,7 @@ public class QueueJobsTest {
     }
     app = new AppHarness(folder.getRoot());
     settle(() -> find(app.root(), "Alpha") != null);
-    PlayerFragment player = AppHarness.screen(app.controller.get().getSupportFragmentManager(), PlayerFragment.class);
+    PlayerFragment player = screen(PlayerFragment.class);
     tap(player.getMiniPlayerBinding().getRoot());
     tap(player.getMainBinding().repeatButton);
     tap(player.getMainBinding().repeatButton);
@@ -52,5 +56,21 @@ public class QueueJobsTest {
     settle(() -> played.size() > 3);
     settle(() -> played.size() > 5 && !app.service.getRealPlayer().isPlaying());
     assertEquals(Arrays.asList("Alpha", "Beta", "Alpha", "Beta", "Gamma", "Omega"), played);
+  }
+
+  @Test
+  public void queueMarkFollowsAndSwipingThePlayingLastRowKeepsThePlayer() throws Exception {
+    PlayerContentBinding view = start();
+    tap(view.endSeekButton);
+    settle(() -> screen(QueueFragment.class) != null && find(screen(QueueFragment.class).requireView(), "Omega") != null);
+    QueueFragment queue = screen(QueueFragment.class);
+    tap(view.nextButton);
+    settle(() -> find(queue.requireView(), "Alpha").getAlpha() == 0.5f && find(queue.requireView(), "Beta").getAlpha() == 1f);
+    tap(find(queue.requireView(), "Omega"));
+    settle(() -> played.contains("Omega"));
+    queue.getQueuePresenter().onItemSwiped(3);
+    settle(() -> !app.service.getRealPlayer().isPlaying());
+    tap(find(queue.requireView(), "Gamma"));
+    settle(() -> "Gamma".contentEquals(view.titleText.getText()));
   }
 }

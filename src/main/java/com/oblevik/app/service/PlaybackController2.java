@@ -146,6 +146,10 @@ public final class PlaybackController2 implements PlaybackController {
             dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
         }
         Track next = queue.currentTrack();
+        if (next == null) {
+            pause();
+            return;
+        }
         if (!Intrinsics.areEqual(next, current)) {
             seekToItem(queue.getCurrentIndex());
             dispatch(new SongChangedEvent(next, queue.getCurrentIndex()));
