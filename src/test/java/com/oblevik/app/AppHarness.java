@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.MediaFolderProvider;
+import unnamed.SongMenuFragment;
+import unnamed.ViewIds;
 
 /** Starts the app over a folder of audio files as the host would, and finds and taps what it shows. */
 final class AppHarness {
@@ -48,6 +50,19 @@ final class AppHarness {
 
   View root() {
     return controller.get().getWindow().getDecorView();
+  }
+
+  /** Opens the song menu from the row showing title and taps item in it. */
+  void songMenu(String title, String item) throws InterruptedException {
+    View row = find(root(), title);
+    while (row.findViewById(ViewIds.menuButton) == null) {
+      row = (View) row.getParent();
+    }
+    tap(row.findViewById(ViewIds.menuButton));
+    FragmentManager manager = controller.get().getSupportFragmentManager();
+    settle(() -> screen(manager, SongMenuFragment.class) != null
+        && find(screen(manager, SongMenuFragment.class).requireView(), item) != null);
+    tap(find(screen(manager, SongMenuFragment.class).requireView(), item));
   }
 
   /** Runs the main looper and lets background work go on until done holds; fails after about 7 s. */

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.EditTagsFragment;
 import unnamed.FragmentEditTagsBinding;
-import unnamed.SongMenuFragment;
 import unnamed.ViewIds;
 
 /** Tag editing from the song menu, as the app joins itself. */
@@ -25,15 +24,8 @@ public class EditTagsJobsTest {
 
   /** Song menu of the row showing title → Edit tags → new title and album → Save. */
   private static void edit(AppHarness app, String title, String newTitle, String album) throws Exception {
-    View row = find(app.root(), title);
-    while (row.findViewById(ViewIds.menuButton) == null) {
-      row = (View) row.getParent();
-    }
-    tap(row.findViewById(ViewIds.menuButton));
+    app.songMenu(title, "Edit tags");
     FragmentManager manager = app.controller.get().getSupportFragmentManager();
-    settle(() -> screen(manager, SongMenuFragment.class) != null
-        && find(screen(manager, SongMenuFragment.class).requireView(), "Edit tags") != null);
-    tap(find(screen(manager, SongMenuFragment.class).requireView(), "Edit tags"));
     settle(() -> screen(manager, EditTagsFragment.class) != null && title.contentEquals(
         FragmentEditTagsBinding.bind(screen(manager, EditTagsFragment.class).requireView()).title.getText()));
     FragmentEditTagsBinding form = FragmentEditTagsBinding.bind(screen(manager, EditTagsFragment.class).requireView());

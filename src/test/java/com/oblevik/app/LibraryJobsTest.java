@@ -33,7 +33,6 @@ import unnamed.ArtistFragment;
 import unnamed.CreatePlaylistDialogFragment;
 import unnamed.GenreListFragment;
 import unnamed.PlaylistFragment;
-import unnamed.SongMenuFragment;
 import unnamed.TabsAdapter;
 import unnamed.TabsPreferenceFragment;
 import unnamed.ViewIds;
@@ -53,15 +52,8 @@ public class LibraryJobsTest {
 
   /** Opens the song menu from the row showing title and taps "Add to playlist". */
   private static void addToPlaylist(AppHarness app, String title) throws Exception {
-    View row = find(app.root(), title);
-    while (row.findViewById(ViewIds.menuButton) == null) {
-      row = (View) row.getParent();
-    }
-    tap(row.findViewById(ViewIds.menuButton));
+    app.songMenu(title, "Add to playlist");
     FragmentManager manager = app.controller.get().getSupportFragmentManager();
-    settle(() -> screen(manager, SongMenuFragment.class) != null
-        && find(screen(manager, SongMenuFragment.class).requireView(), "Add to playlist") != null);
-    tap(find(screen(manager, SongMenuFragment.class).requireView(), "Add to playlist"));
     settle(() -> screen(manager, AddToPlaylistFragment.class) != null
         && find(screen(manager, AddToPlaylistFragment.class).requireView(), "Create new playlist") != null);
   }
