@@ -40,7 +40,7 @@ public class QueueJobsTest {
     tap(player.getMainBinding().repeatButton);
     tap(player.getMainBinding().repeatButton);
     tap(find(app.root(), "Alpha"));
-    settle(() -> app.service.getRealPlayer().isPlaying());
+    settle(() -> app.service.getRealPlayer().isPlaying() && "Alpha".contentEquals(player.getMainBinding().titleText.getText()));
     app.service.getRealPlayer().observeTrack().subscribe(e -> played.add(e.getSong().title));
     return player.getMainBinding();
   }
