@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.un4seen.bass.BASS;
@@ -164,11 +165,13 @@ public final class BassPlayer implements Player
                 error -> errorReporter.invoke(error));
 
         // The listener is read when the callback runs, so a listener set after load still gets the
-        // end-of-track sync registered in load.
+        // end-of-track sync registered in load. A stream that is still current after the listener
+        // ran has stopped at its end, so the player is paused.
         syncProc = (handle, channel, data, user) ->
         {
             PlayerListener l = getListener();
             if(l != null) l.onCompletion();
+            if(channel == stream) pause();
         };
     }
 
@@ -472,6 +475,7 @@ public final class BassPlayer implements Player
                 BASS.BASS_StreamFree(stream);
             }
 
+            stopPositionUpdates();
             playing = false;
 
             Uri songUri = ContentUris.withAppendedId(
@@ -479,14 +483,16 @@ public final class BassPlayer implements Player
                 track.getMediaId());
 
             // The file is opened through MediaStore by media id, as a decode-only stream that
-            // feeds the tempo stream below.
-            int file = BASS.BASS_StreamCreateFile(
-                context
+            // feeds the tempo stream below. BASS keeps its own duplicate of the descriptor.
+            ParcelFileDescriptor descriptor = context
                     .getContentResolver()
-                    .openFileDescriptor(songUri, "r"),
+                    .openFileDescriptor(songUri, "r");
+            int file = BASS.BASS_StreamCreateFile(
+                descriptor,
                 0L,
                 0L,
                 BASS.BASS_STREAM_DECODE);
+            if(descriptor != null) descriptor.close();
 
             // On failure the listener gets an IOException carrying the title and the BASS error,
             // and load returns without throwing.

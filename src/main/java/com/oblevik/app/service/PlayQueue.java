@@ -176,15 +176,21 @@ public final class PlayQueue implements PlaybackQueue {
     if (shuffled) {
       List<Integer> newOrder = createShuffledOrder();
       // Put current song in position zero
-      newOrder.remove(newOrder.indexOf(this.getCurrentIndex()));
-      newOrder.add(0, this.getCurrentIndex());
+      if (newOrder.remove((Integer) this.getCurrentIndex())) {
+        newOrder.add(0, this.getCurrentIndex());
+      }
       this.shuffledOrder = newOrder;
       // Position 0 of the new order is the current track, so playback carries on without a jump.
-      this.setPosition(0);
+      // With nothing selected, position stays -1.
+      if (this.getCurrentIndex() != -1) {
+        this.setPosition(0);
+      }
     } else {
       // The play position is turned back into an items index before the order is dropped.
-      // Reversing these two steps would lose the mapping.
-      this.setPosition(this.shuffledOrder.get(this.getCurrentIndex()));
+      // Reversing these two steps would lose the mapping. With nothing selected it stays -1.
+      if (this.getCurrentIndex() != -1) {
+        this.setPosition(this.shuffledOrder.get(this.getCurrentIndex()));
+      }
       this.shuffledOrder = new ArrayList();
     }
 
@@ -223,7 +229,7 @@ public final class PlayQueue implements PlaybackQueue {
   }
 
   @Override
-  public Track peekNextTrack() {
+  public Track previousTrack() {
     List<Track> tracks = this.getQueue();
     // Steps back one entry and moves position there. At the first entry, or with nothing selected,
     // it returns null and leaves position as it is.
@@ -381,8 +387,8 @@ public final class PlayQueue implements PlaybackQueue {
     List list = this.isShuffled() ? this.shuffledOrder : this.items;
     boolean wasMoved = ListExtensions.move(list, from, to);
     if (wasMoved) {
-      // Moving 1 to 3 with position 1 gives 3. With position 2 or 3 it gives one less. Other
-      // positions are kept.
+      // Moving 1 to 3 with position 1 gives 3. With position 2 or 3 it gives one less. Moving 3
+      // to 1 with position 3 gives 1, and with position 1 or 2 one more. Other positions are kept.
       if (this.getCurrentIndex() >= from && this.getCurrentIndex() <= to) {
         int newPosition;
         if (this.getCurrentIndex() == from) {
@@ -398,6 +404,8 @@ public final class PlayQueue implements PlaybackQueue {
         }
 
         this.setPosition(newPosition);
+      } else if (this.getCurrentIndex() <= from && this.getCurrentIndex() >= to) {
+        this.setPosition(this.getCurrentIndex() == from ? to : this.getCurrentIndex() + 1);
       } else {
         this.setPosition(this.getCurrentIndex());
       }
@@ -408,12 +416,18 @@ public final class PlayQueue implements PlaybackQueue {
 
   @Override
   public void restoreState(QueueState initialState) {
-    // Only the shuffle flag is restored. A new random order is built, and the stored position is
-    // then read against that order.
+    // The saved play order is rebuilt from the shuffled queue, each track taking the first
+    // unused items index that holds it, and the stored position is then read against that order.
     this.items = new ArrayList((Collection) initialState.getNormalQueue());
-    this.shuffledOrder =
-        (List<Integer>) (initialState.getShuffleMode() ? this.createShuffledOrder()
-            : new ArrayList());
+    this.shuffledOrder = new ArrayList();
+    if (initialState.getShuffleMode()) {
+      List<Track> unused = new ArrayList<>(this.items);
+      for (Track track : initialState.getShuffledQueue()) {
+        int index = unused.indexOf(track);
+        unused.set(index, null);
+        this.shuffledOrder.add(index);
+      }
+    }
     this.setRepeatMode(initialState.getRepeatMode());
     this.setPosition(initialState.getCurrentPosition());
   }

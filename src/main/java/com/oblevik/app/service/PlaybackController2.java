@@ -36,7 +36,7 @@ public final class PlaybackController2 implements PlaybackController {
      * Set only by a transient focus loss that interrupts playback. Every other path clears it, so
      * a later Granted resumes only in that case.
      */
-    public boolean resumeAfterFocus;
+    public volatile boolean resumeAfterFocus;
 
     public PlaybackController2(
             Executor executor,
@@ -151,19 +151,19 @@ public final class PlaybackController2 implements PlaybackController {
             return;
         }
         if (!Intrinsics.areEqual(next, current)) {
+            // seekToItem sends the SongChanged for the new current track.
             seekToItem(queue.getCurrentIndex());
-            dispatch(new SongChangedEvent(next, queue.getCurrentIndex()));
         }
     }
 
     @Override
     public void release() {
-        engine.release();
-        // The focus subscription is disposed before focus is released, so no callback reaches the
-        // engine after it is released.
+        // The focus subscription is disposed before the engine and focus are released, so no
+        // callback reaches the engine after it is released.
         if (subscription != null) {
             subscription.dispose();
         }
+        engine.release();
         focus.abandonFocus();
     }
 
@@ -307,7 +307,7 @@ public final class PlaybackController2 implements PlaybackController {
 
     @Override
     public void previous() {
-        Track prev = queue.peekNextTrack();
+        Track prev = queue.previousTrack();
         if (prev != null) {
             dispatch(new SongChangedEvent(prev, queue.getCurrentIndex()));
             if (focus.requestFocus()) {

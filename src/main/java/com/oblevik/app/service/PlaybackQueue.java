@@ -18,7 +18,7 @@ public interface PlaybackQueue
 {
     @NotNull List<Track> getQueue();
     @Nullable Track currentTrack();
-    @Nullable Track peekNextTrack();
+    @Nullable Track previousTrack();
     @Nullable Track nextTrack(boolean manual);
     @Nullable Track getTrack(int index);
     int getCurrentIndex();

@@ -200,6 +200,43 @@ public class PlaybackControllerTest {
   }
 
   @Test
+  public void backwardMovesRemovalsAndShuffleWithNothingSelectedKeepTheQueueRight() {
+    TestObserver<QueueChanged> queue = player.observeQueue().test();
+    TestObserver<SongChangedEvent> songs = player.observeTrack().test();
+    player.setShuffle(true);
+    player.setShuffle(false);
+    player.playItem(tracks, tracks.get(1));
+    player.moveItem(2, 0);
+    assertEquals(new QueueChanged(List.of(tracks.get(2), tracks.get(0), tracks.get(1)), 2), last(queue));
+    player.moveItem(2, 1);
+    assertEquals(new QueueChanged(List.of(tracks.get(2), tracks.get(1), tracks.get(0)), 1), last(queue));
+    int sent = songs.values().size();
+    player.removeItem(1);
+    assertEquals(sent + 1, songs.values().size());
+    assertEquals(new SongChangedEvent(tracks.get(0), 1), last(songs));
+    player.setShuffle(true);
+    player.seekToItem(1);
+    player.removeItem(1);
+    player.setShuffle(false);
+    assertEquals(new QueueChanged(List.of(tracks.get(0)), -1), last(queue));
+  }
+
+  @Test
+  public void aShuffledSessionIsRestoredInItsSavedOrder() {
+    List<Track> twice = new java.util.ArrayList<>(tracks);
+    twice.addAll(tracks);
+    player.playItem(twice, tracks.get(0));
+    player.setShuffle(true);
+    player.seekToItem(3);
+    QueueChanged saved = new QueueChanged(player.observeQueue().blockingFirst().getQueue(), 3);
+    player.saveState();
+    player.release();
+    player = start();
+    player.restore();
+    assertEquals(saved, player.observeQueue().blockingFirst());
+  }
+
+  @Test
   public void theBandsOfTheCurrentPresetReachTheEqualizerUnlessItIsOff() throws Exception {
     presets.saveCurrentPresetId(1);
     presets.saveEnabled(true);
