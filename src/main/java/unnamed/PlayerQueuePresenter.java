@@ -83,7 +83,7 @@ public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
 
         ViewUtils.addTo(
                 playerService.observeRepeatMode().subscribe(val -> {
-                    PlaybackController.RepeatMode mode = val.getMode();
+                    PlaybackController.RepeatMode mode = repeatMode = val.getMode();
                     getViewState().updateRepeatMode(mode);
                 }),
                 disposables
@@ -151,8 +151,8 @@ public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
 
     public final void cycleRepeatMode() {
         PlaybackController.RepeatMode repeatMode5;
-        // This cycles Off to All to One and back to Off. The field changes only here; repeat mode
-        // events update the view but not this field.
+        // This cycles Off to All to One and back to Off. The field also follows repeat mode
+        // events, so the cycle starts from the controller's mode.
         switch (repeatMode) {
             default:
                 throw new NoWhenBranchMatchedException();

@@ -92,7 +92,7 @@ public class PlayerQueueTest {
     presenter.cycleRepeatMode();
     presenter.toggleShuffle();
     assertEquals(List.of("showError", "player.next", "player.togglePlayPause", "player.previous",
-        "scrollToItem[0, true]", "bindTrack[" + one + "]", "player.setRepeatMode[All]", "player.setShuffle[false]"),
+        "scrollToItem[0, true]", "bindTrack[" + one + "]", "player.setRepeatMode[Off]", "player.setShuffle[false]"),
         drain());
   }
 
