@@ -80,8 +80,8 @@ class MainFragment :
         bottomSheetBehavior = BottomSheetBehavior.from(binding.e).apply {
             peekHeight = navigationHeight + miniPlayerHeight
             isDraggable = true
-            state = STATE_HIDDEN
             isHideable = true
+            state = STATE_HIDDEN
         }
         if (savedInstanceState == null) {
             playerFragment = PlayerFragment()

@@ -5,6 +5,7 @@ import static com.oblevik.app.AppHarness.settle;
 import static com.oblevik.app.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.PlayerContentBinding;
 import unnamed.PlayerFragment;
 import unnamed.QueueFragment;
+import unnamed.ViewIds;
 
 /** The expanded player and the queue screen over four one-second songs. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,8 @@ public class QueueJobsTest {
     }
     app = new AppHarness(folder.getRoot());
     settle(() -> find(app.root(), "Alpha") != null);
+    assertEquals(BottomSheetBehavior.STATE_HIDDEN,
+        BottomSheetBehavior.from(app.root().findViewById(ViewIds.player_container)).getState());
     PlayerFragment player = screen(PlayerFragment.class);
     tap(player.getMiniPlayerBinding().getRoot());
     tap(player.getMainBinding().repeatButton);
