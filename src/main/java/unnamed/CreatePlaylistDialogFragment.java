@@ -69,7 +69,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The keyboard was opened in onViewCreated; this closes it when the dialog goes away by
 		// either button.
-		imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 
 	@Override

@@ -7,9 +7,11 @@ import static com.oblevik.app.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
@@ -124,6 +126,7 @@ public class LibraryJobsTest {
     tap(dialog.positiveButton);
     settle(() -> "Added to Mix".equals(ShadowToast.getTextOfLatestToast())
         && screen(manager, AddToPlaylistFragment.class) == null);
+    assertFalse(shadowOf(root.getContext().getSystemService(InputMethodManager.class)).isSoftInputVisible());
 
     addToPlaylist(app, "Beta");
     settle(() -> find(screen(manager, AddToPlaylistFragment.class).requireView(), "Mix") != null);
