@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * An {@link android.view.ViewTreeObserver.OnDrawListener} that posts a runnable to the front of the
- * main thread queue on the first draw of a view, and removes itself on the next global layout.
+ * main thread queue on the first draw of a view, and removes itself in a message posted then.
  */
 public class OnDrawOnceListener implements ViewTreeObserver.OnDrawListener {
     public final Runnable action;
@@ -45,8 +45,8 @@ public class OnDrawOnceListener implements ViewTreeObserver.OnDrawListener {
         }
 
         // A draw listener may not be removed while draws are being dispatched, so removal waits
-        // for the next global layout.
-        value.getViewTreeObserver().addOnGlobalLayoutListener(() -> removeListener(value));
+        // for a posted message.
+        handler.post(() -> removeListener(value));
         // Front of queue, so the action runs before other pending main-thread messages.
         handler.postAtFrontOfQueue(this.action);
 
