@@ -17,7 +17,7 @@ public final class FlowBuildersKt {
      * collector.
      */
     public static final <T> Flow<T> channelFlow(Function2<? super ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        return new CallbackFlow(function2, EmptyCoroutineContext.INSTANCE, Channel.BUFFERED, BufferOverflow.SUSPEND);
+        return new ChannelFlowBuilder(function2, EmptyCoroutineContext.INSTANCE, Channel.BUFFERED, BufferOverflow.SUSPEND);
     }
 
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import io.reactivex.Observable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,5 +17,13 @@ class RxConvertTest {
     @Test(expected = IllegalStateException::class)
     fun asFlowRethrowsTheObservableError() {
         runBlocking { Observable.error<Int>(IllegalStateException("gone")).asFlow().toList() }
+    }
+
+    @Test
+    fun channelFlowEndsWhenItsBlockReturns() {
+        val block: suspend ProducerScope<Int>.() -> Unit = { send(1); send(2) }
+        @Suppress("UNCHECKED_CAST")
+        val flow = FlowBuildersKt.channelFlow<Int>(block as Function2<ProducerScope<Int>, Continuation<Unit>, Any?>)
+        assertEquals(listOf(1, 2), runBlocking { flow.toList() })
     }
 }
