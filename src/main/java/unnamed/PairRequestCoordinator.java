@@ -66,8 +66,8 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     public boolean canSetImage(Request request) {
         boolean result;
         synchronized (this.lock) {
-            // Only the primary may ever set an image; the alternate never gets this permission.
-            result = this.parentCanSetImage() && request.equals(this.primary);
+            // Either child may set its image: the alternate runs only after the primary failed.
+            result = this.parentCanSetImage() && (request.equals(this.primary) || request.equals(this.alternate));
         }
         return result;
     }

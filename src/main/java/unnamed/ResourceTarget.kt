@@ -39,8 +39,8 @@ class ResourceTarget<ResourceT : Any>(
             is SuspendingLoader -> {
                 callbackFlow.launch {
                     val targetSize = target.size()
-                    // Locks on the coroutine scope, not on this target
-                    val pendingCallbacks = synchronized(this) {
+                    // Locks on this target, as getSize and removeCallback do
+                    val pendingCallbacks = synchronized(this@ResourceTarget) {
                         size = targetSize
                         callbacks.toList().also {
                             callbacks.clear()
@@ -98,7 +98,7 @@ class ResourceTarget<ResourceT : Any>(
 
     override fun onLoadCleared(placeholder: Drawable?) {
         resource = null
-        callbackFlow.trySend(LoadState(status = LoadStatus.RUNNING, drawable = placeholder))
+        callbackFlow.trySend(LoadState(status = LoadStatus.CLEARED, drawable = placeholder))
     }
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<ResourceT>, isFirstResource: Boolean): Boolean {
@@ -128,7 +128,7 @@ class ResourceTarget<ResourceT : Any>(
         resource = null
         callbackFlow.trySend(
             LoadState(
-                status = LoadStatus.CLEARED,
+                status = LoadStatus.RUNNING,
                 drawable = placeholderDrawable
             )
         )

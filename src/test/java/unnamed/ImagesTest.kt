@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.preference.PreferenceManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.Request
 import com.google.gson.Gson
 import com.oblevik.app.R
 import com.oblevik.app.utils.glide.MusicGlideModule
@@ -20,12 +21,15 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -103,5 +107,28 @@ class ImagesTest {
         idleUntil { art.isCompleted }
         assertNull(runBlocking { art.await() })
         player.shutdown()
+    }
+
+    @Test
+    fun aStartedLoadIsRunningAndAClearedOneCleared() {
+        val statuses = runBlocking {
+            channelFlow<ResourceResult<Any>> {
+                ResourceTarget(this, SuspendableTarget(Size(8, 8))).run { onLoadStarted(null); onLoadCleared(null) }
+            }.toList().map { it.status }
+        }
+        assertEquals(listOf(LoadStatus.RUNNING, LoadStatus.CLEARED), statuses)
+    }
+
+    @Test
+    fun theAlternateMaySetItsImageAfterThePrimaryFails() {
+        val (primary, alternate) = List(2) {
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Request::class.java)) { self, method, args ->
+                if (method.name == "equals") self === args[0] else null
+            } as Request
+        }
+        val pair = PairRequestCoordinator(Any(), null).apply { setRequests(primary, alternate) }
+        pair.begin()
+        pair.onRequestFailed(primary)
+        assertTrue(pair.canSetImage(alternate))
     }
 }
