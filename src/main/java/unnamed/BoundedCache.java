@@ -25,4 +25,8 @@ public final class BoundedCache<K, V> {
     public synchronized void put(K key, V value) {
         map.put(key, value);
     }
+
+    public synchronized void clear() {
+        map.clear();
+    }
 }

@@ -160,6 +160,10 @@ class MediaStorage(
             // read concurrently outside it, so only database work happens while the transaction is
             // open.
             database.transaction {
+                // A cached id may name a row an earlier sync deleted as empty or rolled back
+                folderIds.clear()
+                genreIds.clear()
+                trackIds.clear()
                 val newChanges = callables
                     .mapNotNull { callable -> callable?.call() }
 

@@ -100,6 +100,11 @@ public class MediaScanTest {
     long id = tracks.stream().filter(t -> t.getTitle().equals("Two")).findFirst().get().getId();
     assertEquals(List.of(new MediaChanges.Change(id, MediaChanges.ChangeType.Removed)), removed);
     assertEquals("[First]", names(new AlbumsSource(db, schedulers).getAlbums().blockingFirst(), Album::getName));
+
+    wav("c.wav", 800, "Three", "Solo", "Second");
+    sync(MediaChanges.ChangeType.All, () -> storage.synchronize(false));
+    assertEquals("[First, Second]", names(new AlbumsSource(db, schedulers).getAlbums().blockingFirst(), Album::getName));
+    assertEquals("[Band, Solo]", names(new GenreRepository(db, schedulers).getArtists().blockingFirst(), Artist::getName));
   }
 
   @Test
