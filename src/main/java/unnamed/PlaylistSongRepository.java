@@ -59,8 +59,10 @@ public final class PlaylistSongRepository implements PlaylistRepository {
      */
     public static final Long createPlaylist(PlaylistSongRepository playlistSongRepository, String str) throws DatabaseException {
         try {
-            playlistSongRepository.database.getPlaylistQueries().insertPlaylist(str);
-            return (Long) playlistSongRepository.database.queries().getLastInsertId().executeAsOne();
+            return playlistSongRepository.database.getPlaylistQueries().transactionWithResult(false, transaction -> {
+                playlistSongRepository.database.getPlaylistQueries().insertPlaylist(str);
+                return (Long) playlistSongRepository.database.queries().getLastInsertId().executeAsOne();
+            });
         } catch (SQLException e) {
             throw new DatabaseException(e.getMessage(), e);
         }
