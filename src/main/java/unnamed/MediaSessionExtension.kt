@@ -142,6 +142,7 @@ class MediaSessionExtension(
     override fun release() {
         // Collectors are cancelled first so none can push state into the released session.
         scope.cancel()
+        executor.shutdown()
         session.release()
         playbackState = emptyPlaybackState
         metadata = emptyMetadata
