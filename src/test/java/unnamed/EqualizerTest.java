@@ -13,6 +13,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -62,6 +63,20 @@ public class EqualizerTest {
     presenter.resetBands();
     await(() -> bands.get(3).getLevel() == 0f);
     assertEquals(PresetType.CUSTOM.getId(), presets.getCurrentPresetId());
+  }
+
+  @Test
+  public void aSelectedPresetShowsOnlyItsOwnBands() throws Exception {
+    List<List<BandSetting>> shown = new CopyOnWriteArrayList<>();
+    presets.observePresetList().subscribe(shown::add);
+    await(() -> shown.size() == 1);
+    presets.saveCurrentPresetId(1);
+    await(() -> shown.size() == 2);
+    presets.setBandLevel(7f, 0);
+    await(() -> shown.size() >= 3);
+    TimeUnit.MILLISECONDS.sleep(300);
+    assertEquals(3, shown.size());
+    assertEquals(shown.get(1).get(0).getLevel(), shown.get(2).get(0).getLevel(), 0f);
   }
 
   @Test
