@@ -33,12 +33,12 @@ public final class TabsManager {
                     new TabItem(TabType.PLAYLISTS, false, 2, null),
                     new TabItem(TabType.GENRES, false, 2, null)});
 
-    public TabsManager(Context context, Gson g) {
-        gson = g;
+    public TabsManager(Context context, Gson gson) {
+        this.gson = gson;
         prefs = PreferenceUtils.getPreferences(context);
         // The TypeToken subclass keeps the ArrayList<TabItem> element type, which erasure would
         // otherwise lose.
-        tabsListType = new TabsManager$tabsListType$1().getType();
+        tabsListType = new TabListTypeToken().getType();
     }
 
     public final Type tabsListType;
@@ -57,9 +57,9 @@ public final class TabsManager {
 
     public final List<TabItem> loadTabs() {
         List<TabItem> tabs = DEFAULT_TABS;
-        String res = prefs.getString("tabs_order", null);
-        if (res != null) {
-            tabs = parseTabs(res);
+        String json = prefs.getString("tabs_order", null);
+        if (json != null) {
+            tabs = parseTabs(json);
             if (tabs == null) {
                 tabs = DEFAULT_TABS;
             }
@@ -81,12 +81,12 @@ public final class TabsManager {
         return visibleTabs;
     }
 
-    public final List<TabItem> parseTabs(String res) {
+    public final List<TabItem> parseTabs(String json) {
         List<TabItem> result;
         try {
             // Any exception is logged and replaced by DEFAULT_TABS, so callers never see a parse
             // error. The cast does not check the element types.
-            result = (List<TabItem>) gson.fromJson(res, tabsListType);
+            result = (List<TabItem>) gson.fromJson(json, tabsListType);
         } catch (Exception e) {
             Logger.global.error(e, "Error parsing tabs");
             result = DEFAULT_TABS;

@@ -9,5 +9,5 @@ import unnamed.TabItem;
 /**
  * Subclassing lets TypeToken read ArrayList<TabItem> from its generic superclass.
  */
-public final class TabsManager$tabsListType$1 extends TypeToken<ArrayList<TabItem>> {
+public final class TabListTypeToken extends TypeToken<ArrayList<TabItem>> {
 }
