@@ -13,7 +13,7 @@ import com.oblevik.app.service.AudioFocusHelper;
 import com.oblevik.app.service.BassPlayer;
 import com.oblevik.app.service.PlayQueue;
 import com.oblevik.app.service.PlaybackController;
-import com.oblevik.app.service.PlaybackController2;
+import com.oblevik.app.service.DefaultPlaybackController;
 import com.oblevik.app.service.PlaybackQueue;
 import com.oblevik.app.service.PlayerEvents;
 import com.oblevik.app.service.PreferenceSessionStore;
@@ -121,9 +121,9 @@ public final class DiFactories {
     }
 
     public static final class PlaybackController2Module_ProvideFactory {
-        public static Factory<PlaybackController2> create(Provider<Executor> executor, Provider<BassPlayer> player, Provider<PlaybackQueue> queue,
+        public static Factory<DefaultPlaybackController> create(Provider<Executor> executor, Provider<BassPlayer> player, Provider<PlaybackQueue> queue,
                 Provider<PreferenceSessionStore> store, Provider<AudioFocusHelper> focus, Provider<PlayerEvents> events) {
-            return () -> new PlaybackController2(executor.get(), player.get(), queue.get(), store.get(), focus.get(), events.get());
+            return () -> new DefaultPlaybackController(executor.get(), player.get(), queue.get(), store.get(), focus.get(), events.get());
         }
     }
 
@@ -433,7 +433,7 @@ public final class DiFactories {
     }
 
     public static final class MusicService_MembersInjector {
-        public static void injectPlaybackController2(MusicService instance, PlaybackController2 controller) {
+        public static void injectPlaybackController2(MusicService instance, DefaultPlaybackController controller) {
             instance.realPlayer = controller;
         }
 

@@ -10,7 +10,7 @@ import com.oblevik.app.service.AudioFocusHelper;
 import com.oblevik.app.service.BassPlayer;
 import com.oblevik.app.service.MusicService;
 import com.oblevik.app.service.PlaybackController;
-import com.oblevik.app.service.PlaybackController2;
+import com.oblevik.app.service.DefaultPlaybackController;
 import com.oblevik.app.service.PlayerEvents;
 import com.oblevik.app.service.PreferenceSessionStore;
 import com.oblevik.app.utils.glide.MusicGlideModule;
@@ -79,7 +79,7 @@ public final class MusicAppComponent {
 
     public Provider<AudioFocusHelper> notificationSourceProvider;
 
-    public Provider<PlaybackController2> serviceHelperProvider;
+    public Provider<DefaultPlaybackController> serviceHelperProvider;
 
     public Provider<DispatcherProvider> schedulerProvider;
 
@@ -228,7 +228,7 @@ public final class MusicAppComponent {
     }
 
     /**
-     * Each call constructs a new PlaybackController2 and BassPlayer, which the service releases in
+     * Each call constructs a new DefaultPlaybackController and BassPlayer, which the service releases in
      * onDestroy; the first call also builds the app-scoped EqualizerHost, the session store and
      * the audio focus helper. The PlayerEvents injected here is the instance playerEvents()
      * returns.

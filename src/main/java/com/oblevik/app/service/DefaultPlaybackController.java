@@ -25,7 +25,7 @@ import kotlin.collections.SetsKt;
  * Drives the Player from the PlaybackQueue and audio focus, and reports every change as an event
  * on PlayerEvents. The observe* methods only expose those event streams.
  */
-public final class PlaybackController2 implements PlaybackController {
+public final class DefaultPlaybackController implements PlaybackController {
     public final Player engine;
     public final PlaybackQueue queue;
     public final SessionStore stateStore;
@@ -38,7 +38,7 @@ public final class PlaybackController2 implements PlaybackController {
      */
     public volatile boolean resumeAfterFocus;
 
-    public PlaybackController2(
+    public DefaultPlaybackController(
             Executor executor,
             Player engine,
             PlaybackQueue queue,

@@ -56,7 +56,7 @@ public final class MusicService extends Service {
     public ConfigStore mediaStoreObserver;
     public PlayerEvents playerMonitor;
     public ImageOptions settingsManager;
-    public PlaybackController2 realPlayer;
+    public DefaultPlaybackController realPlayer;
     public PlaybackController musicPlayer;
     public MediaSessionExtension mediaSessionExtension;
     public SleepTimerManager sleepTimerManager;
@@ -83,7 +83,7 @@ public final class MusicService extends Service {
         return this.settingsManager;
     }
     
-    public final PlaybackController2 getRealPlayer() {
+    public final DefaultPlaybackController getRealPlayer() {
         return this.realPlayer;
     }
     

@@ -57,7 +57,7 @@ public class PlaybackControllerTest {
   private final Executor direct = Runnable::run;
   private AppDatabase db;
   private EqualizerPresetRepository presets;
-  private PlaybackController2 logic;
+  private DefaultPlaybackController logic;
   private PlaybackController player;
   private List<Track> tracks;
 
@@ -83,7 +83,7 @@ public class PlaybackControllerTest {
   private PlaybackController start() {
     PlayerEvents events = new PlayerEvents();
     BassPlayer engine = new BassPlayer(RuntimeEnvironment.getApplication(), direct, new Sources(presets));
-    logic = new PlaybackController2(direct, engine, new PlayQueue(),
+    logic = new DefaultPlaybackController(direct, engine, new PlayQueue(),
         new PreferenceSessionStore(RuntimeEnvironment.getApplication(), db),
         new AudioFocusHelper(RuntimeEnvironment.getApplication()), events);
     return new ThreadedPlayer(logic, direct);
