@@ -17,7 +17,7 @@ public final class PlayerMonitorExtension implements SessionExtension {
     public final Disposable watcher;
 
     public PlayerMonitorExtension(Service service, PlayerEvents events) {
-        this.watcher = Observable.merge(events.actionChanges(), events.stateChanges()).subscribe(event -> {
+        this.watcher = Observable.merge(events.songChanges(), events.stateChanges()).subscribe(event -> {
             int[] ids = AppWidgetManager.getInstance(service).getAppWidgetIds(new ComponentName(service, SimpleWidget.class));
             if (ids.length > 0) {
                 new SimpleWidget().updateWidgets(service, events, ids);

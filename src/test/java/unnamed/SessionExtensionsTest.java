@@ -49,8 +49,8 @@ public class SessionExtensionsTest {
       new Class<?>[] {PlaybackController.class}, (proxy, method, args) -> {
         switch (method.getName()) {
           case "observePlaybackState": return events.stateChanges();
-          case "observeTrack": return events.actionChanges();
-          case "observeQueue": return events.requestChanges();
+          case "observeTrack": return events.songChanges();
+          case "observeQueue": return events.queueChanges();
           default:
             calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
             return null;

@@ -253,7 +253,7 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public Observable<TimestampChanged> observeProgress() {
-        return events.trackChanges();
+        return events.positionChanges();
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public Observable<ShuffleChanged> observeShuffle() {
-        return events.queueChanges();
+        return events.shuffleChanges();
     }
 
     @Override
@@ -318,7 +318,7 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public Observable<SongEvent> observeCurrentItem() {
-        return events.progressChanges();
+        return events.completionChanges();
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public Observable<SongChangedEvent> observeTrack() {
-        return events.actionChanges();
+        return events.songChanges();
     }
 
     @Override
@@ -394,6 +394,6 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public Observable<QueueChanged> observeQueue() {
-        return events.requestChanges();
+        return events.queueChanges();
     }
 }

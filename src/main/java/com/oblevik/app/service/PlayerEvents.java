@@ -24,19 +24,17 @@ import io.reactivex.subjects.PublishSubject;
 public final class PlayerEvents
 {
     /**
-     * Each subject carries one event type, but the names do not follow the types. actionSubject
-     * carries SongChanged, requestSubject carries QueueChanged, trackSubject carries
-     * TimestampChanged, and queueSubject carries PlayerRequest. progressSubject is a different
-     * subject kind and carries PlayerAction.
+     * Each subject carries one event type. completionSubject is a different subject kind and
+     * carries SongEvent.
      */
-    public final @NotNull BehaviorSubject<SongChangedEvent>      actionSubject   = BehaviorSubject.create();
-    public final @NotNull PublishSubject<SongEvent>    progressSubject = PublishSubject.create();
-    public final @NotNull BehaviorSubject<QueueChanged>     requestSubject  = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<SongChangedEvent>      songChangedSubject   = BehaviorSubject.create();
+    public final @NotNull PublishSubject<SongEvent>    completionSubject = PublishSubject.create();
+    public final @NotNull BehaviorSubject<QueueChanged>     queueSubject  = BehaviorSubject.create();
     public final @NotNull BehaviorSubject<StateChanged>     stateSubject    = BehaviorSubject.create();
     public final @NotNull BehaviorSubject<ModeChangedEvent> modeSubject     = BehaviorSubject.create();
     public final @NotNull BehaviorSubject<PlaybackError>       errorSubject    = BehaviorSubject.create();
-    public final @NotNull BehaviorSubject<TimestampChanged> trackSubject    = BehaviorSubject.create();
-    public final @NotNull BehaviorSubject<ShuffleChanged>    queueSubject    = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<TimestampChanged> positionSubject    = BehaviorSubject.create();
+    public final @NotNull BehaviorSubject<ShuffleChanged>    shuffleSubject    = BehaviorSubject.create();
 
     public PlayerEvents()
     {
@@ -46,16 +44,14 @@ public final class PlayerEvents
     }
 
     /**
-     * Routes each event by its type. An event of none of the listed types is dropped silently. The
-     * matching Changes() methods keep the same mismatched names; for example, requestChanges()
-     * gives QueueChanged.
+     * Routes each event by its type. An event of none of the listed types is dropped silently.
      */
     public final void post(@NotNull PlayerEvent event)
     {
         if(event instanceof SongChangedEvent) {
-            ((BehaviorSubject)this.actionSubject).onNext(event);
+            ((BehaviorSubject)this.songChangedSubject).onNext(event);
         } else if(event instanceof QueueChanged) {
-            ((BehaviorSubject)this.requestSubject).onNext(event);
+            ((BehaviorSubject)this.queueSubject).onNext(event);
         } else if(event instanceof StateChanged) {
             ((BehaviorSubject)this.stateSubject).onNext(event);
         } else if(event instanceof ModeChangedEvent) {
@@ -63,11 +59,11 @@ public final class PlayerEvents
         } else if(event instanceof PlaybackError) {
             ((BehaviorSubject)this.errorSubject).onNext(event);
         } else if(event instanceof TimestampChanged) {
-            ((BehaviorSubject)this.trackSubject).onNext(event);
+            ((BehaviorSubject)this.positionSubject).onNext(event);
         } else if(event instanceof ShuffleChanged) {
-            ((BehaviorSubject)this.queueSubject).onNext(event);
+            ((BehaviorSubject)this.shuffleSubject).onNext(event);
         } else if(event instanceof SongEvent) {
-            ((PublishSubject)this.progressSubject).onNext(event);
+            ((PublishSubject)this.completionSubject).onNext(event);
         }
     }
 
@@ -77,8 +73,8 @@ public final class PlayerEvents
     }
 
     @NotNull
-    public final Observable<SongEvent>     progressChanges() {
-        return this.progressSubject.distinctUntilChanged();
+    public final Observable<SongEvent>     completionChanges() {
+        return this.completionSubject.distinctUntilChanged();
     }
 
     @NotNull
@@ -87,13 +83,13 @@ public final class PlayerEvents
     }
 
     @NotNull
-    public final Observable<QueueChanged>  requestChanges() {
-        return this.requestSubject.distinctUntilChanged();
+    public final Observable<QueueChanged>  queueChanges() {
+        return this.queueSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final Observable<TimestampChanged> trackChanges() {
-        return this.trackSubject.distinctUntilChanged();
+    public final Observable<TimestampChanged> positionChanges() {
+        return this.positionSubject.distinctUntilChanged();
     }
 
     @NotNull
@@ -102,12 +98,12 @@ public final class PlayerEvents
     }
 
     @NotNull
-    public final Observable<ShuffleChanged>    queueChanges() {
-        return this.queueSubject.distinctUntilChanged();
+    public final Observable<ShuffleChanged>    shuffleChanges() {
+        return this.shuffleSubject.distinctUntilChanged();
     }
 
     @NotNull
-    public final Observable<SongChangedEvent>      actionChanges() {
-        return this.actionSubject.distinctUntilChanged();
+    public final Observable<SongChangedEvent>      songChanges() {
+        return this.songChangedSubject.distinctUntilChanged();
     }
 }

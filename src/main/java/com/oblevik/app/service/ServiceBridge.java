@@ -52,12 +52,12 @@ public final class ServiceBridge implements
   public Observable<QueueChanged> observeQueue() {
     // Event streams come from provider, not from the delegate, so they can be subscribed to before
     // the service connects.
-    return this.provider.requestChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.queueChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
   public Observable<SongEvent> observeCurrentItem() {
-    return this.provider.progressChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.completionChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -67,12 +67,12 @@ public final class ServiceBridge implements
 
   @Override
   public Observable<ShuffleChanged> observeShuffle() {
-    return this.provider.queueChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.shuffleChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
   public Observable<SongChangedEvent> observeTrack() {
-    return this.provider.actionChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.songChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class ServiceBridge implements
 
   @Override
   public Observable<TimestampChanged> observeProgress() {
-    return this.provider.trackChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.positionChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override

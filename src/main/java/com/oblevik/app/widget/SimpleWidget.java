@@ -113,7 +113,7 @@ public final class SimpleWidget extends BaseWidgetProvider {
 
    // Falls back to an empty song when the stream fails.
    public final Single<Optional<Track>> songStream(PlayerEvents events) {
-      Observable<SongChangedEvent> songChanges = events.actionChanges().timeout(1L, TimeUnit.SECONDS);
+      Observable<SongChangedEvent> songChanges = events.songChanges().timeout(1L, TimeUnit.SECONDS);
       Function1 songSelector = SongSelector.INSTANCE;
       Single firstSong = songChanges.map(event -> (Track)songSelector.invoke(event)).take(1L).singleOrError();
       Function1 optionalSongSelector = OptionalSongSelector.INSTANCE;
