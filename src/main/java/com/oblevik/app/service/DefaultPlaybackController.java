@@ -97,7 +97,7 @@ public final class DefaultPlaybackController implements PlaybackController {
                     dispatch(new SongEvent(current));
                 }
                 // false marks an automatic advance, as opposed to the user pressing next.
-                loadCurrent(false);
+                advance(false);
             }
 
             @Override
@@ -110,7 +110,7 @@ public final class DefaultPlaybackController implements PlaybackController {
     /**
      * Advances the queue. Loading is gated on focus.isEnabled(), but the song event is not.
      */
-    public final void loadCurrent(boolean isManualNext) {
+    public final void advance(boolean isManualNext) {
         Track current = queue.nextTrack(isManualNext);
         if (current != null) {
             if (focus.requestFocus()) {
@@ -139,10 +139,10 @@ public final class DefaultPlaybackController implements PlaybackController {
      * The current track is captured before removal to detect whether it was among the removed
      * items. If it was, playback switches to the queue's new current track.
      */
-    public final void removeAt(Set<Integer> id) {
+    public final void removeAt(Set<Integer> positions) {
         Track current = queue.currentTrack();
         // QueueChanged is sent only when removeTracks reports a change.
-        if (queue.removeTracks(id)) {
+        if (queue.removeTracks(positions)) {
             dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
         }
         Track next = queue.currentTrack();
@@ -174,7 +174,7 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public void addNext(List<Track> trackList) {
-        queue.setQueue(trackList);
+        queue.addNext(trackList);
         dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
     }
 
@@ -210,7 +210,7 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public void enqueue(List<Track> trackList) {
-        queue.setShuffledQueue(trackList);
+        queue.enqueue(trackList);
         dispatch(new QueueChanged(queue.getQueue(), queue.getCurrentIndex()));
     }
 
@@ -257,8 +257,8 @@ public final class DefaultPlaybackController implements PlaybackController {
     }
 
     @Override
-    public void removeItem(int id) {
-        removeAt(SetsKt.setOf(id));
+    public void removeItem(int position) {
+        removeAt(SetsKt.setOf(position));
     }
 
     @Override
@@ -274,34 +274,34 @@ public final class DefaultPlaybackController implements PlaybackController {
 
     @Override
     public void next() {
-        loadCurrent(true);
+        advance(true);
     }
 
     @Override
-    public void seekToItem(int id) {
+    public void seekToItem(int position) {
         // SongChanged is sent even when focus is disabled. Only the actual playback is gated.
-        Track track = queue.getTrack(id);
+        Track track = queue.selectTrack(position);
         if (track != null) {
-            dispatch(new SongChangedEvent(track, id));
+            dispatch(new SongChangedEvent(track, position));
             if (focus.requestFocus()) {
                 engine.loadAndPlay(track);
             }
         } else {
-            // Reached when getTrack returns null for this index.
-            Logger.INSTANCE.warn("Can't play song at specified position (queue size = " + queue.getQueue().size() + ", position = " + id + ")");
+            // Reached when selectTrack returns null for this index.
+            Logger.INSTANCE.warn("Can't play song at specified position (queue size = " + queue.getQueue().size() + ", position = " + position + ")");
         }
     }
 
     @Override
     public void setQueue(List<Track> trackList) {
         boolean shuffleMode = queue.isShuffled();
-        queue.addTracks(trackList, true);
+        queue.replaceTracks(trackList, true);
         List<Track> tracks = queue.getQueue();
         dispatch(new QueueChanged(tracks, 0));
         if (!shuffleMode) {
             dispatch(new ShuffleChanged(true));
         }
-        // addTracks(..., true) places playback at index 0.
+        // replaceTracks(..., true) places playback at index 0.
         seekToItem(0);
     }
 
@@ -346,7 +346,7 @@ public final class DefaultPlaybackController implements PlaybackController {
     @Override
     public void playItem(List<Track> tracks, Track from) {
         boolean shuffled = queue.isShuffled();
-        queue.addTracks(tracks, false);
+        queue.replaceTracks(tracks, false);
         List<Track> list = queue.getQueue();
         // indexOf gives -1 when from is absent from the list. That value is both dispatched and
         // passed to playAt.
@@ -363,14 +363,14 @@ public final class DefaultPlaybackController implements PlaybackController {
      * song id matching several entries removes all of them.
      */
     @Override
-    public void removeItems(Set<Long> idList) {
+    public void removeItems(Set<Long> ids) {
         List<Track> tracks = queue.getQueue();
         // LinkedHashSet keeps the ascending scan order.
         Set<Integer> indices = new LinkedHashSet<>();
         int length = tracks.size();
         for (int i = 0; i < length; i++) {
             Track item = tracks.get(i);
-            if (idList.contains(item.getId())) {
+            if (ids.contains(item.getId())) {
                 indices.add((i));
             }
         }

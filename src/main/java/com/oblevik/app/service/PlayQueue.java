@@ -101,7 +101,7 @@ public final class PlayQueue implements PlaybackQueue {
   }
 
   @Override
-  public void setQueue(List<Track> songs) {
+  public void addNext(List<Track> songs) {
     // With nothing queued or nothing selected, the songs replace the queue and playback starts at
     // the first one.
     if (!((Collection) this.items).isEmpty() && this.getCurrentIndex() != -1) {
@@ -127,12 +127,12 @@ public final class PlayQueue implements PlaybackQueue {
       }
 
     } else {
-      this.addTracks(songs, false);
+      this.replaceTracks(songs, false);
     }
   }
 
   @Override
-  public void setShuffledQueue(List<Track> songs) {
+  public void enqueue(List<Track> songs) {
     int oldSize = this.items.size();
     this.items.addAll((Collection) songs);
     if (this.isShuffled()) {
@@ -197,7 +197,7 @@ public final class PlayQueue implements PlaybackQueue {
   }
 
   @Override
-  public void addTracks(List<Track> songs, boolean shuffled) {
+  public void replaceTracks(List<Track> songs, boolean shuffled) {
     // Copies songs, so later changes to the caller's list do not reach the queue.
     this.items = new ArrayList<>((Collection) songs);
     this.shuffledOrder.clear();
@@ -369,10 +369,10 @@ public final class PlayQueue implements PlaybackQueue {
   }
 
   @Override
-  public Track getTrack(int n) {
-    if (n >= 0 && n < this.items.size()) {
-      // n is checked against items, but while shuffled currentTrack reads it as a play position.
-      this.setPosition(n);
+  public Track selectTrack(int index) {
+    if (index >= 0 && index < this.items.size()) {
+      // index is checked against items, but while shuffled currentTrack reads it as a play position.
+      this.setPosition(index);
       return this.currentTrack();
     } else {
       return null;

@@ -20,11 +20,11 @@ public interface PlaybackQueue
     @Nullable Track currentTrack();
     @Nullable Track previousTrack();
     @Nullable Track nextTrack(boolean manual);
-    @Nullable Track getTrack(int index);
+    @Nullable Track selectTrack(int index);
     int getCurrentIndex();
-    void setQueue(@NotNull List<Track> queue);
-    void addTracks(@NotNull List<Track> newTracks, boolean clearExisting);
-    void setShuffledQueue(@NotNull List<Track> shuffledQueue);
+    void addNext(@NotNull List<Track> songs);
+    void replaceTracks(@NotNull List<Track> songs, boolean shuffled);
+    void enqueue(@NotNull List<Track> songs);
     boolean moveTrack(int fromPosition, int toPosition);
     boolean removeTracks(@NotNull Set<Integer> positions);
     boolean isShuffled();
