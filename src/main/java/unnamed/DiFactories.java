@@ -446,7 +446,7 @@ public final class DiFactories {
         }
 
         public static void injectPlayerEvents(MusicService instance, PlayerEvents events) {
-            instance.playerMonitor = events;
+            instance.playerEvents = events;
         }
 
         public static void injectArtistRepository(MusicService instance, ArtistRepository repository) {
@@ -454,7 +454,7 @@ public final class DiFactories {
         }
 
         public static void injectImageOptions(MusicService instance, ImageOptions imageOptions) {
-            instance.settingsManager = imageOptions;
+            instance.imageOptions = imageOptions;
         }
 
         public static void injectThemeHolder(MusicService instance, SleepTimerManager sleepTimerManager) {

@@ -15,11 +15,11 @@ public final class AudioFocusHelper
     public final BehaviorProcessor<AudioFocusState> stateSubject;
 
     public AudioFocusHelper(Context context) {
-        this.audioManager = (AudioManager) context.getSystemService("audio");
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.focusListener = focusChange -> onFocusChange(this, focusChange);
-        // A focus type of 1 is AUDIOFOCUS_GAIN. Delayed gain is refused, so a request is either
+        // Delayed gain is refused, so a request is either
         // granted or failed right away.
-        this.focusRequest = new AudioFocusRequest.Builder(1).setOnAudioFocusChangeListener(focusListener).setWillPauseWhenDucked(false).setAcceptsDelayedFocusGain(false).build();
+        this.focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setOnAudioFocusChangeListener(focusListener).setWillPauseWhenDucked(false).setAcceptsDelayedFocusGain(false).build();
         // Focus counts as Lost until a request succeeds.
         this.stateSubject = BehaviorProcessor.createDefault(AudioFocusState.Lost);
     }
@@ -38,15 +38,13 @@ public final class AudioFocusHelper
     @Override
     public boolean requestFocus() {
         boolean granted;
-        // A result of 1 is AUDIOFOCUS_REQUEST_GRANTED. Any other result publishes Lost.
-        if (this.audioManager.requestAudioFocus(this.focusRequest) != 1) {
+        // Any result other than AUDIOFOCUS_REQUEST_GRANTED publishes Lost.
+        if (this.audioManager.requestAudioFocus(this.focusRequest) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             granted = false;
         } else {
             granted = true;
         }
-        BehaviorProcessor stateSubject = this.stateSubject;
-        final Object o = granted ? AudioFocusState.Granted : AudioFocusState.Lost;
-        stateSubject.onNext((AudioFocusState) o);
+        this.stateSubject.onNext(granted ? AudioFocusState.Granted : AudioFocusState.Lost);
         return granted;
     }
     
@@ -54,8 +52,7 @@ public final class AudioFocusHelper
     public Flowable<AudioFocusState> observeFocus() {
         // Repeated equal states are dropped. For example, abandonFocus after a loss emits nothing
         // new.
-        final Flowable<AudioFocusState> distinctUntilChanged = this.stateSubject.hide().distinctUntilChanged();
-        return distinctUntilChanged;
+        return this.stateSubject.hide().distinctUntilChanged();
     }
     
     @Override
@@ -68,11 +65,11 @@ public final class AudioFocusHelper
     @Override
     public AudioFocusState getState() {
         final AudioFocusState value = this.stateSubject.getValue();
-        AudioFocusState lost;
+        AudioFocusState state;
         // If the subject holds no value, Lost is reported.
-        if ((lost = value) == null) {
-            lost = AudioFocusState.Lost;
+        if ((state = value) == null) {
+            state = AudioFocusState.Lost;
         }
-        return lost;
+        return state;
     }
 }

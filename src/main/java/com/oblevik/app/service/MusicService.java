@@ -54,8 +54,8 @@ import kotlin.Unit;
 public final class MusicService extends Service {
     public Executor playerExecutor;
     public ConfigStore mediaStoreObserver;
-    public PlayerEvents playerMonitor;
-    public ImageOptions settingsManager;
+    public PlayerEvents playerEvents;
+    public ImageOptions imageOptions;
     public DefaultPlaybackController realPlayer;
     public PlaybackController musicPlayer;
     public MediaSessionExtension mediaSessionExtension;
@@ -75,12 +75,12 @@ public final class MusicService extends Service {
         return this.mediaStoreObserver;
     }
     
-    public final PlayerEvents getPlayerMonitor() {
-        return this.playerMonitor;
+    public final PlayerEvents getPlayerEvents() {
+        return this.playerEvents;
     }
     
-    public final ImageOptions getSettingsManager() {
-        return this.settingsManager;
+    public final ImageOptions getImageOptions() {
+        return this.imageOptions;
     }
     
     public final DefaultPlaybackController getRealPlayer() {
@@ -137,8 +137,7 @@ public final class MusicService extends Service {
             final Single single = getSongsRepository().getArtistByUri(uri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
                 public final void showError(final Throwable throwable) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(MusicService.this, "Error during reading file", 0).show();
+                    Toast.makeText(MusicService.this, "Error during reading file", Toast.LENGTH_SHORT).show();
                     Logger.INSTANCE.error(throwable);
                 }
 
@@ -194,11 +193,11 @@ public final class MusicService extends Service {
         final AudioFocusHelper audioFocusHelper = new AudioFocusHelper(appContext);
         // The injected player is wrapped so that its calls run on the injected executor. It must
         // be started before any extension uses it.
-        final ThreadedPlayer it = new ThreadedPlayer(this.getRealPlayer(), this.getPlayerExecutor());
-        it.restore();
-        this.musicPlayer = it;
+        final ThreadedPlayer player = new ThreadedPlayer(this.getRealPlayer(), this.getPlayerExecutor());
+        player.restore();
+        this.musicPlayer = player;
         // Only the state changes that report a prepared track
-        final Observable preparedEvents = it.observePlaybackState().filter(state -> PreparedStatePredicate.INSTANCE.invoke((StateChanged) state));
+        final Observable preparedEvents = player.observePlaybackState().filter(state -> PreparedStatePredicate.INSTANCE.invoke((StateChanged) state));
         this.mediaSessionExtension = new MediaSessionExtension(this.getApplicationContext(), this.musicPlayer);
         // The same prepared-state stream is shared by the playback extension and the state
         // observer.
@@ -208,8 +207,8 @@ public final class MusicService extends Service {
         final SessionExtension[] extensions = { this.mediaSessionExtension, playbackExtension, stateObserver, new MetadataExtension(this.musicPlayer), null, null, null, null, null, null, null };
         extensions[4] = new AutoStartExtension(this.musicPlayer, new StartSelfAction(this));
         extensions[5] = new NoisyAudioGuard(this.getApplicationContext(), this.musicPlayer);
-        extensions[6] = new SettingsExtension(this.musicPlayer, this.getApplicationContext(), this.getSettingsManager());
-        extensions[7] = new PlayerMonitorExtension(this, this.getPlayerMonitor());
+        extensions[6] = new SettingsExtension(this.musicPlayer, this.getApplicationContext(), this.getImageOptions());
+        extensions[7] = new PlayerMonitorExtension(this, this.getPlayerEvents());
         extensions[8] = new SleepTimerExtension(this.musicPlayer, this.getSleepTimerManager());
         extensions[9] = new ServiceReceiverExtension(this, this.musicPlayer);
         extensions[10] = new StorageExtension(this.getAudioStorage(), this.musicPlayer);
@@ -227,7 +226,7 @@ public final class MusicService extends Service {
         this.musicPlayer.saveState();
         this.musicPlayer.release();
         this.getMediaStoreObserver().stopObserving();
-        ServiceCompat.stopForeground(this, 1);
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
     }
     
     @Override
@@ -255,8 +254,7 @@ public final class MusicService extends Service {
                 }
             }
         }
-        // START_STICKY
-        return 1;
+        return START_STICKY;
     }
     
     @Override
