@@ -184,11 +184,11 @@ public final class BassPlayer implements Player
         @Override
         public final List<EqBand> invoke(
             final Boolean isEqualizerOn,
-            final List<EqBand> l)
+            final List<EqBand> bands)
         {
             // Turning the equalizer off sends the default bands instead of removing the effect, so
             // the FX stays attached with default gains.
-            return !isEqualizerOn ? Sources.Companion.defaultBands() : l;
+            return !isEqualizerOn ? Sources.Companion.defaultBands() : bands;
         }
     }
 
@@ -199,10 +199,10 @@ public final class BassPlayer implements Player
         { super(1); }
 
         @Override
-        public final List<EqBand> invoke(final List<EqBand> l)
+        public final List<EqBand> invoke(final List<EqBand> bands)
         {
             // Returns a sorted copy and leaves the incoming list in its original order.
-            return CollectionsKt.sortedWith(l,
+            return CollectionsKt.sortedWith(bands,
                 new BassPlayer.BandSorter.BandComparator<>());
         }
 
@@ -238,8 +238,8 @@ public final class BassPlayer implements Player
             return Unit.INSTANCE; }
     }
 
-    public static final void applyBands(BassPlayer $this, List<EqBand> list)
-    { $this.updateBands(list); }
+    public static final void applyBands(BassPlayer player, List<EqBand> list)
+    { player.updateBands(list); }
 
     /**
      * Precondition: newBands must be no longer than the current bands, because entries are matched
@@ -358,7 +358,7 @@ public final class BassPlayer implements Player
      */
     public final Object /*Result<Unit>*/ loadPlugin(PathClassLoader loader, String lib)
     {
-        Object r;
+        Object result;
         try {
             System.loadLibrary(lib);
             int pluginHandle = BASS.BASS_PluginLoad(
@@ -367,15 +367,15 @@ public final class BassPlayer implements Player
             if(pluginHandle == 0) {
                 IllegalStateException ex = new IllegalStateException(
                     "Can't load " + lib + " plugin", new BassError(0, 1, null));
-                r = Result.b(ResultUtils.failure(ex));
+                result = Result.b(ResultUtils.failure(ex));
             } else {
-                r = Result.b(Unit.INSTANCE);
+                result = Result.b(Unit.INSTANCE);
             }
         } catch(Throwable e) {
-            r = Result.b(
+            result = Result.b(
                 ResultUtils.failure(e));
         }
-        return r;
+        return result;
     }
 
     /**
@@ -410,7 +410,7 @@ public final class BassPlayer implements Player
 
     /**
      * Only whole seconds are returned because the long cast drops the fraction, so 12.7 s reports
-     * 12 s. A negative result, which BASS returns on error, falls back to Duration.Companion.a().
+     * 12 s. A negative result, which BASS returns on error, falls back to Duration.Companion.zero().
      */
     @Override
     public long getPosition()

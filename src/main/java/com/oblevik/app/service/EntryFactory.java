@@ -14,14 +14,14 @@ public final class EntryFactory extends FunctionReferenceImpl implements Functio
         super(4, Artist.class, "<init>", "<init>(JLjava/lang/String;Ljava/lang/String;J)V", 0);
     }
 
-    public final Artist create(long p1, String p2, String p3, long p4) {
-        return new Artist(p1, p2, p3, p4);
+    public final Artist create(long id, String name, String sortName, long dateAdded) {
+        return new Artist(id, name, sortName, dateAdded);
     }
 
     @Override
-    public Object invoke(Object id, Object name, Object url, Object tid) {
-        // Ids are read through Number, so any boxed numeric type works. name and url must be
+    public Object invoke(Object id, Object name, Object sortName, Object dateAdded) {
+        // Numbers are read through Number, so any boxed numeric type works. name and sortName must be
         // String, or the cast throws.
-        return create(((Number) id).longValue(), (String) name, (String) url, ((Number) tid).longValue());
+        return create(((Number) id).longValue(), (String) name, (String) sortName, ((Number) dateAdded).longValue());
     }
 }

@@ -34,7 +34,7 @@ public final class PreferenceSessionStore implements SessionStore
 {
     public final @NotNull SharedPreferences prefs;
     public final @NotNull DaoProvider repository;
-    public final @NotNull unnamed.PlaybackQueue playlistDao;
+    public final @NotNull unnamed.PlaybackQueue queueDao;
 
     /**
      * @param repository   Repository for loading queue data.
@@ -43,7 +43,7 @@ public final class PreferenceSessionStore implements SessionStore
                                   @NotNull DaoProvider repository)
     {
         this.repository = repository;
-        playlistDao = repository.getQueueDao();
+        queueDao = repository.getQueueDao();
         prefs =
             PreferenceUtils.getPreferences(context);
     }
@@ -56,7 +56,7 @@ public final class PreferenceSessionStore implements SessionStore
     {
         try {
             if(session == null) {
-                playlistDao.clear();
+                queueDao.clear();
                 // Position -1 is what restore treats as no session, and the other values match the
                 // defaults used in restore.
                 prefs.edit()
@@ -69,7 +69,7 @@ public final class PreferenceSessionStore implements SessionStore
                 PlaybackQueue.QueueState state = session.getQueueState();
                 // The queue rows are rewritten in one transaction before the preferences are
                 // written.
-                playlistDao.transaction(false,
+                queueDao.transaction(false,
                     new QueueWriter(state));
 
                 // restore reads current_player_position back as milliseconds, so both sides must
@@ -112,11 +112,11 @@ public final class PreferenceSessionStore implements SessionStore
             PlaybackQueue.QueueState state = new PlaybackQueue.QueueState(
                 startPosition, queue, shuffledQueue, isShuffled, mode);
 
-            long positionSeconds = DurationKt.toDuration(
+            long position = DurationKt.toDuration(
                 prefs.getLong("current_player_position", 0L),
                 DurationUnit.MILLISECONDS);
 
-            return new PlaybackController.PlaybackSession(positionSeconds, state, null);
+            return new PlaybackController.PlaybackSession(position, state, null);
         } catch(Throwable e) {
             Timber.Forest.e(e);
             return null;
@@ -139,7 +139,7 @@ public final class PreferenceSessionStore implements SessionStore
      */
     private void writeQueue(final TransactionWithoutReturn transaction, PlaybackQueue.QueueState state)
     {
-        unnamed.PlaybackQueue dao = playlistDao;
+        unnamed.PlaybackQueue dao = queueDao;
         dao.clear();
         for(Track track : state.getNormalQueue())
             dao.insertItem(track.getId(),
@@ -170,15 +170,15 @@ public final class PreferenceSessionStore implements SessionStore
      */
     public final List<Track> loadQueue(boolean shuffle)
     {
-        List<TrackDraft> infos =
+        List<TrackDraft> drafts =
             repository
                 .getQueueDao().getQueue(shuffle)
                 .executeAsList();
 
         List<Track> tracks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(
-            infos, 10));
+            drafts, 10));
 
-        for(TrackDraft trackDraft : infos) {
+        for(TrackDraft trackDraft : drafts) {
             tracks.add(
                 toTrack(trackDraft,
                     loadArtists(trackDraft)));

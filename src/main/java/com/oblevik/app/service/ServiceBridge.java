@@ -129,10 +129,10 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void removeItem(int n) {
+  public void removeItem(int position) {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.removeItem(n);
+      delegate.removeItem(position);
     }
 
   }
@@ -147,10 +147,10 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void seekToItem(int n) {
+  public void seekToItem(int position) {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.seekToItem(n);
+      delegate.seekToItem(position);
     }
 
   }
@@ -244,10 +244,10 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void setShuffle(boolean b) {
+  public void setShuffle(boolean enabled) {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.setShuffle(b);
+      delegate.setShuffle(enabled);
     }
 
   }
@@ -305,7 +305,7 @@ public final class ServiceBridge implements
       ServiceBridge.access$getBindings$cp().remove(binding);
       // The delegate is kept while other bindings still use it.
       if (ServiceBridge.access$getBindings$cp().isEmpty()) {
-        ServiceBridge.access$setDelegate$cp((PlaybackController) null);
+        ServiceBridge.access$setDelegate$cp(null);
       }
 
     }

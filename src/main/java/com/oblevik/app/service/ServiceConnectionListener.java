@@ -21,7 +21,7 @@ public final class ServiceConnectionListener implements ServiceConnection {
   public void onServiceDisconnected(ComponentName name) {
     // Keeps the delegate while bindings remain.
     if (ServiceBridge.access$getBindings$cp().isEmpty()) {
-      ServiceBridge.access$setDelegate$cp((PlaybackController) null);
+      ServiceBridge.access$setDelegate$cp(null);
     }
 
   }

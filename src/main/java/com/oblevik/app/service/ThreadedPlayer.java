@@ -90,11 +90,11 @@ public final class ThreadedPlayer implements PlaybackController {
   }
 
   @Override
-  public void removeItems(Set<Long> positions) {
+  public void removeItems(Set<Long> ids) {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).removeItems(positions);
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).removeItems(ids);
       }
     });
   }
@@ -207,11 +207,11 @@ public final class ThreadedPlayer implements PlaybackController {
   }
 
   @Override
-  public void setShuffle(boolean state) {
+  public void setShuffle(boolean enabled) {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setShuffle(state);
+        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setShuffle(enabled);
       }
     });
   }
