@@ -17,35 +17,35 @@ import unnamed.Album
 import unnamed.AlbumHeaderDelegate
 import unnamed.AlbumView
 import unnamed.AppComponent
-import com.google.android.material.transition.MaterialArcMotion as ArcPathMotion
+import com.google.android.material.transition.MaterialArcMotion
 import unnamed.BaseFragment
 import unnamed.DelegateManager
 import unnamed.FactoryProvider
-import androidx.transition.Fade as FadeTransition
+import androidx.transition.Fade
 import unnamed.FragmentProvider
-import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.RequestListener
 import unnamed.ImageLoader
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 import unnamed.LayoutIds
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as Lazy2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import unnamed.LazyImpl
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
-import unnamed.EdgeEffectFactory as ListEdgeEffectFactory
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.EdgeEffectFactory
 import unnamed.FastScroller
-import com.bumptech.glide.load.engine.GlideException as LoadException
-import com.bumptech.glide.load.DataSource as LoadSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 import unnamed.PlayAllDelegate
 import unnamed.Router
-import com.google.android.material.transition.MaterialContainerTransform as SharedElementTransition
-import androidx.transition.Slide as SlideTransition
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
+import com.google.android.material.transition.MaterialContainerTransform
+import androidx.transition.Slide
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import unnamed.SongMenuFragment
-import unnamed.AlbumPresenter as SongMenuPresenterStub
+import unnamed.AlbumPresenter
 import unnamed.MenuIds
 import unnamed.Track
 import unnamed.TrackDelegate
-import androidx.transition.TransitionSet as TransitionGroup
+import androidx.transition.TransitionSet
 import unnamed.TransitionNames
 import unnamed.ViewIds
 import unnamed.bindView
@@ -84,8 +84,8 @@ class AlbumFragment : BaseFragment(), AlbumView {
       FactoryProvider { AppComponent.getInstance().albumComponentFactory().create(album.id) }
   )
 
-  lateinit var albumPresenter: SongMenuPresenterStub
-  private lateinit var itemsAdapter: Lazy2<List<Any>>
+  lateinit var albumPresenter: AlbumPresenter
+  private lateinit var itemsAdapter: ListDelegationAdapter<List<Any>>
   lateinit var router: Router
 
   override fun onViewCreated(view: View, savedState: Bundle?) {
@@ -96,11 +96,11 @@ class AlbumFragment : BaseFragment(), AlbumView {
     ImageLoader
         .with(requireContext())
         .load(album)
-        .listener(object : ImageLoadListener<Drawable> {
+        .listener(object : RequestListener<Drawable> {
           override fun onResourceReady(resource: Drawable,
                                        model: Any?,
-                                       target: ImageTarget<Drawable>?,
-                                       dataSource: LoadSource?,
+                                       target: Target<Drawable>?,
+                                       dataSource: DataSource?,
                                        isFirstResource: Boolean): Boolean {
             // Called on success and on failure alike, so the postponed enter transition never
             // waits for the timeout just because the cover failed.
@@ -108,9 +108,9 @@ class AlbumFragment : BaseFragment(), AlbumView {
             return false
           }
 
-          override fun onLoadFailed(error: LoadException?,
+          override fun onLoadFailed(error: GlideException?,
                                     model: Any?,
-                                    target: ImageTarget<Drawable>?,
+                                    target: Target<Drawable>?,
                                     isFirstResource: Boolean): Boolean {
             startPostponedEnterTransition()
             return false
@@ -153,8 +153,8 @@ class AlbumFragment : BaseFragment(), AlbumView {
     // The listener is detached when the view is destroyed, so it stops firing and stops holding
     // these views; the observer also removes itself.
     view.viewTreeObserver.addOnGlobalLayoutListener(listener)
-    viewLifecycleOwner.lifecycle.addObserver(object : LifecycleCallbacks {
-      override fun onDestroy(owner: LifecycleProvider) {
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+      override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
         requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
       }
@@ -170,12 +170,12 @@ class AlbumFragment : BaseFragment(), AlbumView {
     itemsAdapter.notifyDataSetChanged()
   }
 
-  fun providePresenter(): SongMenuPresenterStub = albumPresenter
+  fun providePresenter(): AlbumPresenter = albumPresenter
 
   private fun setupRecycler() {
     // The bound reference albumPresenter::onPlayAllClicked reads albumPresenter right here, so it
     // must be assigned before onViewCreated.
-    itemsAdapter = Lazy2(DelegateManager<List<Any>>()
+    itemsAdapter = ListDelegationAdapter(DelegateManager<List<Any>>()
         .add(AlbumHeaderDelegate())
         .add(PlayAllDelegate(albumPresenter::onPlayAllClicked))
         .add(TrackDelegate(
@@ -185,7 +185,7 @@ class AlbumFragment : BaseFragment(), AlbumView {
 
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     recyclerView.adapter = itemsAdapter
-    recyclerView.edgeEffectFactory = ListEdgeEffectFactory(recyclerView)
+    recyclerView.edgeEffectFactory = EdgeEffectFactory(recyclerView)
     FastScroller(recyclerView)
   }
 
@@ -206,8 +206,8 @@ class AlbumFragment : BaseFragment(), AlbumView {
     viewModel.bind(this)
     super.onCreate(savedState)
 
-    setSharedElementEnterTransition(SharedElementTransition().apply {
-      setPathMotion(ArcPathMotion())
+    setSharedElementEnterTransition(MaterialContainerTransform().apply {
+      setPathMotion(MaterialArcMotion())
       // A scrim color of 0 is fully transparent, so nothing is dimmed during the shared-element
       // move.
       setScrimColor(0)
@@ -216,17 +216,17 @@ class AlbumFragment : BaseFragment(), AlbumView {
 
     // The list slides up from the bottom while the coordinator layout fades in. Both use the same
     // 500ms duration as the shared element.
-    setEnterTransition(TransitionGroup().apply {
+    setEnterTransition(TransitionSet().apply {
 
-      addTransition(SlideTransition(Gravity.BOTTOM).apply {
+      addTransition(Slide(Gravity.BOTTOM).apply {
         addTarget(ViewIds.recycler_view)
       })
 
-      addTransition(FadeTransition().apply {
+      addTransition(Fade().apply {
         addTarget(CoordinatorLayout::class.java)
       })
 
-      setInterpolator(SmoothInterpolator())
+      setInterpolator(FastOutSlowInInterpolator())
 
       setDuration(500L)
     })

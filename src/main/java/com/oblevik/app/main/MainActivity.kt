@@ -24,7 +24,7 @@ import unnamed.PermissionUtils
 import unnamed.PreferenceUtils
 import unnamed.Router
 import unnamed.Routers
-import unnamed.Binding as ServiceToken
+import unnamed.Binding
 import unnamed.ThemeHelper
 import unnamed.ViewIds
 import unnamed.WindowHelper
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity() {
     MetricaSessionTracker.acquire()
   }
 
-  private var serviceBinding: ServiceToken? = null
+  private var serviceBinding: Binding? = null
 
   @SuppressLint("CheckResult")
   private fun handleIntent(intent: Intent) {
