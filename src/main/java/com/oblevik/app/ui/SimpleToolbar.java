@@ -31,17 +31,17 @@ public final class SimpleToolbar extends RelativeLayout {
         // attrs is null when the toolbar is built from code, and then styled attributes are
         // skipped.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SimpleToolbar);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.SimpleToolbar);
             // Only attributes actually present are applied, so the layout's own defaults stay
             // otherwise.
-            if (a.hasValue(Styleables.title)) {
-                setTitle(a.getString(Styleables.title));
+            if (attributes.hasValue(Styleables.title)) {
+                setTitle(attributes.getString(Styleables.title));
             }
-            if (a.hasValue(Styleables.icon)) {
-                setIcon(a.getResourceId(Styleables.icon, -1));
+            if (attributes.hasValue(Styleables.icon)) {
+                setIcon(attributes.getResourceId(Styleables.icon, -1));
             }
             // A TypedArray must be recycled after use. Nothing reads from it after this point.
-            a.recycle();
+            attributes.recycle();
         }
     }
 
@@ -65,8 +65,8 @@ public final class SimpleToolbar extends RelativeLayout {
         titleView.setText(value);
     }
 
-    public final void setTitleRes(int i) {
-        titleView.setText(i);
+    public final void setTitleRes(int resId) {
+        titleView.setText(resId);
     }
 
     public final void setOnNavigationClickListener(OnClickListener value) {

@@ -41,7 +41,7 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> implements
       source.getLifecycle().addObserver(new DefaultLifecycleObserver() {
          @Override
          public void onDestroy(LifecycleOwner owner) {
-            FragmentViewBindingDelegate.this.binding = (T)null;
+            FragmentViewBindingDelegate.this.binding = null;
          }
       });
       return Unit.INSTANCE;
@@ -58,17 +58,15 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> implements
          return binding;
       } else {
          Lifecycle.State state = this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState();
-         T result;
          // Reads outside the allowed state throw instead of binding views that no longer exist.
          if (!state.isAtLeast(Lifecycle.State.INITIALIZED)) {
             throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
          } else {
             // The binding is built lazily on first read and reused until the destroy hook sets it
             // back to null.
-            binding = (T)this.viewBinder.invoke(thisRef.requireView());
-            this.binding = (T)binding;
-            result = binding;
-            return result;
+            binding = this.viewBinder.invoke(thisRef.requireView());
+            this.binding = binding;
+            return binding;
          }
       }
    }

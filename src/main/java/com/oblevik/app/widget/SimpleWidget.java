@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.RemoteViews;
 
 import androidx.media.session.MediaButtonReceiver;
@@ -40,12 +41,11 @@ public final class SimpleWidget extends BaseWidgetProvider {
       // The icon shows what a tap will do: pause while playing, play otherwise.
       int play = isPlaying ? DrawableIds.PAUSE : DrawableIds.PLAY;
       views.setImageViewResource(ViewIds.PLAY_PAUSE_BUTTON, play);
-      // Media session actions: 16 = skip to previous, 32 = skip to next, 512 = play/pause.
-      PendingIntent previousAction = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16L);
+      PendingIntent previousAction = MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS);
       views.setOnClickPendingIntent(ViewIds.PREV_BUTTON, previousAction);
-      PendingIntent nextAction = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32L);
+      PendingIntent nextAction = MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT);
       views.setOnClickPendingIntent(ViewIds.NEXT_BUTTON, nextAction);
-      PendingIntent togglePlayPause = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 512L);
+      PendingIntent togglePlayPause = MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY_PAUSE);
       views.setOnClickPendingIntent(ViewIds.PLAY_PAUSE_BUTTON, togglePlayPause);
    }
 
@@ -91,8 +91,7 @@ public final class SimpleWidget extends BaseWidgetProvider {
    }
 
    public final Single<RemoteViews> buildViews(Context context, Track song, boolean isPlaying) {
-      SimpleWidget widget = this;
-      return Single.fromCallable(() -> createRemoteViews(context, widget, isPlaying, song));
+      return Single.fromCallable(() -> createRemoteViews(context, this, isPlaying, song));
    }
 
    public static final RemoteViews createRemoteViews(Context context, SimpleWidget widget, boolean isPlaying, Track song) {
