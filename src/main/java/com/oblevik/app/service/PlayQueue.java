@@ -41,11 +41,11 @@ public final class PlayQueue implements PlaybackQueue {
     repeatMode = PlaybackController.RepeatMode.Off;
   }
 
-  public static final List access$getItems$p(PlayQueue queue) {
+  public static final List itemsOf(PlayQueue queue) {
     return queue.items;
   }
 
-  public static final List access$getShuffledOrder$p(PlayQueue queue) {
+  public static final List shuffledOrderOf(PlayQueue queue) {
     return queue.shuffledOrder;
   }
 
@@ -310,10 +310,10 @@ public final class PlayQueue implements PlaybackQueue {
       public final void remove(int id) {
         // Here id is a play position. Its order entry gives the items index, which is removed
         // next.
-        int position = ((Number) access$getShuffledOrder$p(PlayQueue.this).remove(id)).intValue();
-        access$getItems$p(PlayQueue.this).remove(position);
+        int position = ((Number) shuffledOrderOf(PlayQueue.this).remove(id)).intValue();
+        itemsOf(PlayQueue.this).remove(position);
         // indices behind the removed track move down by one
-        List<Integer> order = (List<Integer>) access$getShuffledOrder$p(PlayQueue.this);
+        List<Integer> order = (List<Integer>) shuffledOrderOf(PlayQueue.this);
         for (int i = 0; i < order.size(); i++) {
           if (order.get(i) > position) {
             order.set(i, order.get(i) - 1);
@@ -334,7 +334,7 @@ public final class PlayQueue implements PlaybackQueue {
       }
 
       public final void remove(int id) {
-        access$getItems$p(PlayQueue.this).remove(id);
+        itemsOf(PlayQueue.this).remove(id);
       }
 
       @Override

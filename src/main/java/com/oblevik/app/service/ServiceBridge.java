@@ -40,11 +40,11 @@ public final class ServiceBridge implements
   public static final HashSet<ServiceBridge.ServiceBinding> bindings = new HashSet<>();
   public final PlayerEvents provider;
 
-  public static final void access$setDelegate$cp(PlaybackController value) {
+  public static final void setDelegate(PlaybackController value) {
     delegate = value;
   }
 
-  public static final HashSet access$getBindings$cp() {
+  public static final HashSet getBindings() {
     return bindings;
   }
 
@@ -287,7 +287,7 @@ public final class ServiceBridge implements
       context.bindService(intent, connection,
           Context.BIND_AUTO_CREATE);
       ServiceBinding binding = new ServiceBinding(context, connection);
-      ServiceBridge.access$getBindings$cp().add(binding);
+      ServiceBridge.getBindings().add(binding);
       return binding;
     }
 
@@ -302,10 +302,10 @@ public final class ServiceBridge implements
             "Wrong type of binding: " + binding.getClass());
       }
 
-      ServiceBridge.access$getBindings$cp().remove(binding);
+      ServiceBridge.getBindings().remove(binding);
       // The delegate is kept while other bindings still use it.
-      if (ServiceBridge.access$getBindings$cp().isEmpty()) {
-        ServiceBridge.access$setDelegate$cp(null);
+      if (ServiceBridge.getBindings().isEmpty()) {
+        ServiceBridge.setDelegate(null);
       }
 
     }

@@ -14,14 +14,14 @@ public final class ServiceConnectionListener implements ServiceConnection {
     // Assumes the in-process binder of MusicService. Any other binder type throws
     // ClassCastException.
     MusicService.LocalBinder localBinder = (MusicService.LocalBinder) binder;
-    ServiceBridge.access$setDelegate$cp(localBinder.getMusicPlayer());
+    ServiceBridge.setDelegate(localBinder.getMusicPlayer());
   }
 
   @Override
   public void onServiceDisconnected(ComponentName name) {
     // Keeps the delegate while bindings remain.
-    if (ServiceBridge.access$getBindings$cp().isEmpty()) {
-      ServiceBridge.access$setDelegate$cp(null);
+    if (ServiceBridge.getBindings().isEmpty()) {
+      ServiceBridge.setDelegate(null);
     }
 
   }

@@ -32,7 +32,7 @@ public final class ThreadedPlayer implements PlaybackController {
    */
   public final Executor executor;
 
-  public static final PlaybackController access$getDelegate$p(ThreadedPlayer player) {
+  public static final PlaybackController delegateOf(ThreadedPlayer player) {
     return player.delegate;
   }
 
@@ -43,7 +43,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).enqueue(songs);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).enqueue(songs);
       }
     });
   }
@@ -53,7 +53,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).addNext(songs);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).addNext(songs);
       }
     });
   }
@@ -63,7 +63,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setQueue(songs);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).setQueue(songs);
       }
     });
   }
@@ -74,7 +74,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).playItem(tracks, track);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).playItem(tracks, track);
       }
     });
   }
@@ -84,7 +84,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).removeItem(position);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).removeItem(position);
       }
     });
   }
@@ -94,7 +94,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).removeItems(ids);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).removeItems(ids);
       }
     });
   }
@@ -104,7 +104,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).seekToItem(position);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).seekToItem(position);
       }
     });
   }
@@ -114,7 +114,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).moveItem(from, to);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).moveItem(from, to);
       }
     });
   }
@@ -124,7 +124,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).play();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).play();
       }
     });
   }
@@ -134,7 +134,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).pause();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).pause();
       }
     });
   }
@@ -151,7 +151,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).restore();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).restore();
       }
     });
   }
@@ -161,7 +161,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).togglePlayPause();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).togglePlayPause();
       }
     });
   }
@@ -171,7 +171,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).next();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).next();
       }
     });
   }
@@ -181,7 +181,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).previous();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).previous();
       }
     });
   }
@@ -191,7 +191,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).seekTo(pos);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).seekTo(pos);
       }
     });
   }
@@ -201,7 +201,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setRepeatMode(value);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).setRepeatMode(value);
       }
     });
   }
@@ -211,7 +211,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).setShuffle(enabled);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).setShuffle(enabled);
       }
     });
   }
@@ -262,7 +262,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).saveState();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).saveState();
       }
     });
   }
@@ -274,7 +274,7 @@ public final class ThreadedPlayer implements PlaybackController {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.access$getDelegate$p(ThreadedPlayer.this).release();
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).release();
       }
     });
   }
