@@ -7,6 +7,6 @@ public interface AlbumBinder {
     void bind(AlbumFragment view);
 
     interface AlbumFactory {
-        AlbumBinder create(long song);
+        AlbumBinder create(long albumId);
     }
 }
