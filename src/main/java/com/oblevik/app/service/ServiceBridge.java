@@ -40,11 +40,11 @@ public final class ServiceBridge implements
   public static final HashSet<ServiceBridge.ServiceBinding> bindings = new HashSet<>();
   public final PlayerEvents provider;
 
-  public static final void access$setDelegate$cp(PlaybackController value) {
+  public static final void setDelegate(PlaybackController value) {
     delegate = value;
   }
 
-  public static final HashSet access$getBindings$cp() {
+  public static final HashSet getBindings() {
     return bindings;
   }
 
@@ -52,12 +52,12 @@ public final class ServiceBridge implements
   public Observable<QueueChanged> observeQueue() {
     // Event streams come from provider, not from the delegate, so they can be subscribed to before
     // the service connects.
-    return this.provider.requestChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.queueChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
   public Observable<SongEvent> observeCurrentItem() {
-    return this.provider.progressChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.completionChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -67,12 +67,12 @@ public final class ServiceBridge implements
 
   @Override
   public Observable<ShuffleChanged> observeShuffle() {
-    return this.provider.queueChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.shuffleChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
   public Observable<SongChangedEvent> observeTrack() {
-    return this.provider.actionChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.songChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class ServiceBridge implements
 
   @Override
   public Observable<TimestampChanged> observeProgress() {
-    return this.provider.trackChanges().observeOn(AndroidSchedulers.mainThread());
+    return this.provider.positionChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -129,10 +129,10 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void removeItem(int n) {
+  public void removeItem(int position) {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.removeItem(n);
+      delegate.removeItem(position);
     }
 
   }
@@ -147,10 +147,10 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void seekToItem(int n) {
+  public void seekToItem(int position) {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.seekToItem(n);
+      delegate.seekToItem(position);
     }
 
   }
@@ -244,10 +244,10 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void setShuffle(boolean b) {
+  public void setShuffle(boolean enabled) {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.setShuffle(b);
+      delegate.setShuffle(enabled);
     }
 
   }
@@ -287,7 +287,7 @@ public final class ServiceBridge implements
       context.bindService(intent, connection,
           Context.BIND_AUTO_CREATE);
       ServiceBinding binding = new ServiceBinding(context, connection);
-      ServiceBridge.access$getBindings$cp().add(binding);
+      ServiceBridge.getBindings().add(binding);
       return binding;
     }
 
@@ -302,10 +302,10 @@ public final class ServiceBridge implements
             "Wrong type of binding: " + binding.getClass());
       }
 
-      ServiceBridge.access$getBindings$cp().remove(binding);
+      ServiceBridge.getBindings().remove(binding);
       // The delegate is kept while other bindings still use it.
-      if (ServiceBridge.access$getBindings$cp().isEmpty()) {
-        ServiceBridge.access$setDelegate$cp((PlaybackController) null);
+      if (ServiceBridge.getBindings().isEmpty()) {
+        ServiceBridge.setDelegate(null);
       }
 
     }
