@@ -50,7 +50,7 @@ public final class PlayerFragment extends BaseFragment
     public Router secondaryRouter;
     public final FragmentViewBindingDelegate miniBindingDelegate = FragmentViewBindingDelegateKt.viewBindingDelegate(this, MiniBindingFactory.INSTANCE);
     /**
-     * Built on the first getContentPresenter call, which l1 makes before super.l1.
+     * Built on the first getContentPresenter call, which onCreate makes before super.onCreate.
      */
     public final Lazy<ControlsComponent> presenterLazy;
     public PlayerQueuePresenter playerPresenter;
@@ -75,7 +75,7 @@ public final class PlayerFragment extends BaseFragment
     }
 
     /**
-     * Toggles playback; G1 attaches it to the main play button.
+     * Toggles playback; onResume attaches it to the main play button.
      */
     public static final void onMiniPlayClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
@@ -130,7 +130,7 @@ public final class PlayerFragment extends BaseFragment
     }
 
     /**
-     * Throws ClassCastException if A0() does not return a MainFragment.
+     * Throws ClassCastException if getParentFragment() does not return a MainFragment.
      */
     public static final void onBackClick(PlayerFragment fragment, View view) {
         ((MainFragment) fragment.getParentFragment()).expandSheet();
@@ -265,7 +265,7 @@ public final class PlayerFragment extends BaseFragment
         PlayerContentBinding main2 = this.getMainBinding();
         main2.titleText.setSelected(true);
         main2.playCurrentButton.setOnClickListener((button) -> onRepeatToggleClick(this, button));
-        // seekBarPadding is set in l1 and stays 0 if l1 has not run.
+        // seekBarPadding is set in onCreate and stays 0 if onCreate has not run.
         main2.seekBar.setPadding(seekBarPadding, 0, seekBarPadding, 0);
         DiscreteScrollView recycler = main2.trackScroller;
         recycler.setAdapter(getTrackAdapter(this));
@@ -276,7 +276,7 @@ public final class PlayerFragment extends BaseFragment
         recycler.setEdgeEffectFactory(new EdgeEffectFactory(recycler, 0, 2, null));
         recycler.setNestedScrollingEnabled(false);
         // Sets the shuffle and repeat buttons to a default state until the presenter reports real
-        // ones. The tints are 0 until l1 assigns them.
+        // ones. The tints are 0 until onCreate assigns them.
         setShuffleEnabled(false);
         updateRepeatMode(PlaybackController.RepeatMode.Off);
         // Runs last, so every view listed in setupListeners is already configured.

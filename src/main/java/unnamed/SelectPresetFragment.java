@@ -52,7 +52,7 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
     }
 
     /**
-     * Toolbar navigation handler; it forwards to n2().onBackPressed().
+     * Toolbar navigation handler; it forwards to requireActivity().onBackPressed().
      */
     public static final void onNavigationClick(SelectPresetFragment fragment, View view) {
         fragment.requireActivity().onBackPressed();
@@ -65,7 +65,7 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
         helper.applyInsets(view, true, false, false, false);
         helper.applyInsets(getBinding().recyclerView, false, true, false, false);
         // requirePresenter throws if selectPresetPresenter is unset, so the presenter must be
-        // assigned before K1 runs.
+        // assigned before onViewCreated runs.
         this.presetsAdapter = new PresetsAdapter(new PresetClickHandler(requirePresenter()));
         RecyclerView recyclerview = getBinding().recyclerView;
         PresetsAdapter adapter = this.presetsAdapter;
@@ -83,7 +83,7 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
 
     @Override
     public void showPresets(List<PresetItem> list) {
-        // Throws if called before K1 has created the adapter; otherwise the adapter's items are
+        // Throws if called before onViewCreated has created the adapter; otherwise the adapter's items are
         // replaced with list.
         PresetsAdapter adapter = this.presetsAdapter;
         if (adapter == null) {
@@ -111,8 +111,8 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Injection runs before super.l1, so injected fields are already set while the base
-        // class's l1 executes.
+        // Injection runs before super.onCreate, so injected fields are already set while the base
+        // class's onCreate executes.
         getViewModel().inject(this);
         super.onCreate(bundle);
     }

@@ -81,7 +81,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
             }
         }
         Function1 listener = new DurationListener();
-        // Kept so s1 can call e() on it and clear it.
+        // Kept so onDestroyView can call dispose() on it and clear it.
         this.subscription = durations.subscribe(o -> invokeListener(listener, o));
     }
 
@@ -179,8 +179,8 @@ public final class SleepTimerFragment extends ChoiceListFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Injection runs before super.l1 and before predefinedValues is read. Until this method
-        // runs, predefinedValues is null and its readers take the a31.i path.
+        // Injection runs before super.onCreate and before predefinedValues is read. Until this method
+        // runs, predefinedValues is null and its readers take the Intrinsics.throwUninitializedPropertyAccessException path.
         AppComponent.getInstance().inject(this);
         super.onCreate(bundle);
         Resources resources = requireContext().getResources();
@@ -189,7 +189,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
 
     @Override
     public void onDestroyView() {
-        // Nulling the field keeps a second s1 from calling e() again.
+        // Nulling the field keeps a second onDestroyView from calling dispose() again.
         Disposable it = this.subscription;
         if (it != null) {
             it.dispose();
