@@ -16,27 +16,27 @@ public final class KotlinResult {
         }
 
         /** Boxes a raw value. */
-        public static <T> Result<T> a(Object value) {
+        public static <T> Result<T> box(Object value) {
             return new Result<>(value);
         }
 
         /** The raw value of a result. */
-        public static Object b(Object value) {
+        public static Object of(Object value) {
             return value;
         }
 
         /** The exception of a failure, or null. */
-        public static Throwable d(Object value) {
+        public static Throwable exceptionOrNull(Object value) {
             return value instanceof Failure ? ((Failure) value).exception : null;
         }
 
         /** Whether the raw value is a failure. */
-        public static boolean f(Object value) {
+        public static boolean isFailure(Object value) {
             return value instanceof Failure;
         }
 
         /** Unboxes the raw value. */
-        public Object i() {
+        public Object unbox() {
             return value;
         }
 

@@ -30,12 +30,12 @@ public final class ObjectNamesKt {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.b(continuation + "@" + identityHashHex(continuation));
+                result = Result.of(continuation + "@" + identityHashHex(continuation));
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.b(ResultUtils.failure(th));
+                result = Result.of(ResultUtils.failure(th));
             }
-            str = (String) (Result.d(result) != null ? continuation.getClass().getName() + "@" + identityHashHex(continuation) : result);
+            str = (String) (Result.exceptionOrNull(result) != null ? continuation.getClass().getName() + "@" + identityHashHex(continuation) : result);
         }
         return str;
     }

@@ -38,15 +38,15 @@ public class KotlinJoinsTest {
   @Test
   public void resultFailureKeepsItsExceptionAndRethrowsIt() {
     IOException cause = new IOException("no plugin");
-    Result<Object> failed = Result.a(Result.b(ResultUtils.failure(cause)));
-    assertTrue(Result.f(failed.i()));
-    assertSame(cause, Result.d(failed.i()));
-    Result<Object> ok = Result.a(Result.b("value"));
-    assertFalse(Result.f(ok.i()));
-    assertNull(Result.d(ok.i()));
-    ResultUtils.throwOnFailure(ok.i());
+    Result<Object> failed = Result.box(Result.of(ResultUtils.failure(cause)));
+    assertTrue(Result.isFailure(failed.unbox()));
+    assertSame(cause, Result.exceptionOrNull(failed.unbox()));
+    Result<Object> ok = Result.box(Result.of("value"));
+    assertFalse(Result.isFailure(ok.unbox()));
+    assertNull(Result.exceptionOrNull(ok.unbox()));
+    ResultUtils.throwOnFailure(ok.unbox());
     try {
-      ResultUtils.throwOnFailure(failed.i());
+      ResultUtils.throwOnFailure(failed.unbox());
       fail();
     } catch (Throwable thrown) {
       assertSame(cause, thrown);

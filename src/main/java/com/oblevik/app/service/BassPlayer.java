@@ -126,17 +126,17 @@ public final class BassPlayer implements Player
         List<Result<Unit>> resultList = new ArrayList<>(plugins.length);
         for(String lib : plugins) {
             resultList.add(
-                Result.a(
+                Result.box(
                     loadPlugin(pathLoader, lib)));
         }
         List<Result<Unit>> errors = new ArrayList<>();
         for(Result<Unit> result : resultList) {
-            if(Result.f(result.i()))
+            if(Result.isFailure(result.unbox()))
                 errors.add(result);
         }
         for(Result<Unit> error : errors) {
-            Throwable t = Result.d(
-                error.i());
+            Throwable t = Result.exceptionOrNull(
+                error.unbox());
             Timber.Forest.e(t);
         }
         // Apply selected bands
@@ -367,12 +367,12 @@ public final class BassPlayer implements Player
             if(pluginHandle == 0) {
                 IllegalStateException ex = new IllegalStateException(
                     "Can't load " + lib + " plugin", new BassError(0, 1, null));
-                r = Result.b(ResultUtils.failure(ex));
+                r = Result.of(ResultUtils.failure(ex));
             } else {
-                r = Result.b(Unit.INSTANCE);
+                r = Result.of(Unit.INSTANCE);
             }
         } catch(Throwable e) {
-            r = Result.b(
+            r = Result.of(
                 ResultUtils.failure(e));
         }
         return r;
