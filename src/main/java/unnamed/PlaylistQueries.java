@@ -40,7 +40,7 @@ public final class PlaylistQueries extends TransacterImpl {
     getDriver().execute(1233262006, "DELETE FROM Playlist WHERE _id = ?", 1, new DeletePlaylistBinder(id));
     // Both tables are reported, so queries over a playlist's tracks refresh as well as the
     // playlist list.
-    notifyQueries(1233262006, PlaylistAudiosTablesNotifier3.INSTANCE);
+    notifyQueries(1233262006, PlaylistDeleteNotifier.INSTANCE);
   }
 
   public final <T> Query<T> getAllPlaylists(
@@ -75,7 +75,7 @@ public final class PlaylistQueries extends TransacterImpl {
     // Entries are matched by weight rather than audio id. Since each insert gives a new weight,
     // this can remove one copy of a track that appears more than once.
     getDriver().execute(403578670, "DELETE FROM PlaylistAudios WHERE playlist_id = ? AND audio_weight = ?", 2, new DeletePlaylistAudioBinder(playlistId, audioWeight));
-    notifyQueries(403578670, PlaylistAudiosTablesNotifier2.INSTANCE);
+    notifyQueries(403578670, PlaylistAudioDeleteNotifier.INSTANCE);
   }
 
   // Static accessors used by the row mappers.

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlaylistAudiosTablesNotifier3 extends Lambda implements Function1 {
-  public static final PlaylistAudiosTablesNotifier3 INSTANCE = new PlaylistAudiosTablesNotifier3();
+public final class PlaylistDeleteNotifier extends Lambda implements Function1 {
+  public static final PlaylistDeleteNotifier INSTANCE = new PlaylistDeleteNotifier();
 
-  public PlaylistAudiosTablesNotifier3() {
+  public PlaylistDeleteNotifier() {
     super(1);
   }
 

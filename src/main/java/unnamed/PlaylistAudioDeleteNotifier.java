@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlaylistAudiosTablesNotifier2 extends Lambda implements Function1 {
-  public static final PlaylistAudiosTablesNotifier2 INSTANCE = new PlaylistAudiosTablesNotifier2();
+public final class PlaylistAudioDeleteNotifier extends Lambda implements Function1 {
+  public static final PlaylistAudioDeleteNotifier INSTANCE = new PlaylistAudioDeleteNotifier();
 
-  public PlaylistAudiosTablesNotifier2() {
+  public PlaylistAudioDeleteNotifier() {
     super(1);
   }
 
