@@ -23,7 +23,7 @@ public final class SummaryPreference extends Preference {
   }
 
   public final void configureDefaults() {
-    setLayoutResource(ResourceIds2.preferenceLayout);
+    setLayoutResource(LayoutResourceIds.preferenceLayout);
     setIcon(DrawableIds.preferenceIcon);
     setTitle(StringIds.labelOk);
     setOrder(999);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Static but not final, so callers read these at runtime and no value is inlined.
  */
-public final class ResourceIds2 {
+public final class LayoutResourceIds {
 
     public static int idA = 2131558448;
     public static int idB = 2131558580;
