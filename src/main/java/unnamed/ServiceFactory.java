@@ -17,49 +17,49 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 /**
- * Injection factory that builds an h53 from nine providers.
+ * Injection factory that builds an Uploader from nine providers.
  */
 public final class ServiceFactory implements Factory<Uploader> {
     public final Provider<Context> contextProvider;
     public final Provider<Executor> executorProvider;
-    public final Provider<BackendRegistry> jfProvider;
-    public final Provider<EventStore> hgProvider;
-    public final Provider<Clock> mpProvider;
-    public final Provider<Clock> otherMpProvider;
-    public final Provider<WorkScheduler> ocProvider;
-    public final Provider<SynchronizationGuard> uvProvider;
-    public final Provider<ClientHealthMetricsStore> fpProvider;
+    public final Provider<BackendRegistry> backendRegistryProvider;
+    public final Provider<EventStore> eventStoreProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<Clock> uptimeClockProvider;
+    public final Provider<WorkScheduler> workSchedulerProvider;
+    public final Provider<SynchronizationGuard> guardProvider;
+    public final Provider<ClientHealthMetricsStore> clientHealthMetricsStoreProvider;
 
     /**
-     * Parameter order differs from field order; both mp providers have the same type, so swapping
+     * Parameter order differs from field order; both Clock providers have the same type, so swapping
      * them still compiles.
      */
-    public ServiceFactory(Provider<Context> contextProvider, Provider<BackendRegistry> jfProvider, Provider<EventStore> hgProvider, Provider<WorkScheduler> ocProvider, Provider<Executor> executorProvider, Provider<SynchronizationGuard> uvProvider, Provider<Clock> mpProvider, Provider<Clock> otherMpProvider, Provider<ClientHealthMetricsStore> fpProvider) {
+    public ServiceFactory(Provider<Context> contextProvider, Provider<BackendRegistry> backendRegistryProvider, Provider<EventStore> eventStoreProvider, Provider<WorkScheduler> workSchedulerProvider, Provider<Executor> executorProvider, Provider<SynchronizationGuard> guardProvider, Provider<Clock> clockProvider, Provider<Clock> uptimeClockProvider, Provider<ClientHealthMetricsStore> clientHealthMetricsStoreProvider) {
         this.contextProvider = contextProvider;
-        this.jfProvider = jfProvider;
-        this.hgProvider = hgProvider;
-        this.ocProvider = ocProvider;
+        this.backendRegistryProvider = backendRegistryProvider;
+        this.eventStoreProvider = eventStoreProvider;
+        this.workSchedulerProvider = workSchedulerProvider;
         this.executorProvider = executorProvider;
-        this.uvProvider = uvProvider;
-        this.mpProvider = mpProvider;
-        this.otherMpProvider = otherMpProvider;
-        this.fpProvider = fpProvider;
+        this.guardProvider = guardProvider;
+        this.clockProvider = clockProvider;
+        this.uptimeClockProvider = uptimeClockProvider;
+        this.clientHealthMetricsStoreProvider = clientHealthMetricsStoreProvider;
     }
 
-    public static ServiceFactory create(Provider<Context> contextProvider, Provider<BackendRegistry> jfProvider, Provider<EventStore> hgProvider, Provider<WorkScheduler> ocProvider, Provider<Executor> executorProvider, Provider<SynchronizationGuard> uvProvider, Provider<Clock> mpProvider, Provider<Clock> otherMpProvider, Provider<ClientHealthMetricsStore> fpProvider) {
-        return new ServiceFactory(contextProvider, jfProvider, hgProvider, ocProvider, executorProvider, uvProvider, mpProvider, otherMpProvider, fpProvider);
+    public static ServiceFactory create(Provider<Context> contextProvider, Provider<BackendRegistry> backendRegistryProvider, Provider<EventStore> eventStoreProvider, Provider<WorkScheduler> workSchedulerProvider, Provider<Executor> executorProvider, Provider<SynchronizationGuard> guardProvider, Provider<Clock> clockProvider, Provider<Clock> uptimeClockProvider, Provider<ClientHealthMetricsStore> clientHealthMetricsStoreProvider) {
+        return new ServiceFactory(contextProvider, backendRegistryProvider, eventStoreProvider, workSchedulerProvider, executorProvider, guardProvider, clockProvider, uptimeClockProvider, clientHealthMetricsStoreProvider);
     }
 
     /**
-     * Argument order must match the h53 constructor exactly, including which mp comes first.
+     * Argument order must match the Uploader constructor exactly, including which Clock comes first.
      */
-    public static Uploader newInstance(Context context, BackendRegistry jfValue, EventStore hgValue, WorkScheduler ocValue, Executor executor, SynchronizationGuard uvValue, Clock mpValue, Clock otherMpValue, ClientHealthMetricsStore fpValue) {
-        return new Uploader(context, jfValue, hgValue, ocValue, executor, uvValue, mpValue, otherMpValue, fpValue);
+    public static Uploader newInstance(Context context, BackendRegistry backendRegistry, EventStore eventStore, WorkScheduler workScheduler, Executor executor, SynchronizationGuard guard, Clock clock, Clock uptimeClock, ClientHealthMetricsStore clientHealthMetricsStore) {
+        return new Uploader(context, backendRegistry, eventStore, workScheduler, executor, guard, clock, uptimeClock, clientHealthMetricsStore);
     }
 
     @Override
     public Uploader get() {
-        // Every call resolves all providers again and builds a new h53.
-        return newInstance(this.contextProvider.get(), this.jfProvider.get(), this.hgProvider.get(), this.ocProvider.get(), this.executorProvider.get(), this.uvProvider.get(), this.mpProvider.get(), this.otherMpProvider.get(), this.fpProvider.get());
+        // Every call resolves all providers again and builds a new Uploader.
+        return newInstance(this.contextProvider.get(), this.backendRegistryProvider.get(), this.eventStoreProvider.get(), this.workSchedulerProvider.get(), this.executorProvider.get(), this.guardProvider.get(), this.clockProvider.get(), this.uptimeClockProvider.get(), this.clientHealthMetricsStoreProvider.get());
     }
 }
