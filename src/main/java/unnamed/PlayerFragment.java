@@ -70,14 +70,14 @@ public final class PlayerFragment extends BaseFragment
     /**
      * Opens SleepTimerFragment on the main router; the sleep timer button is wired to it.
      */
-    public static final void openLibraryScreen(PlayerFragment fragment, View view) {
+    public static final void openSleepTimerScreen(PlayerFragment fragment, View view) {
         Router.DefaultImpls.navigateTo$default(fragment.getMainRouter(), SleepTimerFragment.FACTORY.newInstance(), null, 2, null);
     }
 
     /**
      * Toggles playback; onResume attaches it to the main play button.
      */
-    public static final void onMiniPlayClick(PlayerFragment fragment, View view) {
+    public static final void onPlayClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
         presenter.togglePlayback();
     }
@@ -85,7 +85,7 @@ public final class PlayerFragment extends BaseFragment
     /**
      * Skips to the next track; the next button is wired here.
      */
-    public static final void onPlayClick(PlayerFragment fragment, View view) {
+    public static final void onNextClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
         presenter.skipNext();
     }
@@ -93,7 +93,7 @@ public final class PlayerFragment extends BaseFragment
     /**
      * Toggles shuffle; the shuffle button is wired here.
      */
-    public static final void onNextClick(PlayerFragment fragment, View view) {
+    public static final void onShuffleClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
         presenter.toggleShuffle();
     }
@@ -101,7 +101,7 @@ public final class PlayerFragment extends BaseFragment
     /**
      * Cycles the repeat mode; the repeat button is wired here.
      */
-    public static final void onPrevClick(PlayerFragment fragment, View view) {
+    public static final void onRepeatClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
         presenter.cycleRepeatMode();
     }
@@ -109,19 +109,19 @@ public final class PlayerFragment extends BaseFragment
     /**
      * Skips to the previous track; the previous button is wired here.
      */
-    public static final void onRepeatClick(PlayerFragment fragment, View view) {
+    public static final void onPrevClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
         presenter.skipPrevious();
     }
 
-    public static final void onRepeatToggleClick(PlayerFragment fragment, View view) {
+    public static final void onPlayCurrentClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
-        presenter.playCurrentSong();
+        presenter.openTrackMenu();
     }
 
-    public static final void onShuffleClick(PlayerFragment fragment, View view) {
+    public static final void onEndSeekClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
-        presenter.endSeek();
+        presenter.openPlaylistPicker();
     }
 
     public static final void openEqualizerScreen(PlayerFragment fragment, View view) {
@@ -132,11 +132,11 @@ public final class PlayerFragment extends BaseFragment
     /**
      * Throws ClassCastException if getParentFragment() does not return a MainFragment.
      */
-    public static final void onBackClick(PlayerFragment fragment, View view) {
+    public static final void onExpandClick(PlayerFragment fragment, View view) {
         ((MainFragment) fragment.getParentFragment()).expandSheet();
     }
 
-    public static final void onCollapseClick(PlayerFragment fragment, View view) {
+    public static final void onMiniPlayClick(PlayerFragment fragment, View view) {
         PlayerQueuePresenter presenter = fragment.getPlayerPresenter();
         presenter.togglePlayback();
     }
@@ -167,15 +167,15 @@ public final class PlayerFragment extends BaseFragment
         PlayerContentBinding main = this.getMainBinding();
         PlayerFragment self = this;
         MiniPlayerBinding mb = this.getMiniPlayerBinding();
-        mb.getRoot().setOnClickListener((View view) -> onBackClick(self, view));
-        mb.playButton.setOnClickListener((View view) -> onCollapseClick(self, view));
-        main.nextButton.setOnClickListener((View view) -> onPlayClick(self, view));
-        main.previousButton.setOnClickListener((View view) -> onRepeatClick(self, view));
-        main.endSeekButton.setOnClickListener((View view) -> onShuffleClick(self, view));
+        mb.getRoot().setOnClickListener((View view) -> onExpandClick(self, view));
+        mb.playButton.setOnClickListener((View view) -> onMiniPlayClick(self, view));
+        main.nextButton.setOnClickListener((View view) -> onNextClick(self, view));
+        main.previousButton.setOnClickListener((View view) -> onPrevClick(self, view));
+        main.endSeekButton.setOnClickListener((View view) -> onEndSeekClick(self, view));
         main.equalizerButton.setOnClickListener((View view) -> openEqualizerScreen(self, view));
-        main.sleepTimerButton.setOnClickListener((View view) -> openLibraryScreen(self, view));
-        main.shuffleButton.setOnClickListener((View view) -> onNextClick(self, view));
-        main.repeatButton.setOnClickListener((View view) -> onPrevClick(self, view));
+        main.sleepTimerButton.setOnClickListener((View view) -> openSleepTimerScreen(self, view));
+        main.shuffleButton.setOnClickListener((View view) -> onShuffleClick(self, view));
+        main.repeatButton.setOnClickListener((View view) -> onRepeatClick(self, view));
 
         main.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -229,7 +229,7 @@ public final class PlayerFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         getMainBinding().playButton.setOnClickListener(
-                (View view) -> onMiniPlayClick(this, view));
+                (View view) -> onPlayClick(this, view));
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class PlayerFragment extends BaseFragment
         getMiniPlayerBinding().titleText.setSelected(true);
         PlayerContentBinding main2 = this.getMainBinding();
         main2.titleText.setSelected(true);
-        main2.playCurrentButton.setOnClickListener((button) -> onRepeatToggleClick(this, button));
+        main2.playCurrentButton.setOnClickListener((button) -> onPlayCurrentClick(this, button));
         // seekBarPadding is set in onCreate and stays 0 if onCreate has not run.
         main2.seekBar.setPadding(seekBarPadding, 0, seekBarPadding, 0);
         DiscreteScrollView recycler = main2.trackScroller;

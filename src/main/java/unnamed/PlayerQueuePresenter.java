@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Mirrors playback controller streams into the view. Every subscription is held in disposables and
- * released by destroy.
+ * released by onDestroy.
  */
 public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
     public final PlaybackController playerService;
@@ -116,22 +116,22 @@ public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
     private static boolean invokeBooleanResult(Function1<TimestampChanged, Boolean> function, TimestampChanged value) { return (Boolean)function.invoke(value); }
     private static void invokeError(Function1<PlaybackError, Unit> function, PlaybackError value) { function.invoke(value); }
 
-    public final void endSeek() {
+    public final void openPlaylistPicker() {
         getViewState().openPlaylistPicker();
     }
 
-    public final void seekTo(final long l) {
+    public final void seekTo(final long position) {
         // Clears seeking before asking the controller to seek, so progress updates reach the view
         // again.
         this.seeking = false;
-        this.playerService.seekTo(l);
+        this.playerService.seekTo(position);
     }
 
-    public final void startSeek(final long v) {
+    public final void startSeek(final long position) {
         // While seeking is true, progress events are filtered out and the drag position is shown
         // instead.
         this.seeking = true;
-        this.getViewState().showPosition(Duration.inWholeSeconds(v));
+        this.getViewState().showPosition(Duration.inWholeSeconds(position));
     }
 
     public final void togglePlayback() {
@@ -145,28 +145,28 @@ public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
         if (this.currentIndex > 0) {
             this.currentIndex -= 1;
             this.getViewState().scrollToItem(this.currentIndex, true);
-            this.getViewState().bindTrack((Track)this.currentQueue.get(this.currentIndex));
+            this.getViewState().bindTrack(this.currentQueue.get(this.currentIndex));
         }
     }
 
     public final void cycleRepeatMode() {
-        PlaybackController.RepeatMode repeatMode5;
+        PlaybackController.RepeatMode nextMode;
         // This cycles Off to All to One and back to Off. The field also follows repeat mode
         // events, so the cycle starts from the controller's mode.
         switch (repeatMode) {
             default:
                 throw new NoWhenBranchMatchedException();
             case Off:
-                repeatMode5 = PlaybackController.RepeatMode.All;
+                nextMode = PlaybackController.RepeatMode.All;
                 break;
             case All:
-                repeatMode5 = PlaybackController.RepeatMode.One;
+                nextMode = PlaybackController.RepeatMode.One;
                 break;
             case One:
-                repeatMode5 = PlaybackController.RepeatMode.Off;
+                nextMode = PlaybackController.RepeatMode.Off;
                 break;
         }
-        this.repeatMode = repeatMode5;
+        this.repeatMode = nextMode;
         this.playerService.setRepeatMode(this.repeatMode);
     }
 
@@ -176,11 +176,11 @@ public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
         playerService.setShuffle(!shuffleEnabled);
     }
 
-    public final void playAt(final int n) {
-        // -1 and the current index are ignored; otherwise n must be a valid index in currentQueue.
-        if (this.currentIndex != n && n != -1) {
-            this.playerService.seekToItem(n);
-            this.getViewState().bindTrack((Track)this.currentQueue.get(n));
+    public final void playAt(final int index) {
+        // -1 and the current index are ignored; otherwise index must be a valid index in currentQueue.
+        if (this.currentIndex != index && index != -1) {
+            this.playerService.seekToItem(index);
+            this.getViewState().bindTrack(this.currentQueue.get(index));
         }
     }
 
@@ -201,14 +201,14 @@ public final class PlayerQueuePresenter extends MvpPresenter<PlayerView> {
         }
     }
 
-    public final void playCurrentSong() {
+    public final void openTrackMenu() {
         // Requires a queue event to have set currentQueue first.
         getViewState().openTrackMenu(currentQueue.get(this.currentIndex));
     }
 
     @Override
     public void onDestroy() {
-        // Subscriptions are disposed before super.destroy so no stream callback reaches the view
+        // Subscriptions are disposed before super.onDestroy so no stream callback reaches the view
         // afterwards.
         this.disposables.dispose();
         super.onDestroy();
