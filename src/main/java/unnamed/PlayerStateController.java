@@ -14,10 +14,10 @@ public class PlayerStateController extends MvpPresenter<PlayerMvpView> {
         // The queue subscription is kept so onDestroy can dispose it.
         this.subscription = playerService.observeQueue().subscribe(this::onPlaybackEvent);
         // Once permission is granted, the storage gets synchronize(false).
-        PermissionUtils.observePermissionGranted().subscribe(() -> disable(scanner));
+        PermissionUtils.observePermissionGranted().subscribe(() -> synchronizeStorage(scanner));
     }
 
-    public static void disable(MediaStorage scanner) {
+    public static void synchronizeStorage(MediaStorage scanner) {
         scanner.synchronize(false);
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stops the player on every queue or song change and whenever playback pauses. release ends the
+ * Saves the state on every queue or song change and whenever playback pauses. release ends the
  * watching.
  */
 public final class PlayerStateObserver implements SessionExtension {
@@ -22,7 +22,7 @@ public final class PlayerStateObserver implements SessionExtension {
         Observable changes = Observable.merge(playerService.observeTrack(), playerService.observeQueue(), playerService.observePlaybackState()).mergeWith(extensionEvents);
 
 
-        // Stops the player on queue and song changes and when playback gets paused
+        // Saves the state on queue and song changes and when playback gets paused
         final class EventFilter extends Lambda implements Function1 {
             public EventFilter() {
                 super(1);
@@ -34,7 +34,7 @@ public final class PlayerStateObserver implements SessionExtension {
                 } else if (event instanceof SongChangedEvent) {
                     PlayerStateObserver.notifyChanged(PlayerStateObserver.this);
                 } else if (event instanceof com.oblevik.app.service.StateChanged) {
-                    // Other playback states are ignored. Only Paused stops the player.
+                    // Other playback states are ignored. Only Paused saves the state.
                     if (((com.oblevik.app.service.StateChanged) event).getState() == com.oblevik.app.service.PlaybackController.PlaybackState.Paused) {
                         PlayerStateObserver.notifyChanged(PlayerStateObserver.this);
                     }
@@ -62,7 +62,7 @@ public final class PlayerStateObserver implements SessionExtension {
 
 
     public static final void notifyChanged(PlayerStateObserver observer) {
-        observer.stopPlayer();
+        observer.saveState();
     }
 
 
@@ -74,7 +74,7 @@ public final class PlayerStateObserver implements SessionExtension {
         }
     }
 
-    public final void stopPlayer() {
+    public final void saveState() {
         playerService.saveState();
     }
 
