@@ -554,7 +554,7 @@ public final class DiFactories {
         }
 
         public static void injectFragmentDefaults(PlaylistFragment instance, Router router) {
-            instance.binding = router;
+            instance.router = router;
         }
     }
 

@@ -41,7 +41,7 @@ class PlaylistFragment : BaseFragment(LayoutRes.fragment_playlist),
     val presenter get() = playlistPresenter
     lateinit var itemsAdapter: ItemAdapter<Any>
     lateinit var playlistPresenter: PlaylistPresenter
-    lateinit var binding: Router
+    lateinit var router: Router
 
     override fun onCreate(bundle: Bundle?) {
         // Runs before super.onCreate, so it happens ahead of whatever the base class does during
