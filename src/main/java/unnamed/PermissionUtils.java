@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +27,7 @@ public final class PermissionUtils {
      * From API 33 the audio media permission replaces the storage pair; the same array is both
      * checked and requested.
      */
-    public static final String[] permissions = Build.VERSION.SDK_INT >= 33
+    public static final String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
             : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     
@@ -36,8 +37,8 @@ public final class PermissionUtils {
     public static final void requestPermissions(Activity activity) {
         boolean allGranted = true;
         for (String perm : permissions) {
-            // 0 is PERMISSION_GRANTED; a single missing permission makes the whole check fail.
-            allGranted = allGranted && (ContextCompat.checkSelfPermission(activity, perm) == 0);
+            // A single missing permission makes the whole check fail.
+            allGranted = allGranted && (ContextCompat.checkSelfPermission(activity, perm) == PackageManager.PERMISSION_GRANTED);
         }
         
         if (allGranted) {

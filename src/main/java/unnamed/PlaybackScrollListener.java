@@ -22,13 +22,13 @@ public final class PlaybackScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(RecyclerView rv, int newState) {
         // State 2 is RecyclerView.SCROLL_STATE_SETTLING. The target is one item ahead of or behind
         // the current item, and targets outside the adapter range are ignored.
-        if (newState == 2 && this.dragged) {
+        if (newState == RecyclerView.SCROLL_STATE_SETTLING && this.dragged) {
             int target = this.mainBinding.trackScroller.getCurrentItem() + (this.scrollingForward ? 1 : -1);
             if (target >= 0 && target < PlayerFragment.getTrackAdapter(fragment).getItemCount()) {
                 this.fragment.getPlayerPresenter().playAt(target);
             }
         }
-        this.dragged = newState == 1;
+        this.dragged = newState == RecyclerView.SCROLL_STATE_DRAGGING;
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
             }
 
             public final void showToast() {
-                Toast.makeText(PlaylistsFragment.this.requireContext(), "\ud83d\udea7 Under construction \ud83d\udea7", 0).show();
+                Toast.makeText(PlaylistsFragment.this.requireContext(), "\ud83d\udea7 Under construction \ud83d\udea7", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -193,7 +193,7 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
     }
 
     public final void showCreatePlaylistDialog() {
-        Toast.makeText(this.requireContext(), "\ud83d\udea7 Under construction \ud83d\udea7", 0).show();
+        Toast.makeText(this.requireContext(), "\ud83d\udea7 Under construction \ud83d\udea7", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -211,7 +211,7 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
                 if (itemId == ViewIds.delete_playlist) {
                     PlaylistsFragment.this.getPlaylistsPresenter().deletePlaylist(playlist);
                 } else if (itemId != ViewIds.edit_playlist) {
-                    Toast.makeText(PlaylistsFragment.this.requireContext(), "Not Implemented", 0).show();
+                    Toast.makeText(PlaylistsFragment.this.requireContext(), "Not Implemented", Toast.LENGTH_SHORT).show();
                 }
             }
 
