@@ -18,7 +18,7 @@ public final class PlaybackQueue extends TransacterImpl{
         this.adapter=adapter;
     }
     public final void insertItem(final long audioId,final boolean inShuffledQueue){
-        // The same identifier goes to h below. The count 2 matches the two placeholders bound by
+        // The same identifier goes to notifyQueries below. The count 2 matches the two placeholders bound by
         // BindItemArgs.
         getDriver().execute(-1796917349,"INSERT INTO PlaybackQueueAudio(audio_id, is_in_shuffled_queue) VALUES (?, ?)",2,new BindItemArgs(audioId,inShuffledQueue));
         notifyQueries(-1796917349,QueueTableInsertNotifier.INSTANCE);
@@ -38,11 +38,11 @@ public final class PlaybackQueue extends TransacterImpl{
     /**
      * Static accessors let RowMapper and the inner query reach private state.
      */
-    public static final AudioFileAdapters getAdapter(PlaybackQueue arg){
-        return arg.adapter;
+    public static final AudioFileAdapters getAdapter(PlaybackQueue queue){
+        return queue.adapter;
     }
-    public static final SqlDriver getDatabase(PlaybackQueue arg){
-        return arg.getDriver();
+    public static final SqlDriver getDatabase(PlaybackQueue queue){
+        return queue.getDriver();
     }
     public final class ShuffledQueueQuery<T> extends Query<T>{
         public final boolean shuffled;

@@ -18,9 +18,9 @@ public final class PlaylistSongRepository implements PlaylistRepository {
     }
 
     @Override
-    public Single<Long> create(String str) {
+    public Single<Long> create(String title) {
         // The insert and the row-id read run in one callable on the io scheduler.
-        return Single.fromCallable(() -> createPlaylist(this, str)).subscribeOn(this.scheduler.io());
+        return Single.fromCallable(() -> createPlaylist(this, title)).subscribeOn(this.scheduler.io());
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class PlaylistSongRepository implements PlaylistRepository {
      * Returns the row id read right after the insert. An SQLException is wrapped in
      * DatabaseException.
      */
-    public static final Long createPlaylist(PlaylistSongRepository playlistSongRepository, String str) throws DatabaseException {
+    public static final Long createPlaylist(PlaylistSongRepository playlistSongRepository, String title) throws DatabaseException {
         try {
             return playlistSongRepository.database.getPlaylistQueries().transactionWithResult(false, transaction -> {
-                playlistSongRepository.database.getPlaylistQueries().insertPlaylist(str);
+                playlistSongRepository.database.getPlaylistQueries().insertPlaylist(title);
                 return (Long) playlistSongRepository.database.queries().getLastInsertId().executeAsOne();
             });
         } catch (SQLException e) {

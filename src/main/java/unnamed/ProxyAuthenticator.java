@@ -55,10 +55,10 @@ public final class ProxyAuthenticator implements okhttp3.Authenticator {
                 }
                 PasswordAuthentication authentication = auth ? Authenticator.requestPasswordAuthentication(((InetSocketAddress) proxy.address()).getHostName(), resolveProxyAddress(proxy, url, dns), ((InetSocketAddress) proxy.address()).getPort(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.PROXY) : Authenticator.requestPasswordAuthentication(url.host(), resolveProxyAddress(proxy, url, dns), url.port(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.SERVER);
                 if (authentication != null) {
-                    String str = auth ? "Proxy-Authorization" : "Authorization";
+                    String headerName = auth ? "Proxy-Authorization" : "Authorization";
                     String userName = authentication.getUserName();
                     char[] password = authentication.getPassword();
-                    return request.newBuilder().header(str, Credentials.basic(userName, new String(password), challenge.charset())).build();
+                    return request.newBuilder().header(headerName, Credentials.basic(userName, new String(password), challenge.charset())).build();
                 }
             }
         }

@@ -53,28 +53,28 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         viewModel$delegate = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
     }
 
-    public static final ItemTouchHelper getTouchHelper(QueueFragment f) {
-        return f.touchHelper;
+    public static final ItemTouchHelper getTouchHelper(QueueFragment fragment) {
+        return fragment.touchHelper;
     }
 
     // Smooth scrolls when the target is within ten items of the visible range,
     // otherwise jumps there first and smooth scrolls on the next frame.
-    public static final void scrollToPosition(QueueFragment f, int position) {
+    public static final void scrollToPosition(QueueFragment fragment, int position) {
         // Does nothing once the view is gone, since this can run from a posted callback.
-        if (f.getView() != null) {
-            LinearLayoutManager layoutManager = (LinearLayoutManager) f.getBinding().recyclerView.getLayoutManager();
+        if (fragment.getView() != null) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.getBinding().recyclerView.getLayoutManager();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
             // Both visible ends must be within 10. For example, with 40–48 visible, target 50
             // gives 10 and 2, so it smooth scrolls. Target 60 gives 20, so it jumps.
             if (Math.abs(firstVisibleItemPosition - position) <= 10 && Math.abs(lastVisibleItemPosition - position) <= 10) {
-                RecyclerView.SmoothScroller scroller = f.createScroller();
+                RecyclerView.SmoothScroller scroller = fragment.createScroller();
                 scroller.setTargetPosition(position);
                 layoutManager.startSmoothScroll(scroller);
             } else {
                 // Jumps first so the smooth scroll posted next starts close to the target.
                 layoutManager.scrollToPosition(position);
-                f.getBinding().recyclerView.post(() -> scrollToPositionDeferred(f, position, layoutManager));
+                fragment.getBinding().recyclerView.post(() -> scrollToPositionDeferred(fragment, position, layoutManager));
             }
         }
     }
@@ -82,8 +82,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
     /**
      * Runs on the frame after the jump in scrollToPosition.
      */
-    public static final void scrollToPositionDeferred(QueueFragment f, int position, LinearLayoutManager layoutManager) {
-        RecyclerView.SmoothScroller scroller = f.createScroller();
+    public static final void scrollToPositionDeferred(QueueFragment fragment, int position, LinearLayoutManager layoutManager) {
+        RecyclerView.SmoothScroller scroller = fragment.createScroller();
         scroller.setTargetPosition(position);
         layoutManager.startSmoothScroll(scroller);
     }
@@ -147,8 +147,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         helper.attachToRecyclerView(recyclerView);
     }
 
-    public static final void navigateBackOnClick(QueueFragment f, View it) {
-        f.getRouter().goBack();
+    public static final void navigateBackOnClick(QueueFragment fragment, View it) {
+        fragment.getRouter().goBack();
     }
 
     @Override
@@ -206,8 +206,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
     }
 
     public final void setupNavigation() {
-        QueueFragment f = this;
-        this.getBinding().toolbar.setOnNavigationClickListener(view -> navigateBackOnClick(f, view));
+        QueueFragment fragment = this;
+        this.getBinding().toolbar.setOnNavigationClickListener(view -> navigateBackOnClick(fragment, view));
     }
 
     @Override
@@ -220,9 +220,9 @@ public final class QueueFragment extends BaseFragment implements QueueView {
 
     @Override
     public void scrollTo(int position) {
-        QueueFragment f = this;
+        QueueFragment fragment = this;
         // Posted so the scroll runs after any pending layout of the list.
-        this.getBinding().recyclerView.post(() -> scrollToPosition(f, position));
+        this.getBinding().recyclerView.post(() -> scrollToPosition(fragment, position));
     }
 
     public static final class PositionScroller extends LinearSmoothScroller {
@@ -234,7 +234,7 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         @Override
         public int getVerticalSnapPreference() {
             // -1 is SNAP_TO_START, so the target item lands at the top of the list.
-            return -1;
+            return SNAP_TO_START;
         }
     }
 
@@ -242,8 +242,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
      * Adapts the presenter's onItemClicked to Function1, returning Unit.
      */
     public static final class ItemClickHandler extends FunctionReferenceImpl implements Function1 {
-        public ItemClickHandler(Object p) {
-            super(1, p, QueuePresenter.class, "onItemClicked", "onItemClicked(Lcom/oblevik/app/queue/SongPositionHolder;)V", 0);
+        public ItemClickHandler(Object receiver) {
+            super(1, receiver, QueuePresenter.class, "onItemClicked", "onItemClicked(Lcom/oblevik/app/queue/SongPositionHolder;)V", 0);
         }
 
         @Override
@@ -252,14 +252,14 @@ public final class QueueFragment extends BaseFragment implements QueueView {
             return Unit.INSTANCE;
         }
 
-        public final void handleItemClick(SongPositionHolder p) {
-            ((QueuePresenter) this.receiver).onItemClicked(p);
+        public final void handleItemClick(SongPositionHolder holder) {
+            ((QueuePresenter) this.receiver).onItemClicked(holder);
         }
     }
 
     public static final class ItemSwipeHandler extends FunctionReferenceImpl implements Function1 {
-        public ItemSwipeHandler(Object p) {
-            super(1, p, QueuePresenter.class, "onItemSwiped", "onItemSwiped(I)V", 0);
+        public ItemSwipeHandler(Object receiver) {
+            super(1, receiver, QueuePresenter.class, "onItemSwiped", "onItemSwiped(I)V", 0);
         }
 
         @Override
@@ -269,8 +269,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
             return Unit.INSTANCE;
         }
 
-        public final void handleItemSwipe(int p) {
-            ((QueuePresenter) this.receiver).onItemSwiped(p);
+        public final void handleItemSwipe(int position) {
+            ((QueuePresenter) this.receiver).onItemSwiped(position);
         }
     }
 

@@ -43,7 +43,7 @@ public final class RealBufferedSink implements BufferedSink {
         if (this.closed) {
             return;
         }
-        Throwable th = null;
+        Throwable thrown = null;
         try {
             // Bytes still buffered are written before the sink closes.
             if (this.buffer.size() > 0) {
@@ -51,22 +51,22 @@ public final class RealBufferedSink implements BufferedSink {
                 Buffer source = this.buffer;
                 target.write(source, source.size());
             }
-        } catch (Throwable th2) {
-            th = th2;
+        } catch (Throwable writeError) {
+            thrown = writeError;
         }
         try {
             // The sink is closed even if the final write failed.
             this.sink.close();
-        } catch (Throwable th3) {
+        } catch (Throwable closeError) {
             // Only the first failure is kept and rethrown.
-            if (th == null) {
-                th = th3;
+            if (thrown == null) {
+                thrown = closeError;
             }
         }
         // Marked closed before rethrowing, so a second close does nothing.
         this.closed = true;
-        if (th != null) {
-            throw sneakyThrow(th);
+        if (thrown != null) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -179,11 +179,11 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public BufferedSink write(byte[] source, int i, int i2) {
+    public BufferedSink write(byte[] source, int offset, int byteCount) {
         if (this.closed) {
             throw new IllegalStateException("closed".toString());
         }
-        this.buffer.write(source, i, i2);
+        this.buffer.write(source, offset, byteCount);
         return emitCompleteSegments();
     }
 

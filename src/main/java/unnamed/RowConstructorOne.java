@@ -13,13 +13,13 @@ public final class RowConstructorOne extends FunctionReferenceImpl implements Fu
         super(3, Playlist.class, "<init>", "<init>(JLjava/lang/String;I)V", 0);
     }
 
-    public final Playlist create(long id, String str, int i) {
-        return new Playlist(id, str, i);
+    public final Playlist create(long id, String name, int trackCount) {
+        return new Playlist(id, name, trackCount);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object id, Object name, Object trackCount) {
         // Values go through Number, so any numeric column type narrows to long and int.
-        return create(((Number) obj).longValue(), (String) obj2, ((Number) obj3).intValue());
+        return create(((Number) id).longValue(), (String) name, ((Number) trackCount).intValue());
     }
 }

@@ -13,12 +13,12 @@ public final class RowConstructorTwo extends FunctionReferenceImpl implements Fu
         super(3, Playlist.class, "<init>", "<init>(JLjava/lang/String;I)V", 0);
     }
 
-    public final Playlist create(long id, String str, int i) {
-        return new Playlist(id, str, i);
+    public final Playlist create(long id, String name, int trackCount) {
+        return new Playlist(id, name, trackCount);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        return create(((Number) obj).longValue(), (String) obj2, ((Number) obj3).intValue());
+    public Object invoke(Object id, Object name, Object trackCount) {
+        return create(((Number) id).longValue(), (String) name, ((Number) trackCount).intValue());
     }
 }

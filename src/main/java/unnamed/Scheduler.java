@@ -37,20 +37,20 @@ public abstract class Scheduler {
         return scheduleDirectDelayed(runnable, 0, TimeUnit.NANOSECONDS);
     }
 
-    public Disposable scheduleDirectDelayed(Runnable runnable, long j, TimeUnit timeUnit) {
+    public Disposable scheduleDirectDelayed(Runnable runnable, long delay, TimeUnit timeUnit) {
         // Each direct call gets its own worker. The returned task disposes it after running, so
         // the worker lives only for this task.
         Worker createWorker = createWorker();
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(RxJavaPlugins.onSchedule(runnable), createWorker);
-        createWorker.scheduleDelayed(scheduledRunnable, j, timeUnit);
+        createWorker.scheduleDelayed(scheduledRunnable, delay, timeUnit);
         return scheduledRunnable;
     }
 
-    public Disposable schedulePeriodicallyDirect(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+    public Disposable schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
         Worker createWorker = createWorker();
         Runnable onSchedule = RxJavaPlugins.onSchedule(runnable);
         PeriodicRunnable periodicRunnable = new PeriodicRunnable(onSchedule, createWorker);
-        Disposable schedulePeriodically = createWorker.schedulePeriodically(periodicRunnable, j, j2, timeUnit);
+        Disposable schedulePeriodically = createWorker.schedulePeriodically(periodicRunnable, initialDelay, period, timeUnit);
         // The worker rejected the periodic schedule, so the rejection handle is returned rather
         // than a handle that looks live.
         if (schedulePeriodically == EmptyDisposable.INSTANCE) {
@@ -171,22 +171,21 @@ public abstract class Scheduler {
                     Worker worker = Worker.this;
                     TimeUnit timeUnit = TimeUnit.NANOSECONDS;
                     long now = worker.now(timeUnit);
-                    long j = Scheduler.clockDriftNanos;
-                    long j2 = this.lastNanoTime;
-                    long j3 = this.period;
+                    long driftTolerance = Scheduler.clockDriftNanos;
+                    long lastNow = this.lastNanoTime;
+                    long periodNanos = this.period;
                     // Keep the fixed rate unless the clock drifted beyond the tolerance, then restart from now.
-                    if (now + j >= j2 && now < j2 + j3 + j) {
+                    if (now + driftTolerance >= lastNow && now < lastNow + periodNanos + driftTolerance) {
                         // Example: base 0, period 100, third run (executionCount 2) gives next = 0
                         // + 3*100 = 300.
-                        nanos = this.nextTimeNanos + ((this.executionCount + 1) * j3);
+                        nanos = this.nextTimeNanos + ((this.executionCount + 1) * periodNanos);
                         this.executionCount++;
                     } else {
                         // On a clock jump, the next run is one period from now and the base is
                         // shifted to match. Example: now 5000, period 100, count 2 gives next 5100
                         // and base 5100 - 300 = 4800.
-                        nanos = now + j3;
-                        long j4 = this.period;
-                        this.nextTimeNanos = nanos - (this.executionCount + 1) * j4;
+                        nanos = now + periodNanos;
+                        this.nextTimeNanos = nanos - (this.executionCount + 1) * periodNanos;
                         this.executionCount++;
                     }
                     this.lastNanoTime = now;
@@ -205,24 +204,24 @@ public abstract class Scheduler {
             return scheduleDelayed(runnable, 0, TimeUnit.NANOSECONDS);
         }
 
-        public abstract Disposable scheduleDelayed(Runnable runnable, long j, TimeUnit timeUnit);
+        public abstract Disposable scheduleDelayed(Runnable runnable, long delay, TimeUnit timeUnit);
 
-        public Disposable schedulePeriodically(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
-            SequentialDisposable sequentialDisposable = new SequentialDisposable();
+        public Disposable schedulePeriodically(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
+            SequentialDisposable inner = new SequentialDisposable();
             // The returned handle starts out holding the inner one, which receives the first run.
             // Later runs replace the returned handle's content directly.
-            SequentialDisposable sequentialDisposable2 = new SequentialDisposable(sequentialDisposable);
+            SequentialDisposable returned = new SequentialDisposable(inner);
             Runnable onSchedule = RxJavaPlugins.onSchedule(runnable);
-            long nanos = timeUnit.toNanos(j2);
+            long nanos = timeUnit.toNanos(period);
             long now = now(TimeUnit.NANOSECONDS);
             // The first run is at now plus the initial delay, and that instant becomes the
             // fixed-rate base.
-            Disposable scheduleDelayed = scheduleDelayed(new PeriodicTask(now + timeUnit.toNanos(j), onSchedule, now, sequentialDisposable2, nanos), j, timeUnit);
+            Disposable scheduleDelayed = scheduleDelayed(new PeriodicTask(now + timeUnit.toNanos(initialDelay), onSchedule, now, returned, nanos), initialDelay, timeUnit);
             if (scheduleDelayed == EmptyDisposable.INSTANCE) {
                 return scheduleDelayed;
             }
-            sequentialDisposable.replace(scheduleDelayed);
-            return sequentialDisposable2;
+            inner.replace(scheduleDelayed);
+            return returned;
         }
 
     }

@@ -84,7 +84,6 @@ public final class SearchFragment extends BaseFragment implements SearchView, Bo
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // static call made through a null reference
     EdgeToEdgeHelper.applyInsets(view, true, false, false, false);
     setupListeners();
     // Song and album/artist clicks go to the presenter, while the song menu goes back to this
@@ -173,8 +172,8 @@ public final class SearchFragment extends BaseFragment implements SearchView, Bo
     FragmentSearchBinding bindingRef = this.getBinding();
     // emptyState and resultsList always take opposite visibilities. While loading, emptyState
     // shows and the list is gone.
-    bindingRef.emptyState.setVisibility(Boolean.valueOf(isLoading) ? View.VISIBLE : View.GONE);
-    bindingRef.resultsList.setVisibility(Boolean.valueOf(isLoading) ? View.GONE : View.VISIBLE);
+    bindingRef.emptyState.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    bindingRef.resultsList.setVisibility(isLoading ? View.GONE : View.VISIBLE);
   }
 
   @Override
@@ -283,12 +282,12 @@ public final class SearchFragment extends BaseFragment implements SearchView, Bo
   /**
    * The cast assumes the wrapped function returns a String, as TrimFunction does.
    */
-  public static final String applyMapper(Function1 tmp, Object p0) {
-    return (String) tmp.invoke(p0);
+  public static final String applyMapper(Function1 mapper, Object value) {
+    return (String) mapper.invoke(value);
   }
 
-  public static final void applyConsumer(Function1 tmp, Object p0) {
-    tmp.invoke(p0);
+  public static final void applyConsumer(Function1 consumer, Object value) {
+    consumer.invoke(value);
   }
 
   /**

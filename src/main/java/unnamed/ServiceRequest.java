@@ -101,9 +101,9 @@ public class ServiceRequest extends AbstractSafeParcelable
     }
     
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         // The field order written here is defined in ServiceRequestCreator. Any field change needs
         // a matching change there.
-        ServiceRequestCreator.write(this, parcel, n);
+        ServiceRequestCreator.write(this, parcel, flags);
     }
 }

@@ -18,13 +18,13 @@ public final class SettingsAdapter extends PreferenceGroupAdapter {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        View v = holder.itemView;
-        // Tries the platform icon_frame id first, then falls back to PreferenceIds.iconFrame for
+        View itemView = holder.itemView;
+        // Tries the platform icon_frame id first, then falls back to androidx.preference.R.id.icon_frame for
         // layouts that use that id.
-        View iconFrame = v.findViewById(android.R.id.icon_frame);
+        View iconFrame = itemView.findViewById(android.R.id.icon_frame);
 
         if (iconFrame == null) {
-            iconFrame = v.findViewById(androidx.preference.R.id.icon_frame);
+            iconFrame = itemView.findViewById(androidx.preference.R.id.icon_frame);
         }
 
         // Rows with neither id are left unchanged.

@@ -10,8 +10,8 @@ import java.util.List;
  * AlbumsPresenter.
  */
 public final class ShowAlbumsFunction extends FunctionReferenceImpl implements Function1 {
-    public ShowAlbumsFunction(Object obj) {
-        super(1, obj, AlbumsPresenter.class, "showAlbums", "showAlbums(Ljava/util/List;)V", 0);
+    public ShowAlbumsFunction(Object receiver) {
+        super(1, receiver, AlbumsPresenter.class, "showAlbums", "showAlbums(Ljava/util/List;)V", 0);
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * AlbumsPresenter.
  */
 public final class ShowErrorFunction extends FunctionReferenceImpl implements Function1 {
-    public ShowErrorFunction(Object obj) {
-        super(1, obj, AlbumsPresenter.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
+    public ShowErrorFunction(Object receiver) {
+        super(1, receiver, AlbumsPresenter.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ShowErrorFunction extends FunctionReferenceImpl implements Fu
         return Unit.INSTANCE;
     }
 
-    public final void showError(Throwable th) {
-        AlbumsPresenter.access$showError((AlbumsPresenter) this.receiver, th);
+    public final void showError(Throwable error) {
+        AlbumsPresenter.access$showError((AlbumsPresenter) this.receiver, error);
     }
 }

@@ -19,7 +19,7 @@ public final class ShowMenuAdapter extends FunctionReference implements Function
     return Unit.INSTANCE;
   }
 
-  public final void handleShowMenu(Track p1) {
-    SearchFragment.access$showMenu((SearchFragment) this.receiver, p1);
+  public final void handleShowMenu(Track track) {
+    SearchFragment.access$showMenu((SearchFragment) this.receiver, track);
   }
 }

@@ -13,12 +13,12 @@ public abstract class SignInCallbacksStub extends BaseBinder implements SignInCa
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         // Values are read in the order the sender wrote them. Reading out of order would misparse
         // the parcel.
-        switch (i) {
+        switch (code) {
             case 3: {
-                ConnectionResult parcelable = ParcelUtil.readParcelable(parcel, ConnectionResult.CREATOR);
+                ConnectionResult connectionResult = ParcelUtil.readParcelable(parcel, ConnectionResult.CREATOR);
                 StatusResult statusResult = ParcelUtil.readParcelable(parcel, StatusResult.CREATOR);
 
                 break;
@@ -34,7 +34,7 @@ public abstract class SignInCallbacksStub extends BaseBinder implements SignInCa
                 break;
             }
             case 7: {
-                Status status2 = ParcelUtil.readParcelable(parcel, Status.CREATOR);
+                Status status = ParcelUtil.readParcelable(parcel, Status.CREATOR);
                 GoogleSignInAccount googleSignInAccount = ParcelUtil.readParcelable(parcel, GoogleSignInAccount.CREATOR);
 
                 break;
@@ -53,7 +53,7 @@ public abstract class SignInCallbacksStub extends BaseBinder implements SignInCa
                 return false;
         }
         // Every handled code gets a no-exception reply and reports the call as consumed.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -12,18 +12,18 @@ public final class SizeParserKt {
         return parseSizeList(jsonArray);
     }
 
-    public static final int sizeToCode(String str) {
-        int iHashCode = str.hashCode();
+    public static final int sizeToCode(String size) {
+        int hash = size.hashCode();
         // The hash only picks a branch; equals confirms the match. Unknown sizes give 300.
-        if (iHashCode != -1078030475) {
-            if (iHashCode != 102742843) {
-                if (iHashCode == 109548807 && str.equals("small")) {
+        if (hash != -1078030475) {
+            if (hash != 102742843) {
+                if (hash == 109548807 && size.equals("small")) {
                     return 34;
                 }
-            } else if (str.equals("large")) {
+            } else if (size.equals("large")) {
                 return 174;
             }
-        } else if (str.equals("medium")) {
+        } else if (size.equals("medium")) {
             return 64;
         }
         return 300;

@@ -91,13 +91,13 @@ public final class SleepTimerFragment extends ChoiceListFragment {
     }
 
     @Override
-    public void onOptionSelected(int i) {
+    public void onOptionSelected(int position) {
         int[] values = this.predefinedValues;
         if (values == null) {
             Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
         // The entry after the predefined values opens the custom time dialog
-        if (i >= values.length) {
+        if (position >= values.length) {
             showCustomTimeDialog();
             return;
         }
@@ -106,14 +106,14 @@ public final class SleepTimerFragment extends ChoiceListFragment {
         if (selectableValues == null) {
             Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
-        sleepTimerManager.setDuration(selectableValues[i]);
+        sleepTimerManager.setDuration(selectableValues[position]);
     }
 
     /**
      * Linear search, so the first match wins when values repeat. With values {15, 30, 60}, 30
      * gives 1 and 45 gives 3, the custom entry.
      */
-    public final int indexOfPredefinedValue(int i) {
+    public final int indexOfPredefinedValue(int value) {
         int[] values = this.predefinedValues;
         if (values == null) {
             Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
@@ -124,7 +124,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
             if (index >= length) {
                 index = -1;
                 break;
-            } else if (i == values[index]) {
+            } else if (value == values[index]) {
                 break;
             } else {
                 index++;

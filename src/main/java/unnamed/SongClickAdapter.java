@@ -19,7 +19,7 @@ public final class SongClickAdapter extends FunctionReference implements Functio
     return Unit.INSTANCE;
   }
 
-  public final void handleSongClick(Track p1) {
-    ((SearchPresenter) this.receiver).onSongClicked(p1);
+  public final void handleSongClick(Track track) {
+    ((SearchPresenter) this.receiver).onSongClicked(track);
   }
 }
