@@ -81,7 +81,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
             }
         }
         Function1 listener = new DurationListener();
-        // Kept so s1 can call e() on it and clear it.
+        // Kept so onDestroyView can call dispose() on it and clear it.
         this.subscription = durations.subscribe(o -> invokeListener(listener, o));
     }
 
@@ -91,13 +91,13 @@ public final class SleepTimerFragment extends ChoiceListFragment {
     }
 
     @Override
-    public void onOptionSelected(int i) {
+    public void onOptionSelected(int position) {
         int[] values = this.predefinedValues;
         if (values == null) {
             Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
         // The entry after the predefined values opens the custom time dialog
-        if (i >= values.length) {
+        if (position >= values.length) {
             showCustomTimeDialog();
             return;
         }
@@ -106,14 +106,14 @@ public final class SleepTimerFragment extends ChoiceListFragment {
         if (selectableValues == null) {
             Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
         }
-        sleepTimerManager.setDuration(selectableValues[i]);
+        sleepTimerManager.setDuration(selectableValues[position]);
     }
 
     /**
      * Linear search, so the first match wins when values repeat. With values {15, 30, 60}, 30
      * gives 1 and 45 gives 3, the custom entry.
      */
-    public final int indexOfPredefinedValue(int i) {
+    public final int indexOfPredefinedValue(int value) {
         int[] values = this.predefinedValues;
         if (values == null) {
             Intrinsics.throwUninitializedPropertyAccessException("predefinedValues");
@@ -124,7 +124,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
             if (index >= length) {
                 index = -1;
                 break;
-            } else if (i == values[index]) {
+            } else if (value == values[index]) {
                 break;
             } else {
                 index++;
@@ -179,8 +179,8 @@ public final class SleepTimerFragment extends ChoiceListFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Injection runs before super.l1 and before predefinedValues is read. Until this method
-        // runs, predefinedValues is null and its readers take the a31.i path.
+        // Injection runs before super.onCreate and before predefinedValues is read. Until this method
+        // runs, predefinedValues is null and its readers take the Intrinsics.throwUninitializedPropertyAccessException path.
         AppComponent.getInstance().inject(this);
         super.onCreate(bundle);
         Resources resources = requireContext().getResources();
@@ -189,7 +189,7 @@ public final class SleepTimerFragment extends ChoiceListFragment {
 
     @Override
     public void onDestroyView() {
-        // Nulling the field keeps a second s1 from calling e() again.
+        // Nulling the field keeps a second onDestroyView from calling dispose() again.
         Disposable it = this.subscription;
         if (it != null) {
             it.dispose();
