@@ -16,13 +16,13 @@ public final class InvokeOnCancel extends CancelHandler {
     }
 
     @Override
-    public void i(Throwable th) {
-        this.handler.invoke(th);
+    public void invoke(Throwable cause) {
+        this.handler.invoke(cause);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        i((Throwable) obj);
+    public Object invoke(Object cause) {
+        invoke((Throwable) cause);
         return Unit.INSTANCE;
     }
 
