@@ -43,7 +43,7 @@ import unnamed.SearchPresenter;
 import unnamed.SearchViewState;
 import unnamed.GenreDetailsPresenter;
 import unnamed.GenreDetailsViewState;
-import unnamed.GenreTree;
+import unnamed.GenresViewState;
 import unnamed.GenresPresenter;
 import unnamed.PlayerMvpViewState;
 import unnamed.PlayerStateController;
@@ -62,11 +62,11 @@ import unnamed.EditTagsFragmentPresentersBinder;
 import unnamed.EqualizerFragment;
 import unnamed.EqualizerFragmentPresentersBinder;
 import unnamed.GenreDetailsFragment;
-import unnamed.GenreDetailsPresenters;
+import unnamed.GenreDetailsFragmentPresentersBinder;
 import unnamed.GenreListFragment;
 import unnamed.GenreListFragmentPresentersBinder;
 import unnamed.GenresFragment;
-import unnamed.GenresPresenterProvider;
+import unnamed.GenresFragmentPresentersBinder;
 import unnamed.MainFragment;
 import unnamed.MainFragmentPresentersBinder;
 import unnamed.PlayerFragment;
@@ -189,7 +189,7 @@ public final class MoxyReflector {
         sViewStateProviders.put(GenresPresenter.class, new ViewStateProvider() {
             @Override
             public MvpViewState getViewState() {
-                return new GenreTree();
+                return new GenresViewState();
             }
         });
         sViewStateProviders.put(GenreDetailsPresenter.class, new ViewStateProvider() {
@@ -213,9 +213,9 @@ public final class MoxyReflector {
         sPresenterBinders.put(CreatePlaylistDialogFragment.class, Collections.<Object>singletonList(new CreatePlaylistDialogFragmentPresentersBinder()));
         sPresenterBinders.put(EditTagsFragment.class, Collections.<Object>singletonList(new EditTagsFragmentPresentersBinder()));
         sPresenterBinders.put(EqualizerFragment.class, Collections.<Object>singletonList(new EqualizerFragmentPresentersBinder()));
-        sPresenterBinders.put(GenreDetailsFragment.class, Collections.<Object>singletonList(new GenreDetailsPresenters()));
+        sPresenterBinders.put(GenreDetailsFragment.class, Collections.<Object>singletonList(new GenreDetailsFragmentPresentersBinder()));
         sPresenterBinders.put(GenreListFragment.class, Collections.<Object>singletonList(new GenreListFragmentPresentersBinder()));
-        sPresenterBinders.put(GenresFragment.class, Collections.<Object>singletonList(new GenresPresenterProvider()));
+        sPresenterBinders.put(GenresFragment.class, Collections.<Object>singletonList(new GenresFragmentPresentersBinder()));
         sPresenterBinders.put(MainFragment.class, Collections.<Object>singletonList(new MainFragmentPresentersBinder()));
         sPresenterBinders.put(PlayerFragment.class, Collections.<Object>singletonList(new PlayerFragmentPresentersBinder()));
         sPresenterBinders.put(PlaylistFragment.class, Collections.<Object>singletonList(new PlaylistFragmentPresentersBinder()));

@@ -10,7 +10,7 @@ import com.arellomobile.mvp.presenter.PresenterType;
 /**
  * Supplies exactly one presenter binding for GenresFragment.
  */
-public class GenresPresenterProvider extends PresenterBinder<GenresFragment> {
+public class GenresFragmentPresentersBinder extends PresenterBinder<GenresFragment> {
 
     @Override
     public List<PresenterField<GenresFragment>> getPresenterFields() {

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
-public class GenreDetailsPresenters extends PresenterBinder<GenreDetailsFragment> {
+public class GenreDetailsFragmentPresentersBinder extends PresenterBinder<GenreDetailsFragment> {
 
     @Override
     public List<PresenterField<GenreDetailsFragment>> getPresenterFields() {

@@ -6,14 +6,14 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
-public class GenreTree extends MvpViewState<GenresView> implements GenresView {
+public class GenresViewState extends MvpViewState<GenresView> implements GenresView {
 
     @Override
     public void showGenres(List<Genre> genres) {
         ShowGenresTask viewAction =new ShowGenresTask(genres);
         this.mViewCommands.beforeApply(viewAction);
         Set<GenresView> views = this.mViews;
-        // With no attached views, the method returns after this.a.b, and this.a.a is skipped.
+        // With no attached views, the method returns after this.mViewCommands.beforeApply, and this.mViewCommands.afterApply is skipped.
         if(views==null || views.isEmpty()){
             return ;
         }
