@@ -12,20 +12,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public final class FragmentMainBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
-  public final BottomNavigationView b;
+  public final BottomNavigationView bottomNavigation;
 
-  public final FragmentContainerView d;
+  public final FragmentContainerView fragmentContainer;
 
-  public final FragmentContainerView e;
+  public final FragmentContainerView playerContainer;
 
-  public final View f;
+  public final View mainOverlay;
 
-  public FragmentMainBinding(CoordinatorLayout rootView, BottomNavigationView b, FragmentContainerView d, FragmentContainerView e, View f) {
+  public FragmentMainBinding(CoordinatorLayout rootView, BottomNavigationView bottomNavigation, FragmentContainerView fragmentContainer, FragmentContainerView playerContainer, View mainOverlay) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.bottomNavigation = bottomNavigation;
+    this.fragmentContainer = fragmentContainer;
+    this.playerContainer = playerContainer;
+    this.mainOverlay = mainOverlay;
   }
 
   @Override
@@ -40,26 +40,26 @@ public final class FragmentMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.bottom_navigation;
-      final BottomNavigationView b = ViewBindings.findChildViewById(view, id);
-      if (b == null) {
+      final BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(view, id);
+      if (bottomNavigation == null) {
         break missingId;
       }
       id = ViewIds.FRAGMENT_CONTAINER;
-      final FragmentContainerView d = ViewBindings.findChildViewById(view, id);
-      if (d == null) {
+      final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id);
+      if (fragmentContainer == null) {
         break missingId;
       }
       id = ViewIds.player_container;
-      final FragmentContainerView e = ViewBindings.findChildViewById(view, id);
-      if (e == null) {
+      final FragmentContainerView playerContainer = ViewBindings.findChildViewById(view, id);
+      if (playerContainer == null) {
         break missingId;
       }
       id = ViewIds.main_overlay;
-      final View f = ViewBindings.findChildViewById(view, id);
-      if (f == null) {
+      final View mainOverlay = ViewBindings.findChildViewById(view, id);
+      if (mainOverlay == null) {
         break missingId;
       }
-      return new FragmentMainBinding((CoordinatorLayout) view, b, d, e, f);
+      return new FragmentMainBinding((CoordinatorLayout) view, bottomNavigation, fragmentContainer, playerContainer, mainOverlay);
     }
     final String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -61,11 +61,11 @@ class MainFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         EdgeToEdgeHelper.applyInsets(
-            binding.b, top = false, bottom = true, left = false, right = true
+            binding.bottomNavigation, top = false, bottom = true, left = false, right = true
         )
         tabsAdapter = MainTabsAdapter(
             ViewIds.FRAGMENT_CONTAINER,
-            binding.b,
+            binding.bottomNavigation,
             childFragmentManager
         )
 
@@ -77,7 +77,7 @@ class MainFragment :
             TypedValue.COMPLEX_UNIT_DIP, 56F, requireActivity().resources.displayMetrics
         ).toInt()
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.e).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.playerContainer).apply {
             peekHeight = navigationHeight + miniPlayerHeight
             isDraggable = true
             isHideable = true
@@ -86,12 +86,12 @@ class MainFragment :
         if (savedInstanceState == null) {
             playerFragment = PlayerFragment()
             childFragmentManager.beginTransaction()
-                .add(binding.e.id, playerFragment)
+                .add(binding.playerContainer.id, playerFragment)
                 .commit()
         } else {
             // On restore, the fragment manager has already re-added the player, so it is looked up
             // instead of added a second time.
-            playerFragment = childFragmentManager.findFragmentById(binding.e.id) as PlayerFragment
+            playerFragment = childFragmentManager.findFragmentById(binding.playerContainer.id) as PlayerFragment
         }
 
         setupBottomSheet()
@@ -110,7 +110,7 @@ class MainFragment :
             // The 500 ms delay applies only when the sheet rises from hidden, so it stays
             // draggable while settling at the peek height. From any other state, dragging is left
             // unchanged.
-            binding.e.postDelayed({ bottomSheetBehavior.isDraggable = false }, 500)
+            binding.playerContainer.postDelayed({ bottomSheetBehavior.isDraggable = false }, 500)
         }
     }
 
@@ -123,7 +123,7 @@ class MainFragment :
 
     private fun setupBottomSheet() {
         // Keep the sheet's peek height and the content's bottom margin in line with the window insets
-        ViewInsets.setInsetsListener(binding.d) { view, insets: WindowInsets ->
+        ViewInsets.setInsetsListener(binding.fragmentContainer) { view, insets: WindowInsets ->
             bottomSheetBehavior.peekHeight =
                 navigationHeight + miniPlayerHeight + insets.systemWindowInsetBottom
 
@@ -158,7 +158,7 @@ class MainFragment :
                 if (newState == STATE_COLLAPSED && lastState == STATE_EXPANDED) {
                     // Nothing to do when collapsing from the expanded state
                 } else if (newState == STATE_COLLAPSED || newState == STATE_HIDDEN) {
-                    ViewInsets.requestInsets(binding.d)
+                    ViewInsets.requestInsets(binding.fragmentContainer)
                 }
 
                 lastState = newState
@@ -168,22 +168,22 @@ class MainFragment :
 
 
     private fun updateSheetOffset(slideOffset: Float) {
-        val playerView = binding
+        val mainBinding = binding
 
         // Shrink the content slightly as the sheet expands
         val scale = 1 - (slideOffset / 10)
-        playerView.d.scaleX = scale
-        playerView.d.scaleY = scale
+        mainBinding.fragmentContainer.scaleX = scale
+        mainBinding.fragmentContainer.scaleY = scale
 
         playerFragment.onSlide(slideOffset)
 
         // Slide the bottom navigation out as the sheet expands
-        playerView.b.translationY = playerView.b.height * slideOffset
+        mainBinding.bottomNavigation.translationY = mainBinding.bottomNavigation.height * slideOffset
 
         // Fade in the overlay as the sheet expands
         val alpha = slideOffset / 1.5f
-        playerView.f.alpha = alpha
-        playerView.f.isVisible = alpha > 0f
+        mainBinding.mainOverlay.alpha = alpha
+        mainBinding.mainOverlay.isVisible = alpha > 0f
     }
 
     lateinit var router: Router
@@ -201,8 +201,8 @@ class MainFragment :
                 if (tabsAdapter.currentFragment.handleBackPress()) {
                     return true
                 }
-                if (binding.b.selectedItemId != ViewIds.TAB_LIBRARY) {
-                    binding.b.selectedItemId = ViewIds.TAB_LIBRARY
+                if (binding.bottomNavigation.selectedItemId != ViewIds.TAB_LIBRARY) {
+                    binding.bottomNavigation.selectedItemId = ViewIds.TAB_LIBRARY
                     return true
                 }
                 return false
