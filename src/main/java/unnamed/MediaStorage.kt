@@ -37,9 +37,9 @@ class MediaStorage(
     private val scope = CoroutineScope(ioDispatcher + exceptionHandler)
 
     // Кэш ID
-    private val folderIds = BoundedCache<String, Long>(100)
+    private val artistIds = BoundedCache<String, Long>(100)
     private val genreIds = BoundedCache<String, Long>(100)
-    private val trackIds = BoundedCache<Pair<String?, Long>, Long>(100)
+    private val albumIds = BoundedCache<Pair<String?, Long>, Long>(100)
 
     // Used when a tag set is missing, so an entry with the unknown id 0 is still written
     private val nullList = listOf<String?>(null)
@@ -161,9 +161,9 @@ class MediaStorage(
             // open.
             database.transaction {
                 // A cached id may name a row an earlier sync deleted as empty or rolled back
-                folderIds.clear()
+                artistIds.clear()
                 genreIds.clear()
-                trackIds.clear()
+                albumIds.clear()
                 val newChanges = callables
                     .mapNotNull { callable -> callable?.call() }
 
@@ -319,7 +319,7 @@ class MediaStorage(
         val key = album to artistId
         // Albums are keyed by name together with artist id, so the same album name under two
         // artists resolves to two ids.
-        trackIds.get(key)?.let { return it }
+        albumIds.get(key)?.let { return it }
 
         val existingId = database.queries()
             .findAlbumId(album, artistId)
@@ -334,7 +334,7 @@ class MediaStorage(
                 .getLastInsertId()
                 .executeAsOne()
 
-            trackIds.put(key, newId)
+            albumIds.put(key, newId)
 
             newId
         }
@@ -344,7 +344,7 @@ class MediaStorage(
         // A null artist maps to the unknown id 0 without touching the database.
         if (artist == null) return 0L
 
-        return folderIds.get(artist) ?: run {
+        return artistIds.get(artist) ?: run {
             val existingId = database.queries()
                 .findArtistId(artist)
                 .executeAsOneOrNull()
@@ -359,7 +359,7 @@ class MediaStorage(
             }
 
             // Both found and newly inserted ids are cached, holding up to 100 names.
-            folderIds.put(artist, id)
+            artistIds.put(artist, id)
             id
         }
     }
