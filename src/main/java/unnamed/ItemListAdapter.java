@@ -35,7 +35,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
   public ItemListAdapter(Function1<? super SongPositionHolder, Unit> onItemClick, ItemClickListener listener) {
     this.onItemClick = (Function1<SongPositionHolder, Unit>) onItemClick;
     this.listener = listener;
-    // Ids come from song ids in j, so two entries for the same song would report the same id.
+    // Ids come from song ids in getItemId, so two entries for the same song would report the same id.
     setHasStableIds(true);
 
     this.items = CollectionsKt.emptyList();

@@ -20,7 +20,7 @@ public final class LifecycleCallbackDispatch implements Runnable {
     public final void run() {
         SupportLifecycleFragment fragment = this.lifecycleFragment;
         // The checks are cumulative, so each higher state replays one more step; a state of 3 runs
-        // f, j and h.
+        // onCreate, onStart and onResume.
         if (SupportLifecycleFragment.getLifecycleState(fragment) > 0) {
             LifecycleCallback callback = this.callback;
             Bundle bundle;

@@ -33,8 +33,8 @@ public class MenuHostHelper {
     }
 
     /**
-     * The event from e(state) shows the provider. ON_DESTROY removes it and its observer for good.
-     * The event from b(state) only hides it and keeps the observer, so the provider can show again
+     * The event from upTo(state) shows the provider. ON_DESTROY removes it and its observer for good.
+     * The event from downFrom(state) only hides it and keeps the observer, so the provider can show again
      * later.
      */
     public final void handleStateChanged(Lifecycle.State currentState, MenuProvider provider, LifecycleOwner owner, Lifecycle.Event event) {

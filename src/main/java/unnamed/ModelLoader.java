@@ -27,7 +27,7 @@ public interface ModelLoader<Model, Data> {
         }
 
         public LoadData(Key key, List<Key> alternateKeys, DataFetcher<Data> fetcher) {
-            // Each value passes through Preconditions.d before it is stored.
+            // Each value passes through Preconditions.checkNotNull before it is stored.
             this.key = Preconditions.checkNotNull(key);
             this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
             this.fetcher = Preconditions.checkNotNull(fetcher);
