@@ -19,7 +19,7 @@ public class ModelLoaderRegistry {
     /**
      * Placeholder loader that handles no model and builds no load data.
      */
-    public static final ModelLoader<Object, Object> EMPTY_FACTORY = new EmptyModelLoader();
+    public static final ModelLoader<Object, Object> EMPTY_MODEL_LOADER = new EmptyModelLoader();
     public final List<Entry<?, ?>> entries;
     /**
      * Entries being built right now. A factory that asks the registry again during its own build
@@ -65,8 +65,8 @@ public class ModelLoaderRegistry {
     }
 
     public static class MultiFetcherFactory {
-        public <Model, Data> MultiModelLoader<Model, Data> build(List<ModelLoader<Model, Data>> fetchers, Pool<List<Throwable>> throwableListPool) {
-            return new MultiModelLoader<>(fetchers, throwableListPool);
+        public <Model, Data> MultiModelLoader<Model, Data> build(List<ModelLoader<Model, Data>> modelLoaders, Pool<List<Throwable>> throwableListPool) {
+            return new MultiModelLoader<>(modelLoaders, throwableListPool);
         }
     }
 
@@ -131,7 +131,7 @@ public class ModelLoaderRegistry {
             // No match, but an entry was skipped for re-entrance, so return the placeholder
             // instead of failing.
             if (hasReentrance) {
-                return emptyFactory();
+                return emptyModelLoader();
             }
             throw new Registry.NoModelLoaderAvailableException(modelClass, dataClass);
         } catch (Throwable t) {
@@ -185,8 +185,8 @@ public class ModelLoaderRegistry {
         insertFactory(modelClass, dataClass, factory, false);
     }
 
-    public static <Model, Data> ModelLoader<Model, Data> emptyFactory() {
-        return (ModelLoader<Model, Data>) (ModelLoader) EMPTY_FACTORY;
+    public static <Model, Data> ModelLoader<Model, Data> emptyModelLoader() {
+        return (ModelLoader<Model, Data>) (ModelLoader) EMPTY_MODEL_LOADER;
     }
 
     public synchronized <Model, Data> List<ModelLoaderFactory<? extends Model, ? extends Data>> removeFactories(Class<Model> modelClass, Class<Data> dataClass) {
