@@ -162,13 +162,13 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
             c.save();
             // With viewWidth 1080, a 16px thumb and an 8px margin, the clip runs from 1048 to
             // 1072. The thumb fills 1056 to 1072, leaving 8px on the right.
-            float w = (float)this.viewWidth - this.thumbWidth - 2.0F * this.thumbMargin;
-            c.clipRect(w, this.thumbTop, w + this.thumbWidth + this.thumbMargin, this.thumbTop + this.thumbHeight);
+            float left = (float)this.viewWidth - this.thumbWidth - 2.0F * this.thumbMargin;
+            c.clipRect(left, this.thumbTop, left + this.thumbWidth + this.thumbMargin, this.thumbTop + this.thumbHeight);
             int color = this.thumbColor;
             float fade = this.animValue;
             // scale the color's alpha by the fade progress
             int paintColor = fade != 1.0F ? ((int)((float)(color >>> 24) * fade) & 255) << 24 | color & 16777215 : color;
-            float x = w + this.thumbMargin;
+            float x = left + this.thumbMargin;
             float y = this.thumbTop;
             this.thumbRect.set(x, y, x + this.thumbWidth, y + this.thumbHeight);
             this.paint.setColor(paintColor);
@@ -187,7 +187,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
       boolean handled;
       switch (e.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             if (this.scrollState == 1 && this.isInThumb(e.getX(), e.getY())) {
                this.cancelHide();
                this.setScrollState(2);
@@ -199,8 +199,8 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
 
             handled = false;
             break;
-         case 1:
-         case 3:
+         case MotionEvent.ACTION_UP:
+         case MotionEvent.ACTION_CANCEL:
             if (this.scrollState == 2) {
                this.setScrollState(1);
                this.updateView();
@@ -209,7 +209,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
                handled = false;
             }
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             // Moves are claimed while dragging so the list does not also scroll from them.
             if (this.scrollState == 2) {
                handled = true;
@@ -229,20 +229,20 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
       // All events are ignored while the thumb is hidden.
       if (this.scrollState != 0) {
          switch (e.getAction()) {
-            case 0:
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                this.onInterceptTouchEvent(recyclerView, e);
                break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                // The trackRange check avoids dividing by zero. For example, a 50px finger move on
                // a 1000px track gives a fraction of 0.05 of the scroll range.
                if (this.scrollState == 2 && this.trackRange > 0.0F) {
                   this.fadeIn();
                   float y = e.getY();
-                  float p = (y - this.lastTouchY) / this.trackRange;
+                  float delta = (y - this.lastTouchY) / this.trackRange;
                   this.lastTouchY = y;
-                  this.scrollByFraction(p);
+                  this.scrollByFraction(delta);
                }
          }
 
@@ -282,12 +282,12 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
       int height = this.viewHeight;
       this.scrollRange = range - height;
       if (this.scrollRange > 0) {
-         float p = (float)offset / (float)this.scrollRange;
+         float fraction = (float)offset / (float)this.scrollRange;
          this.thumbHeight = Math.max((float)height / (float)range * (float)height, this.minThumbLength);
          float track = (float)this.viewHeight - this.thumbHeight;
          if (track > 0.0F) {
             this.trackRange = track;
-            this.thumbTop = p * this.trackRange;
+            this.thumbTop = fraction * this.trackRange;
             // Each scroll reschedules the 1500ms hide, so the thumb stays while scrolling
             // continues.
             if (this.scrollState == 0 || this.scrollState == 1) {

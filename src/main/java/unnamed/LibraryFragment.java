@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -147,8 +148,8 @@ public final class LibraryFragment extends Fragment implements MenuHost, BottomN
       ThemeUtils themeUtils=ThemeUtils.INSTANCE;
       tabTitle.setTextColor(themeUtils.resolveColor(context,android.R.attr.textColorPrimary));
       tabTitle.setTypeface(FontUtils.loadFont(context,FontResources.PRIMARY));
-      // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL (16).
-      tabTitle.setGravity(17);
+      // Gravity.CENTER is CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL (16).
+      tabTitle.setGravity(Gravity.CENTER);
       tabTitle.setLayoutParams(new LinearLayout.LayoutParams(
           ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT));
       // Converts 16dp to pixels, and the cast truncates. At density 2.0 this gives 32px, and at
