@@ -31,10 +31,10 @@ public class FileIo extends FileUtilsBase {
         return result;
     }
 
-    public static String readText(File file, Charset charset, int i, Object obj) throws IOException {
-        // Bit value 1 in the mask picks UTF-8 instead of the given charset; for example, i = 3
+    public static String readText(File file, Charset charset, int mask, Object marker) throws IOException {
+        // Bit value 1 in the mask picks UTF-8 instead of the given charset; for example, mask = 3
         // also picks UTF-8.
-        return readText(file, (i & 1) != 0 ? Charsets.UTF_8 : charset);
+        return readText(file, (mask & 1) != 0 ? Charsets.UTF_8 : charset);
     }
 
     public static final void writeBytes(File file, byte[] bytes) throws IOException {
@@ -56,9 +56,9 @@ public class FileIo extends FileUtilsBase {
         writeBytes(file, str.getBytes(charset));
     }
 
-    public static void writeText(File file, String str, Charset charset, int i, Object obj) throws IOException {
-        // Bit value 2 in the mask picks UTF-8 instead of the given charset; for example, i = 1
+    public static void writeText(File file, String str, Charset charset, int mask, Object marker) throws IOException {
+        // Bit value 2 in the mask picks UTF-8 instead of the given charset; for example, mask = 1
         // keeps the given charset.
-        writeText(file, str, (i & 2) != 0 ? Charsets.UTF_8 : charset);
+        writeText(file, str, (mask & 2) != 0 ? Charsets.UTF_8 : charset);
     }
 }

@@ -34,8 +34,8 @@ public class GlideRequests extends RequestManager {
     }
 
 
-    public GlideRequestBuilder<Drawable> loadModel(final Object o) {
-        return (GlideRequestBuilder<Drawable>)super.load(o);
+    public GlideRequestBuilder<Drawable> loadModel(final Object model) {
+        return (GlideRequestBuilder<Drawable>)super.load(model);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.bumptech.glide.util.Preconditions;
  * readers differ in how they get back to the start of the data before each read.
  */
 public interface ImageReader {
-    android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options o) throws IOException;
+    android.graphics.Bitmap decode(android.graphics.BitmapFactory.Options options) throws IOException;
 
     void close();
 

@@ -34,8 +34,8 @@ public final class InsertSongsAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        insertSongs((TransactionWithoutReturn) obj);
+    public Object invoke(Object transaction) {
+        insertSongs((TransactionWithoutReturn) transaction);
         return Unit.INSTANCE;
     }
 }

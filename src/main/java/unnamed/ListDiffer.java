@@ -19,27 +19,27 @@ public final class ListDiffer implements DiffEngine {
         if (newItems.isEmpty()) {
             return new DiffEngine.DiffResult(null, oldItems, null, 5, null);
         }
-        // res1: new items without a counterpart, res2: old items without a counterpart, res3: matched pairs that changed
-        List res1 = new ArrayList();
-        List res2 = new ArrayList();
-        Map res3 = new HashMap();
-        int i = oldItems.size() - 1;
-        int j = newItems.size() - 1;
-        int k = 0;
-        int l = 0;
+        // added: new items without a counterpart, removed: old items without a counterpart, changed: matched pairs that changed
+        List added = new ArrayList();
+        List removed = new ArrayList();
+        Map changed = new HashMap();
+        int lastOld = oldItems.size() - 1;
+        int lastNew = newItems.size() - 1;
+        int newIndex = 0;
+        int oldIndex = 0;
         // Both cursors only move forward. A mismatch advances just the old cursor, so the current
         // new item waits for a later matching old item. Example: old [A,B,C] and new [B,C] give A
         // as removed, and B and C as matched.
-        while (k <= j || l <= i) {
+        while (newIndex <= lastNew || oldIndex <= lastOld) {
             NewCollection.NewItem newItem;
             OldItem oldItem;
-            if (l <= i) {
-                oldItem = (OldItem) oldItems.get(l);
+            if (oldIndex <= lastOld) {
+                oldItem = (OldItem) oldItems.get(oldIndex);
             } else {
                 oldItem = null;
             }
-            if (k <= j) {
-                newItem = (NewCollection.NewItem) newItems.get(k);
+            if (newIndex <= lastNew) {
+                newItem = (NewCollection.NewItem) newItems.get(newIndex);
             } else {
                 newItem = null;
             }
@@ -47,29 +47,29 @@ public final class ListDiffer implements DiffEngine {
             // removed.
             if (oldItem == null || newItem == null) {
                 if (oldItem == null && newItem != null) {
-                    res1.add(newItem);
-                    k++;
+                    added.add(newItem);
+                    newIndex++;
                     continue;
                 }
                 if (oldItem == null) {
                     break;
                 }
-                res2.add(oldItem);
-                l++;
+                removed.add(oldItem);
+                oldIndex++;
                 continue;
             }
             // Matched pairs that did not change leave no entry.
             if (callback.areItemsTheSame(oldItem, newItem)) {
                 if (callback.hasChanged(oldItem, newItem)) {
-                    res3.put(oldItem, newItem);
+                    changed.put(oldItem, newItem);
                 }
-                l++;
-                k++;
+                oldIndex++;
+                newIndex++;
             } else {
-                res2.add(oldItem);
-                l++;
+                removed.add(oldItem);
+                oldIndex++;
             }
         }
-        return new DiffEngine.DiffResult(res1, res2, res3);
+        return new DiffEngine.DiffResult(added, removed, changed);
     }
 }

@@ -13,13 +13,13 @@ public final class LongRangeIterator extends LongIterator {
         super();
         this.step = step;
         this.end = last;
-        boolean z = false;
+        boolean nonEmpty = false;
         // The range is empty when the step points away from last. For example, first 5, last 1,
         // step 1 starts with hasNext false.
         if (step > 0 ? first <= last : first >= last) {
-            z = true;
+            nonEmpty = true;
         }
-        this.hasNext = z;
+        this.hasNext = nonEmpty;
         // When the range is empty, next starts at end, so the first nextLong takes the end branch
         // and throws.
         this.next = this.hasNext ? first : last;

@@ -52,14 +52,14 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
     }
 
     @Override
-    public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every holder shares one onItemClick callback; the MenuItem passed to it identifies the
         // click.
         return new MenuViewHolder(ViewUtils.inflate(viewGroup, LayoutIds.item_menu), this.onItemClick);
     }
 
     @Override
-    public void onBindViewHolder(MenuViewHolder menuViewHolder, int i) {
-        menuViewHolder.bind(this.items.get(i));
+    public void onBindViewHolder(MenuViewHolder menuViewHolder, int position) {
+        menuViewHolder.bind(this.items.get(position));
     }
 }

@@ -18,21 +18,21 @@ public final class MetricaSessionTracker {
     }
 
     public static final void acquire() {
-        int i = activeCount;
+        int count = activeCount;
         // The session resumes only when the count goes from 0 to 1.
-        if (i == 0) {
+        if (count == 0) {
             INSTANCE.resumeSession();
         }
-        activeCount = i + 1;
+        activeCount = count + 1;
     }
 
     public static final void release() {
-        int i = activeCount - 1;
-        activeCount = i;
+        int count = activeCount - 1;
+        activeCount = count;
         // An extra release is clamped to zero and does not pause again.
-        if (i < 0) {
+        if (count < 0) {
             activeCount = 0;
-        } else if (i == 0) {
+        } else if (count == 0) {
             INSTANCE.pauseSession();
         }
     }

@@ -35,8 +35,8 @@ public abstract class MvpPresenter<View extends MvpView> {
                 // A view stays in attachingViews only while its pending commands are being
                 // replayed.
                 this.attachingViews.add(view);
-                Set<ViewCommand<View>> view_state_commands = this.pendingCommands.get(view);
-                applyPendingCommands(view, view_state_commands == null ? Collections.emptySet() : view_state_commands);
+                Set<ViewCommand<View>> savedCommands = this.pendingCommands.get(view);
+                applyPendingCommands(view, savedCommands == null ? Collections.emptySet() : savedCommands);
                 this.pendingCommands.remove(view);
                 this.attachingViews.remove(view);
                 return;
@@ -56,16 +56,16 @@ public abstract class MvpPresenter<View extends MvpView> {
         this.attachingViews.remove(view);
         // Snapshot of the current command state taken at detach; it is replayed on the next
         // attach.
-        Set<ViewCommand<View>> view_state_commands = Collections.newSetFromMap(new WeakHashMap());
-        view_state_commands.addAll(this.commands.getCurrentState());
-        this.pendingCommands.put(view, view_state_commands);
+        Set<ViewCommand<View>> savedCommands = Collections.newSetFromMap(new WeakHashMap());
+        savedCommands.addAll(this.commands.getCurrentState());
+        this.pendingCommands.put(view, savedCommands);
     }
 
 
-    public void applyPendingCommands(View view, Set<ViewCommand<View>> set) {
+    public void applyPendingCommands(View view, Set<ViewCommand<View>> savedCommands) {
         // When there are no commands at all, nothing is replayed.
         if (!this.commands.isEmpty()) {
-            this.commands.reapply(view, set);
+            this.commands.reapply(view, savedCommands);
         }
     }
 }

@@ -31,9 +31,9 @@ public final class ObjectNamesKt {
             try {
                 Result.Companion companion = Result.Companion;
                 result = Result.b(continuation + "@" + identityHashHex(continuation));
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.b(ResultUtils.failure(th));
+                result = Result.b(ResultUtils.failure(error));
             }
             str = (String) (Result.d(result) != null ? continuation.getClass().getName() + "@" + identityHashHex(continuation) : result);
         }
