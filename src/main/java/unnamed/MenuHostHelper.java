@@ -26,7 +26,7 @@ public class MenuHostHelper {
      * Copy-on-write, so each menu loop iterates a snapshot, and a provider removed mid-dispatch
      * does not break it.
      */
-    public final CopyOnWriteArrayList<MenuProvider> observers = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<MenuProvider> menuProviders = new CopyOnWriteArrayList<>();
 
     public MenuHostHelper(Runnable onInvalidateMenuCallback) {
         this.mOnInvalidateMenuCallback = onInvalidateMenuCallback;
@@ -45,7 +45,7 @@ public class MenuHostHelper {
                 removeProvider(provider);
             } else {
                 if (event == Lifecycle.Event.downFrom(currentState)) {
-                    this.observers.remove(provider);
+                    this.menuProviders.remove(provider);
                     this.mOnInvalidateMenuCallback.run();
                 }
             }
@@ -66,14 +66,14 @@ public class MenuHostHelper {
     }
 
     public void addProvider(MenuProvider provider) {
-        this.observers.add(provider);
+        this.menuProviders.add(provider);
         this.mOnInvalidateMenuCallback.run();
     }
 
     public void onCreateMenu(Menu menu, MenuInflater inflater) {
-        Iterator<MenuProvider> observers = this.observers.iterator();
-        while (observers.hasNext()) {
-            observers.next().onCreateMenu(menu, inflater);
+        Iterator<MenuProvider> providers = this.menuProviders.iterator();
+        while (providers.hasNext()) {
+            providers.next().onCreateMenu(menu, inflater);
         }
     }
 
@@ -82,9 +82,9 @@ public class MenuHostHelper {
      * the selection.
      */
     public boolean onMenuItemSelected(MenuItem menuItem) {
-        Iterator<MenuProvider> observers = this.observers.iterator();
-        while (observers.hasNext()) {
-            if (observers.next().onMenuItemSelected(menuItem)) {
+        Iterator<MenuProvider> providers = this.menuProviders.iterator();
+        while (providers.hasNext()) {
+            if (providers.next().onMenuItemSelected(menuItem)) {
                 return true;
             }
         }
@@ -92,21 +92,21 @@ public class MenuHostHelper {
     }
 
     public void onPrepareMenu(Menu menu) {
-        Iterator<MenuProvider> observers = this.observers.iterator();
-        while (observers.hasNext()) {
-            observers.next().onPrepareMenu(menu);
+        Iterator<MenuProvider> providers = this.menuProviders.iterator();
+        while (providers.hasNext()) {
+            providers.next().onPrepareMenu(menu);
         }
     }
 
-    public void removeMenu(Menu menu) {
-        Iterator<MenuProvider> observers = this.observers.iterator();
-        while (observers.hasNext()) {
-            observers.next().onMenuClosed(menu);
+    public void onMenuClosed(Menu menu) {
+        Iterator<MenuProvider> providers = this.menuProviders.iterator();
+        while (providers.hasNext()) {
+            providers.next().onMenuClosed(menu);
         }
     }
 
     public void removeProvider(MenuProvider provider) {
-        this.observers.remove(provider);
+        this.menuProviders.remove(provider);
         LifecycleContainer remove = this.lifecycleObservers.remove(provider);
         if (remove != null) {
             remove.detach();
