@@ -29,10 +29,8 @@ public final class ObjectNamesKt {
         } else {
             Object result;
             try {
-                Result.Companion companion = Result.Companion;
                 result = Result.b(continuation + "@" + identityHashHex(continuation));
             } catch (Throwable error) {
-                Result.Companion companion2 = Result.Companion;
                 result = Result.b(ResultUtils.failure(error));
             }
             str = (String) (Result.d(result) != null ? continuation.getClass().getName() + "@" + identityHashHex(continuation) : result);
