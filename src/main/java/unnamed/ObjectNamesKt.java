@@ -29,11 +29,9 @@ public final class ObjectNamesKt {
         } else {
             Object result;
             try {
-                Result.Companion companion = Result.Companion;
                 result = Result.of(continuation + "@" + identityHashHex(continuation));
-            } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                result = Result.of(ResultUtils.failure(th));
+            } catch (Throwable error) {
+                result = Result.of(ResultUtils.failure(error));
             }
             str = (String) (Result.exceptionOrNull(result) != null ? continuation.getClass().getName() + "@" + identityHashHex(continuation) : result);
         }
