@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
-public class TextIndent extends au2 {
+public class TextIndent {
     /**
      * Returns the shared IdentityInvoker for an empty prefix, so no Prefixer is created. Any other
      * prefix gives a Prefixer that captures it.
