@@ -30,7 +30,7 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
 
     @Override
     public final Status getStatus() {
-        // Only status code 0 gives Status.f; every other code gives Status.j.
+        // Only status code 0 gives Status.RESULT_SUCCESS; every other code gives Status.RESULT_CANCELED.
         if (this.statusCode == 0) {
             return Status.RESULT_SUCCESS;
         }

@@ -348,7 +348,7 @@ public final class StorageQueries extends TransacterImpl {
 
     @Override
     public Object invoke(Object o) {
-      // Bridges the untyped Function1 call; anything other than a RowCursor throws
+      // Bridges the untyped Function1 call; anything other than a SqlCursor throws
       // ClassCastException.
       return invoke((SqlCursor) o);
     }
@@ -2371,7 +2371,7 @@ public final class StorageQueries extends TransacterImpl {
 
     /**
      * Bind indices 0 to 11 follow the INSERT column list in order. Swapping two calls of the same
-     * type stores values in the wrong columns with no error. duration is boxed into Timestamp2
+     * type stores values in the wrong columns with no error. duration is boxed into Duration
      * before encoding, and the adapter's result is cast to Long.
      */
     public final void bind(@NotNull SqlPreparedStatement statement) {

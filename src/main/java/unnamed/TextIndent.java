@@ -30,7 +30,7 @@ public class TextIndent {
     }
 
     /**
-     * Counts the leading characters accepted by bo.c. If every character passes, the whole length
+     * Counts the leading characters accepted by CharsKt.isWhitespace. If every character passes, the whole length
      * is returned, so "   " gives 3 and "" gives 0. "  ab" gives 2.
      */
     public static final int indentWidth(String str) {
@@ -54,8 +54,8 @@ public class TextIndent {
     }
 
     /**
-     * Measures the indent over the lines where zt2.u is false and takes the smallest via fq.O.
-     * Each kept line is passed through lu2.H0 with that count and then prefixed with newIndent.
+     * Measures the indent over the lines where StringsKt.isBlank is false and takes the smallest via CollectionsKt.minOrNull.
+     * Each kept line is passed through StringsKt.drop with that count and then prefixed with newIndent.
      */
     public static final String replaceIndent(String str, String newIndent) {
         List<String> lines = StringsKt.lines(str);
@@ -110,12 +110,12 @@ public class TextIndent {
     }
 
     /**
-     * For each kept line, leading characters accepted by bo.c are skipped. If marginPrefix
+     * For each kept line, leading characters accepted by CharsKt.isWhitespace are skipped. If marginPrefix
      * follows, the text after it is prefixed with newIndent. With "|", "   |foo" becomes newIndent
      * + "foo".
      */
     public static final String replaceIndentByMargin(String str, String newIndent, String marginPrefix) {
-        // Throws IllegalArgumentException when zt2.u(marginPrefix) is true.
+        // Throws IllegalArgumentException when StringsKt.isBlank(marginPrefix) is true.
         if (!(!StringsKt.isBlank(marginPrefix))) {
             throw new IllegalArgumentException(("marginPrefix must be non-blank string.").toString());
         }

@@ -12,7 +12,7 @@ public class ThemeAttributeResolver {
     // Wraps the context in the resolved style unless it already carries that style.
     public static Context createThemedContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleId = resolveStyleAttrId(context, attrs, defStyleAttr, defStyleRes);
-        // The context counts as already wrapped only if it is a ThemedContextWrapper with the same
+        // The context counts as already wrapped only if it is a ContextThemeWrapper with the same
         // style id. This keeps wrappers from stacking on repeated inflation.
         boolean alreadyWrapped = context instanceof ContextThemeWrapper ? ((ContextThemeWrapper)context).getThemeResId() == styleId : false;
         // A styleId of 0 means no overlay resolved, so the original context is returned.

@@ -18,7 +18,7 @@ public final class TrackArtistMapper extends Lambda<ObservableSource<? extends W
 
     @Override
     public final ObservableSource<? extends WeightedSong> invoke(final TrackRow trackRow) {
-        // The value m() of the row is used as the track id for the artist query. Each resulting
+        // The value getId() of the row is used as the track id for the artist query. Each resulting
         // artist list becomes one WeightedSong.
         return ArtistRepository.loadArtistsOf(repository, trackRow.getId()).map(new TrackWithArtistsMapper(trackRow)::invoke);
     }

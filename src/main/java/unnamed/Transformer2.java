@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 
 public interface Transformer2<T> {
     /**
-     * Produces a value of type T from the given hs argument.
+     * Produces a value of type T from the given Completable argument.
      */
     T transform(Completable transformer);
 }
