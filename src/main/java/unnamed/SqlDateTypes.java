@@ -18,17 +18,17 @@ public final class SqlDateTypes
     
     static {
         // java.sql may be missing on some platforms
-        boolean sqlAvailable2 = true;
+        boolean classFound = true;
         // This probes for java.sql. If it is absent, every adapter and factory below stays null,
         // so callers must check sqlAvailable first.
         try {
             Class.forName("java.sql.Date");
         }
         catch (ClassNotFoundException ex) {
-            sqlAvailable2 = false;
+            classFound = false;
         }
-        sqlAvailable = sqlAvailable2;
-        if (sqlAvailable2) {
+        sqlAvailable = classFound;
+        if (classFound) {
             sqlDateAdapter = new DefaultDateTypeAdapter.DateType<Date>(Date.class) {
                 @Override
                 public Date deserialize(final java.util.Date date) {

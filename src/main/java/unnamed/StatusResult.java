@@ -38,12 +38,12 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 3 must stay matched with what CREATOR reads.
         SafeParcelWriter.writeInt(parcel, 1, this.version);
         SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 public final class StringListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> strings = null;
         String text = null;
         // Fields are read by id until the end offset from validateHeader, so their order does not
         // matter. Unknown ids are skipped, and absent fields stay null.
-        while (parcel.dataPosition() < validate) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
@@ -28,12 +28,12 @@ public final class StringListCreator implements Parcelable.Creator {
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringListPayload(strings, text);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new StringListPayload[i];
+    public final Object[] newArray(int size) {
+        return new StringListPayload[size];
     }
 }

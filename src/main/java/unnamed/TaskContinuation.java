@@ -23,8 +23,8 @@ public final class TaskContinuation implements Continuation {
         List list = new ArrayList();
 
         // Iteration happens when then runs, so it sees changes made to items before that.
-        for (Object obj : items) {
-            list.add(obj);
+        for (Object item : items) {
+            list.add(item);
         }
         return Tasks.forResult(list);
     }

@@ -134,10 +134,10 @@ public class TextIndent {
             String trimmed = null;
             // A blank first or last line is dropped
             if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
-                int length2 = line.length();
+                int lineLength = line.length();
                 int firstNonWhitespaceIndex = 0;
                 while (true) {
-                    if (firstNonWhitespaceIndex >= length2) {
+                    if (firstNonWhitespaceIndex >= lineLength) {
                         // A line made only of accepted characters gets -1 and is then kept
                         // unchanged.
                         firstNonWhitespaceIndex = -1;
@@ -173,17 +173,17 @@ public class TextIndent {
     }
 
     /**
-     * Default-argument bridge. When bit 0 of i is set, "|" replaces str2. obj is ignored.
+     * Default-argument bridge. When bit 0 of mask is set, "|" replaces marginPrefix. marker is ignored.
      */
-    public static String trimMargin$default(String str, String str2, int i, Object obj) {
-        return trimMargin(str, (i & 1) != 0 ? "|" : str2);
+    public static String trimMargin$default(String str, String marginPrefix, int mask, Object marker) {
+        return trimMargin(str, (mask & 1) != 0 ? "|" : marginPrefix);
     }
 
     /**
      * An empty newIndent makes prefixFunction return the identity, so lines are only trimmed.
      */
-    public static final String trimMargin(String str, String str2) {
-        return replaceIndentByMargin(str, "", str2);
+    public static final String trimMargin(String str, String marginPrefix) {
+        return replaceIndentByMargin(str, "", marginPrefix);
     }
 
     public static String stripIndent(String str) {

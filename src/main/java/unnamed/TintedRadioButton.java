@@ -127,9 +127,9 @@ public class TintedRadioButton extends RadioButton implements TintableCompoundBu
     }
 
     @Override
-    public void setAllCaps(boolean z) {
-        super.setAllCaps(z);
-        getEmojiTextViewHelper().setAllCaps(z);
+    public void setAllCaps(boolean allCaps) {
+        super.setAllCaps(allCaps);
+        getEmojiTextViewHelper().setAllCaps(allCaps);
     }
 
     @Override
@@ -141,24 +141,24 @@ public class TintedRadioButton extends RadioButton implements TintableCompoundBu
     }
 
     @Override
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
         if (backgroundTintHelper != null) {
-            backgroundTintHelper.onSetBackgroundResource(i);
+            backgroundTintHelper.onSetBackgroundResource(resId);
         }
     }
 
     @Override
-    public void setCompoundDrawables(Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4) {
-        super.setCompoundDrawables(drawable, drawable2, drawable3, drawable4);
+    public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
+        super.setCompoundDrawables(left, top, right, bottom);
         if (compoundDrawablesHelper != null) {
             compoundDrawablesHelper.onSetCompoundDrawables();
         }
     }
 
     @Override
-    public void setCompoundDrawablesRelative(Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4) {
-        super.setCompoundDrawablesRelative(drawable, drawable2, drawable3, drawable4);
+    public void setCompoundDrawablesRelative(Drawable start, Drawable top, Drawable end, Drawable bottom) {
+        super.setCompoundDrawablesRelative(start, top, end, bottom);
         if (compoundDrawablesHelper != null) {
             compoundDrawablesHelper.onSetCompoundDrawables();
         }
@@ -169,10 +169,10 @@ public class TintedRadioButton extends RadioButton implements TintableCompoundBu
     }
 
     @Override
-    public void setFilters(InputFilter[] inputFilterArr) {
+    public void setFilters(InputFilter[] filters) {
         // Filters pass through the emoji helper first, so its filters are kept when callers
         // replace the list.
-        super.setFilters(getEmojiTextViewHelper().getFilters(inputFilterArr));
+        super.setFilters(getEmojiTextViewHelper().getFilters(filters));
     }
 
     public void setSupportBackgroundTintList(ColorStateList colorStateList) {

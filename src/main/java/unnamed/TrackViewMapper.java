@@ -21,10 +21,10 @@ public final class TrackViewMapper extends Lambda implements Function13 {
   }
 
   @Override
-  public Object invoke(Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6,
-      Object o7, Object o8, Object o9, Object o10, Object o11, Object o12) {
+  public Object invoke(Object playlistId, Object audioId, Object title, Object artist, Object albumId, Object albumName, Object addedTimestamp,
+      Object trackNumber, Object duration, Object year, Object audioWeight, Object playCount, Object lastPlayed) {
     // The Duration is reduced to its unbox() long. Track number and year pass through as Integer
     // and may be null.
-    return mapTrackView(((Number) o).longValue(), ((Number) o1).longValue(), (String) o2, (String) o3, ((Number) o4).longValue(), (String) o5, ((Duration) o6).unbox(), (Integer) o7, ((Number) o8).intValue(), (Integer) o9, ((Number) o10).longValue(), ((Number) o11).longValue(), ((Number) o12).longValue());
+    return mapTrackView(((Number) playlistId).longValue(), ((Number) audioId).longValue(), (String) title, (String) artist, ((Number) albumId).longValue(), (String) albumName, ((Duration) addedTimestamp).unbox(), (Integer) trackNumber, ((Number) duration).intValue(), (Integer) year, ((Number) audioWeight).longValue(), ((Number) playCount).longValue(), ((Number) lastPlayed).longValue());
   }
 }

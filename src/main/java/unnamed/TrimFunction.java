@@ -15,7 +15,7 @@ public final class TrimFunction extends Lambda<String> implements Function1<Char
   }
 
   @Override
-  public final String invoke(CharSequence q) {
-    return StringsKt.trim(q).toString();
+  public final String invoke(CharSequence text) {
+    return StringsKt.trim(text).toString();
   }
 }

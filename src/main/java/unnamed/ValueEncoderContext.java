@@ -14,7 +14,7 @@ import java.io.IOException;
 public class ValueEncoderContext implements ValueSink {
   public final ObjectWriter writer;
 
-  public FieldDescriptor encoder;
+  public FieldDescriptor field;
   public boolean nullable = false;
   public boolean encodedOnce = false;
 
@@ -36,24 +36,24 @@ public class ValueEncoderContext implements ValueSink {
   @Override
   public ValueSink add(String value) throws IOException {
     checkNotUsed();
-    writer.writeString(encoder, value, nullable);
+    writer.writeString(field, value, nullable);
     return this;
   }
 
   @Override
   public ValueSink add(boolean value) throws IOException {
     checkNotUsed();
-    writer.writeBoolean(encoder, value, nullable);
+    writer.writeBoolean(field, value, nullable);
     return this;
   }
 
   /**
-   * Readies the context for the next value. The encoder and nullable flag given here apply only to
+   * Readies the context for the next value. The field and nullable flag given here apply only to
    * the single add that follows.
    */
-  public void reset(FieldDescriptor writer, boolean nullable) {
+  public void reset(FieldDescriptor field, boolean nullable) {
     this.encodedOnce = false;
-    this.encoder = writer;
+    this.field = field;
     this.nullable = nullable;
   }
 }

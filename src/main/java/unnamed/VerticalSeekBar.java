@@ -59,74 +59,74 @@ public class VerticalSeekBar extends View {
         progressPaint.setColor(progressColor);
     }
 
-    public final int resolveThemeColor(int i) {
+    public final int resolveThemeColor(int attr) {
         TypedValue typedValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(i, typedValue, true);
+        getContext().getTheme().resolveAttribute(attr, typedValue, true);
         return typedValue.data;
     }
 
-    public final void updateProgressRect(int i, ValueAnimator valueAnimator) {
-        int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+    public final void updateProgressRect(int height, ValueAnimator valueAnimator) {
+        int animatedValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         // Example: height 400, max 100, animated value 25 gives top = 400 - 0.25*400 = 300.
-        progressRect.top = i - ((intValue / (float) maxProgress) * i);
-        progressRect.bottom = i;
+        progressRect.top = height - ((animatedValue / (float) maxProgress) * height);
+        progressRect.bottom = height;
         postInvalidateOnAnimation();
     }
 
-    public final void onTouchProgress(float f) {
-        float f2 = getHeight();
+    public final void onTouchProgress(float y) {
+        float height = getHeight();
         // Touch y grows downward, so it is inverted. Example: height 400, y 100, max 100 gives
         // round(100*300/400) = 75.
-        applyProgress(Math.round((maxProgress * (f2 - f)) / f2), true, false);
+        applyProgress(Math.round((maxProgress * (height - y)) / height), true, false);
     }
 
-    public void updateProgress(int i, boolean z) {
-        applyProgress(i, false, z);
+    public void updateProgress(int value, boolean animate) {
+        applyProgress(value, false, animate);
     }
 
-    public final void applyProgress(int i, boolean z, boolean z2) {
-        int clamp = i;
+    public final void applyProgress(int value, boolean fromUser, boolean animate) {
+        int clamp = value;
         if (clamp < 0) {
             clamp = 0;
         } else if (clamp > maxProgress) {
             clamp = maxProgress;
         }
-        int i2 = progress;
+        int oldProgress = progress;
         // An unchanged value skips both the listener call and the redraw.
-        if (i2 == clamp) {
+        if (oldProgress == clamp) {
             return;
         }
         progress = clamp;
         if (listener != null) {
-            listener.onProgressChanged(this, clamp, z);
+            listener.onProgressChanged(this, clamp, fromUser);
         }
         int height = getHeight();
         int width = getWidth();
         // Before layout, only whether an animation was wanted is kept; onSizeChanged consumes it.
         if (height == 0 || width == 0) {
-            needsLayout = z2;
+            needsLayout = animate;
             return;
         }
         needsLayout = false;
-        animateProgress(i2, clamp, height, z2);
+        animateProgress(oldProgress, clamp, height, animate);
     }
 
-    public final void animateProgress(int i, int i2, int i3, boolean z) {
+    public final void animateProgress(int from, int to, int height, boolean animate) {
         // Cancels any running animator so two animators never write progressRect.
         if (animator != null) {
             animator.cancel();
             animator = null;
         }
-        if (z) {
-            ValueAnimator animator = ValueAnimator.ofInt(i, i2);
-            animator.addUpdateListener(animation -> VerticalSeekBar.this.updateProgressRect(i3, animation));
+        if (animate) {
+            ValueAnimator animator = ValueAnimator.ofInt(from, to);
+            animator.addUpdateListener(animation -> VerticalSeekBar.this.updateProgressRect(height, animation));
             animator.setInterpolator(Interpolators.progressInterpolator);
             animator.setDuration(700L);
             animator.start();
             this.animator = animator;
         } else {
-            progressRect.top = i3 - ((i2 / (float) maxProgress) * i3);
-            progressRect.bottom = i3;
+            progressRect.top = height - ((to / (float) maxProgress) * height);
+            progressRect.bottom = height;
             invalidate();
         }
 
@@ -143,22 +143,22 @@ public class VerticalSeekBar extends View {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        float f = (i - barWidth) / 2.0F;
-        backgroundRect.left = f;
-        backgroundRect.right = f + barWidth;
-        backgroundRect.bottom = i2;
-        progressRect.left = f;
-        progressRect.right = f + barWidth;
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        float left = (w - barWidth) / 2.0F;
+        backgroundRect.left = left;
+        backgroundRect.right = left + barWidth;
+        backgroundRect.bottom = h;
+        progressRect.left = left;
+        progressRect.right = left + barWidth;
         // Animates if an animation was requested before layout or if this is the first size.
-        boolean z = needsLayout || i3 == 0 || i4 == 0;
+        boolean animate = needsLayout || oldw == 0 || oldh == 0;
         needsLayout = false;
-        animateProgress(0, progress, i2, z);
+        animateProgress(0, progress, h, animate);
         // The final position is set directly; a running animator overwrites it on each frame.
-        progressRect.top = i2 - ((progress / (float) maxProgress) * i2);
-        progressRect.bottom = i2;
-        cornerRadius = i / 2.0F;
+        progressRect.top = h - ((progress / (float) maxProgress) * h);
+        progressRect.bottom = h;
+        cornerRadius = w / 2.0F;
         invalidate();
     }
 
@@ -168,18 +168,18 @@ public class VerticalSeekBar extends View {
         if (!isEnabled()) {
             return false;
         }
-        float f = motionEvent.getY();
+        float y = motionEvent.getY();
         switch (motionEvent.getAction()) {
             case 0:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // On down, the gesture is claimed only within three bar widths of the current fill
                 // edge.
-                return Math.abs(f - ((float) progressRect.top)) <= barWidth * 3.0F;
+                return Math.abs(y - ((float) progressRect.top)) <= barWidth * 3.0F;
             case 1:
                 // Up releases the parent and then falls through to apply the final touch position.
                 getParent().requestDisallowInterceptTouchEvent(false);
             case 2:
-                onTouchProgress(f);
+                onTouchProgress(y);
                 return true;
             default:
                 getParent().requestDisallowInterceptTouchEvent(false);
@@ -188,14 +188,14 @@ public class VerticalSeekBar extends View {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
-        progressPaint.setColor(z ? progressColor : disabledColor);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        progressPaint.setColor(enabled ? progressColor : disabledColor);
         invalidate();
     }
 
-    public void setMaxProgress(int i) {
-        maxProgress = i;
+    public void setMaxProgress(int max) {
+        maxProgress = max;
         // Re-clamps the current progress to the new maximum without animating.
         applyProgress(getProgress(), false, false);
     }
@@ -204,8 +204,8 @@ public class VerticalSeekBar extends View {
         listener = onProgressChangedListener;
     }
 
-    public void setProgress(int i) {
-        updateProgress(i, false);
+    public void setProgress(int value) {
+        updateProgress(value, false);
     }
 
     public interface OnProgressChangedListener {

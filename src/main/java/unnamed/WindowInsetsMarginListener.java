@@ -77,22 +77,22 @@ public final class WindowInsetsMarginListener implements View.OnApplyWindowInset
 
         /**
          * Default-argument bridge. Bit 2 turns top on; bits 4, 8 and 16 turn bottom, left and
-         * right off. For example, i = 30 calls apply(view, true, false, false, false).
+         * right off. For example, mask = 30 calls apply(view, true, false, false, false).
          */
-        public static void applyDefaults(Companion companion, View view, boolean z, boolean z2, boolean z3, boolean z4, int i, Object obj) {
-            if ((i & 2) != 0) {
-                z = true;
+        public static void applyDefaults(Companion companion, View view, boolean applyTop, boolean applyBottom, boolean applyLeft, boolean applyRight, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                applyTop = true;
             }
-            if ((i & 4) != 0) {
-                z2 = false;
+            if ((mask & 4) != 0) {
+                applyBottom = false;
             }
-            if ((i & 8) != 0) {
-                z3 = false;
+            if ((mask & 8) != 0) {
+                applyLeft = false;
             }
-            if ((i & 16) != 0) {
-                z4 = false;
+            if ((mask & 16) != 0) {
+                applyRight = false;
             }
-            companion.apply(view, z, z2, z3, z4);
+            companion.apply(view, applyTop, applyBottom, applyLeft, applyRight);
         }
     }
 }

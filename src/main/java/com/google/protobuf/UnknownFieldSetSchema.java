@@ -8,52 +8,52 @@ import java.io.IOException;
 public class UnknownFieldSetSchema extends UnknownFieldSchema<UnknownFieldSetLite, UnknownFieldSetLite> {
 
     @Override
-    public void addFixed32(UnknownFieldSetLite fields, int i, int i2) {
+    public void addFixed32(UnknownFieldSetLite fields, int fieldNumber, int value) {
         // Tag is (field << 3) | wire type; field 3 as fixed32 gives 29.
-        fields.storeField(WireFormat.makeTag(i, 5), i2);
+        fields.storeField(WireFormat.makeTag(fieldNumber, 5), value);
     }
 
     @Override
-    public void addFixed64(UnknownFieldSetLite fields, int i, long j) {
+    public void addFixed64(UnknownFieldSetLite fields, int fieldNumber, long value) {
         // Wire type 1 is fixed64.
-        fields.storeField(WireFormat.makeTag(i, 1), j);
+        fields.storeField(WireFormat.makeTag(fieldNumber, 1), value);
     }
 
     @Override
-    public void addGroup(UnknownFieldSetLite fields, int i, UnknownFieldSetLite group) {
+    public void addGroup(UnknownFieldSetLite fields, int fieldNumber, UnknownFieldSetLite group) {
         // Wire type 3 is a start-group.
-        fields.storeField(WireFormat.makeTag(i, 3), group);
+        fields.storeField(WireFormat.makeTag(fieldNumber, 3), group);
     }
 
     @Override
-    public void addLengthDelimited(UnknownFieldSetLite fields, int i, ByteString bytes) {
+    public void addLengthDelimited(UnknownFieldSetLite fields, int fieldNumber, ByteString bytes) {
         // Wire type 2 is length-delimited.
-        fields.storeField(WireFormat.makeTag(i, 2), bytes);
+        fields.storeField(WireFormat.makeTag(fieldNumber, 2), bytes);
     }
 
     @Override
-    public void addVarint(UnknownFieldSetLite fields, int i, long j) {
+    public void addVarint(UnknownFieldSetLite fields, int fieldNumber, long value) {
         // Wire type 0 is varint.
-        fields.storeField(WireFormat.makeTag(i, 0), Long.valueOf(j));
+        fields.storeField(WireFormat.makeTag(fieldNumber, 0), Long.valueOf(value));
     }
 
     @Override
-    public UnknownFieldSetLite getBuilderFromMessage(Object obj) {
-        UnknownFieldSetLite unknownFields = getFromMessage(obj);
+    public UnknownFieldSetLite getBuilderFromMessage(Object message) {
+        UnknownFieldSetLite unknownFields = getFromMessage(message);
         // The default instance is shared, so it is never handed out for mutation; a fresh set is
         // attached first.
         if (unknownFields != UnknownFieldSetLite.getDefaultInstance()) {
             return unknownFields;
         }
         UnknownFieldSetLite fresh = UnknownFieldSetLite.newInstance();
-        setToMessage(obj, fresh);
+        setToMessage(message, fresh);
         return fresh;
     }
 
     @Override
-    public UnknownFieldSetLite getFromMessage(Object obj) {
+    public UnknownFieldSetLite getFromMessage(Object message) {
         // Any object that is not a GeneratedMessageLite fails with ClassCastException.
-        return ((GeneratedMessageLite) obj).unknownFields;
+        return ((GeneratedMessageLite) message).unknownFields;
     }
 
     @Override
@@ -79,13 +79,13 @@ public class UnknownFieldSetSchema extends UnknownFieldSchema<UnknownFieldSetLit
     }
 
     @Override
-    public void setBuilderToMessage(Object obj, UnknownFieldSetLite fields) {
-        setToMessage(obj, fields);
+    public void setBuilderToMessage(Object message, UnknownFieldSetLite fields) {
+        setToMessage(message, fields);
     }
 
     @Override
-    public void setToMessage(Object obj, UnknownFieldSetLite fields) {
-        ((GeneratedMessageLite) obj).unknownFields = fields;
+    public void setToMessage(Object message, UnknownFieldSetLite fields) {
+        ((GeneratedMessageLite) message).unknownFields = fields;
     }
 
     @Override
@@ -95,8 +95,8 @@ public class UnknownFieldSetSchema extends UnknownFieldSchema<UnknownFieldSetLit
     }
 
     @Override
-    public void makeImmutable(Object obj) {
-        getFromMessage(obj).makeImmutable();
+    public void makeImmutable(Object message) {
+        getFromMessage(message).makeImmutable();
     }
 
     @Override
