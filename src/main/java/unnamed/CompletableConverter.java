@@ -2,9 +2,9 @@ package unnamed;
 
 import io.reactivex.Completable;
 
-public interface Transformer2<T> {
+public interface CompletableConverter<T> {
     /**
      * Produces a value of type T from the given Completable argument.
      */
-    T transform(Completable transformer);
+    T transform(Completable upstream);
 }

@@ -9,11 +9,11 @@ import io.reactivex.internal.operators.observable.ObservableScalarXMap;
  * Emits one fixed value, then completes. ScalarCallable lets operators read the value without
  * subscribing.
  */
-public final class ValueSingle<T>  extends Observable<T>  implements ScalarCallable<T> {
+public final class ObservableJust<T>  extends Observable<T>  implements ScalarCallable<T> {
 
     public final T value;
 
-    public ValueSingle(final T value) {
+    public ObservableJust(final T value) {
         this.value = (T) value;
     }
 

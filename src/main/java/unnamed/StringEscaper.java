@@ -15,7 +15,7 @@ public final class StringEscaper {
     }
 
     /**
-     * Adapter to treat an {@link UnknownFields} as a {@link ByteSequence}.
+     * Adapter to treat a {@link ByteString} as a {@link ByteSequence}.
      */
     public static String escape(final ByteString string) {
         return escapeBytes(new ByteSequence() {

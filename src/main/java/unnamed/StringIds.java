@@ -12,7 +12,7 @@ public final class StringIds {
   public static int labelOk = 2131951732;
   public static int labelError = 2131951889;
   public static int labelRetry = 2131951903;
-  public static int labelClose = 2131951962;
+  public static int collapsedSummaryFormat = 2131951962;
   public static int referenceString = R.string.app_name;
   public static int UNKNOWN_TRACK = R.string.unknown_track;
   public static int GENERAL_DURATION = R.string.general_duration;

@@ -12,14 +12,14 @@ import java.util.List;
 
 public final class SummaryPreference extends Preference {
 
-  public long order;
+  public long id;
 
-  public SummaryPreference(Context context, List<Preference> preferences, long baseOrder) {
+  public SummaryPreference(Context context, List<Preference> preferences, long parentId) {
     super(context);
     configureDefaults();
     computeSummary(preferences);
-    // The id is the base order plus one million, so base 5 gives id 1000005.
-    this.order = baseOrder + 1000000L;
+    // The id is the parent id plus one million, so parent 5 gives id 1000005.
+    this.id = parentId + 1000000L;
   }
 
   public final void configureDefaults() {
@@ -30,7 +30,7 @@ public final class SummaryPreference extends Preference {
   }
 
   /**
-   * Joins, in list order, the non-empty summaries using the labelClose format. A group that has
+   * Joins, in list order, the non-empty summaries using the collapsedSummaryFormat string. A group that has
    * its own summary still adds it, but everything beneath it is skipped. Nested groups are
    * recorded so deeper levels are skipped too, which requires parents to come before their
    * children. An empty list leaves the summary null.
@@ -54,7 +54,7 @@ public final class SummaryPreference extends Preference {
         if (summaryText == null) {
           summaryText = preferenceSummary;
         } else {
-          summaryText = getContext().getString(StringIds.labelClose, summaryText, preferenceSummary);
+          summaryText = getContext().getString(StringIds.collapsedSummaryFormat, summaryText, preferenceSummary);
         }
       }
     }
@@ -68,6 +68,6 @@ public final class SummaryPreference extends Preference {
   }
 
   public long getId() {
-    return order;
+    return id;
   }
 }

@@ -10,11 +10,11 @@ import androidx.core.view.ViewKt;
 public final class ViewTagUtils {
 
 	/**
-	 * Despite their names, these are view tag keys. The first stores each view's CallbackList, the
+	 * These are view tag keys. The first stores each view's CallbackList, the
 	 * second the boolean set by setFlag.
 	 */
-	public static final int SCROLL_DIRECTION_UP = ViewIds.callbackListTag;
-	public static final int SCROLL_DIRECTION_DOWN = ViewIds.flagTag;
+	public static final int CALLBACK_LIST_TAG = ViewIds.callbackListTag;
+	public static final int FLAG_TAG = ViewIds.flagTag;
 
 	public static final void clearTags(View view) {
 		// Views without a holder get an empty one created and attached before it is notified.
@@ -36,7 +36,7 @@ public final class ViewTagUtils {
 	 * list.
 	 */
 	public static final CallbackList getTagHolder(View view) {
-		int key= SCROLL_DIRECTION_UP;
+		int key= CALLBACK_LIST_TAG;
 		CallbackList instance = (CallbackList)view.getTag(key);
 		if (instance == null) {
 			CallbackList value = new CallbackList();
@@ -47,6 +47,6 @@ public final class ViewTagUtils {
 	}
 
 	public static final void setFlag(android.view.View view, boolean flag) {
-		view.setTag(SCROLL_DIRECTION_DOWN, flag ? Boolean.TRUE : Boolean.FALSE);
+		view.setTag(FLAG_TAG, flag ? Boolean.TRUE : Boolean.FALSE);
 	}
 }

@@ -19,6 +19,6 @@ public class SmokeTest {
     assertEquals(2131362461, R.id.container);
     assertEquals("container", context.getResources().getResourceEntryName(ViewIds.container));
     assertEquals("OK", context.getString(2131951732));
-    assertEquals("a, b", context.getString(StringIds.labelClose, "a", "b"));
+    assertEquals("a, b", context.getString(StringIds.collapsedSummaryFormat, "a", "b"));
   }
 }
