@@ -42,7 +42,7 @@ public class VerticalSeekBar extends View {
         super(context, attributeSet);
         // Read indices 0 and 1 follow the order of this array. maxProgress is read first because
         // setProgress clamps against it.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, new int[]{16843062, 16843067});
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.max, android.R.attr.indeterminateDrawable});
         maxProgress = typedArray.getInt(0, 0);
         // At construction the view has no size yet, so this only records the value and no listener
         // is set.
@@ -51,9 +51,9 @@ public class VerticalSeekBar extends View {
         progressColor = resolveThemeColor(AttrIds.progressColor);
         disabledColor = ColorUtils.setAlphaComponent(progressColor, 64);
         // Unit 1 is dip, so the bar is 6dp wide.
-        barWidth = TypedValue.applyDimension(1, 6.0F, context.getResources().getDisplayMetrics());
+        barWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, context.getResources().getDisplayMetrics());
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(resolveThemeColor(16842808));
+        backgroundPaint.setColor(resolveThemeColor(android.R.attr.textColorSecondary));
         backgroundPaint.setAlpha(25);
         progressPaint = new Paint();
         progressPaint.setColor(progressColor);
@@ -170,15 +170,15 @@ public class VerticalSeekBar extends View {
         }
         float y = motionEvent.getY();
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // On down, the gesture is claimed only within three bar widths of the current fill
                 // edge.
                 return Math.abs(y - ((float) progressRect.top)) <= barWidth * 3.0F;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Up releases the parent and then falls through to apply the final touch position.
                 getParent().requestDisallowInterceptTouchEvent(false);
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 onTouchProgress(y);
                 return true;
             default:

@@ -17,20 +17,20 @@ public class WeekdayAdapter extends BaseAdapter {
     public final int firstDayOfWeek;
 
     static {
-        DISPLAY_STYLE = 4;
+        DISPLAY_STYLE = Calendar.NARROW_FORMAT;
     }
 
     public WeekdayAdapter() {
         Calendar calendarInstance = CalendarUtils.getInstance();
         this.calendar = calendarInstance;
-        this.daysInWeek = calendarInstance.getMaximum(7);
+        this.daysInWeek = calendarInstance.getMaximum(Calendar.DAY_OF_WEEK);
         this.firstDayOfWeek = calendarInstance.getFirstDayOfWeek();
     }
 
     public WeekdayAdapter(int firstDayOfWeek) {
         Calendar calendarInstance = CalendarUtils.getInstance();
         this.calendar = calendarInstance;
-        this.daysInWeek = calendarInstance.getMaximum(7);
+        this.daysInWeek = calendarInstance.getMaximum(Calendar.DAY_OF_WEEK);
         this.firstDayOfWeek = firstDayOfWeek;
     }
 
@@ -60,10 +60,10 @@ public class WeekdayAdapter extends BaseAdapter {
             weekdayView = (TextView) LayoutInflater.from(parent.getContext()).inflate(LayoutIds.weekdayItem, parent, false);
         }
         int day = toCalendarDay(position);
-        this.calendar.set(7, day);
+        this.calendar.set(Calendar.DAY_OF_WEEK, day);
         Locale locale = weekdayView.getResources().getConfiguration().locale;
-        weekdayView.setText(this.calendar.getDisplayName(7, DISPLAY_STYLE, locale));
-        weekdayView.setContentDescription(String.format(parent.getContext().getString(StringIds.weekdayDescription), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
+        weekdayView.setText(this.calendar.getDisplayName(Calendar.DAY_OF_WEEK, DISPLAY_STYLE, locale));
+        weekdayView.setContentDescription(String.format(parent.getContext().getString(StringIds.weekdayDescription), this.calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())));
         return weekdayView;
     }
 

@@ -10,31 +10,31 @@ public class UnknownFieldSetSchema extends UnknownFieldSchema<UnknownFieldSetLit
     @Override
     public void addFixed32(UnknownFieldSetLite fields, int fieldNumber, int value) {
         // Tag is (field << 3) | wire type; field 3 as fixed32 gives 29.
-        fields.storeField(WireFormat.makeTag(fieldNumber, 5), value);
+        fields.storeField(WireFormat.makeTag(fieldNumber, WireFormat.WIRETYPE_FIXED32), value);
     }
 
     @Override
     public void addFixed64(UnknownFieldSetLite fields, int fieldNumber, long value) {
         // Wire type 1 is fixed64.
-        fields.storeField(WireFormat.makeTag(fieldNumber, 1), value);
+        fields.storeField(WireFormat.makeTag(fieldNumber, WireFormat.WIRETYPE_FIXED64), value);
     }
 
     @Override
     public void addGroup(UnknownFieldSetLite fields, int fieldNumber, UnknownFieldSetLite group) {
         // Wire type 3 is a start-group.
-        fields.storeField(WireFormat.makeTag(fieldNumber, 3), group);
+        fields.storeField(WireFormat.makeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP), group);
     }
 
     @Override
     public void addLengthDelimited(UnknownFieldSetLite fields, int fieldNumber, ByteString bytes) {
         // Wire type 2 is length-delimited.
-        fields.storeField(WireFormat.makeTag(fieldNumber, 2), bytes);
+        fields.storeField(WireFormat.makeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED), bytes);
     }
 
     @Override
     public void addVarint(UnknownFieldSetLite fields, int fieldNumber, long value) {
         // Wire type 0 is varint.
-        fields.storeField(WireFormat.makeTag(fieldNumber, 0), Long.valueOf(value));
+        fields.storeField(WireFormat.makeTag(fieldNumber, WireFormat.WIRETYPE_VARINT), Long.valueOf(value));
     }
 
     @Override
