@@ -14,7 +14,7 @@ public final class ObservableJust<T>  extends Observable<T>  implements ScalarCa
     public final T value;
 
     public ObservableJust(final T value) {
-        this.value = (T) value;
+        this.value = value;
     }
 
     @Override

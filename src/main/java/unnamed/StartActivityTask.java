@@ -16,7 +16,6 @@ public final class StartActivityTask extends ActivityTask {
 
     @Override
     public final void launch() {
-        Intent intent = this.intent;
         // A null intent makes launch do nothing; otherwise the result returns to activity tagged
         // with requestCode.
         if (intent != null) {

@@ -65,10 +65,8 @@ public final class WeightedSong implements Parcelable {
 
     @Override
     public String toString() {
-        Track currentSong = this.song;
-        long currentWeight = this.weight;
         // The label reads PlaylistSong, not the class name.
-        return "PlaylistSong(song=" + currentSong + ", weight=" + currentWeight + ")";
+        return "PlaylistSong(song=" + this.song + ", weight=" + this.weight + ")";
     }
 
     public static final class WeightedSongCreator implements Parcelable.Creator<WeightedSong> {
