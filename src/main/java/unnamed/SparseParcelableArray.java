@@ -12,7 +12,7 @@ public class SparseParcelableArray extends SparseArray<Parcelable> implements Pa
     public static final Parcelable.Creator<SparseParcelableArray> CREATOR = new Parcelable.ClassLoaderCreator<SparseParcelableArray>() {
         @Override
         public SparseParcelableArray createFromParcel(Parcel parcel) {
-            return new SparseParcelableArray(parcel, (ClassLoader) null);
+            return new SparseParcelableArray(parcel, null);
         }
 
         @Override

@@ -5,14 +5,14 @@ public final class StringInterleaver {
      * The first string must equal the second in length or be one longer. For example, "ace" and
      * "bd" give "abcde"; other lengths throw.
      */
-    public static String interleave(final String str, final String str2) {
-        final int i = str.length() - str2.length();
-        if (i >= 0 && i <= 1) {
-            final StringBuilder sb = new StringBuilder(str.length() + str2.length());
-            for (int j = 0; j < str.length(); ++j) {
-                sb.append(str.charAt(j));
-                if (str2.length() > j) {
-                    sb.append(str2.charAt(j));
+    public static String interleave(final String first, final String second) {
+        final int lengthDifference = first.length() - second.length();
+        if (lengthDifference >= 0 && lengthDifference <= 1) {
+            final StringBuilder sb = new StringBuilder(first.length() + second.length());
+            for (int j = 0; j < first.length(); ++j) {
+                sb.append(first.charAt(j));
+                if (second.length() > j) {
+                    sb.append(second.charAt(j));
                 }
             }
             return sb.toString();
