@@ -30,7 +30,7 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
 
     @Override
     public final Status getStatus() {
-        // Only status code 0 gives Status.f; every other code gives Status.j.
+        // Only status code 0 gives Status.RESULT_SUCCESS; every other code gives Status.RESULT_CANCELED.
         if (this.statusCode == 0) {
             return Status.RESULT_SUCCESS;
         }
@@ -38,12 +38,12 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 3 must stay matched with what CREATOR reads.
         SafeParcelWriter.writeInt(parcel, 1, this.version);
         SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

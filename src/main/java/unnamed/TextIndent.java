@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
-public class TextIndent extends au2 {
+public class TextIndent {
     /**
      * Returns the shared IdentityInvoker for an empty prefix, so no Prefixer is created. Any other
      * prefix gives a Prefixer that captures it.
@@ -30,7 +30,7 @@ public class TextIndent extends au2 {
     }
 
     /**
-     * Counts the leading characters accepted by bo.c. If every character passes, the whole length
+     * Counts the leading characters accepted by CharsKt.isWhitespace. If every character passes, the whole length
      * is returned, so "   " gives 3 and "" gives 0. "  ab" gives 2.
      */
     public static final int indentWidth(String str) {
@@ -54,8 +54,8 @@ public class TextIndent extends au2 {
     }
 
     /**
-     * Measures the indent over the lines where zt2.u is false and takes the smallest via fq.O.
-     * Each kept line is passed through lu2.H0 with that count and then prefixed with newIndent.
+     * Measures the indent over the lines where StringsKt.isBlank is false and takes the smallest via CollectionsKt.minOrNull.
+     * Each kept line is passed through StringsKt.drop with that count and then prefixed with newIndent.
      */
     public static final String replaceIndent(String str, String newIndent) {
         List<String> lines = StringsKt.lines(str);
@@ -110,12 +110,12 @@ public class TextIndent extends au2 {
     }
 
     /**
-     * For each kept line, leading characters accepted by bo.c are skipped. If marginPrefix
+     * For each kept line, leading characters accepted by CharsKt.isWhitespace are skipped. If marginPrefix
      * follows, the text after it is prefixed with newIndent. With "|", "   |foo" becomes newIndent
      * + "foo".
      */
     public static final String replaceIndentByMargin(String str, String newIndent, String marginPrefix) {
-        // Throws IllegalArgumentException when zt2.u(marginPrefix) is true.
+        // Throws IllegalArgumentException when StringsKt.isBlank(marginPrefix) is true.
         if (!(!StringsKt.isBlank(marginPrefix))) {
             throw new IllegalArgumentException(("marginPrefix must be non-blank string.").toString());
         }
@@ -134,10 +134,10 @@ public class TextIndent extends au2 {
             String trimmed = null;
             // A blank first or last line is dropped
             if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
-                int length2 = line.length();
+                int lineLength = line.length();
                 int firstNonWhitespaceIndex = 0;
                 while (true) {
-                    if (firstNonWhitespaceIndex >= length2) {
+                    if (firstNonWhitespaceIndex >= lineLength) {
                         // A line made only of accepted characters gets -1 and is then kept
                         // unchanged.
                         firstNonWhitespaceIndex = -1;
@@ -173,17 +173,17 @@ public class TextIndent extends au2 {
     }
 
     /**
-     * Default-argument bridge. When bit 0 of i is set, "|" replaces str2. obj is ignored.
+     * Default-argument bridge. When bit 0 of mask is set, "|" replaces marginPrefix. marker is ignored.
      */
-    public static String trimMargin$default(String str, String str2, int i, Object obj) {
-        return trimMargin(str, (i & 1) != 0 ? "|" : str2);
+    public static String trimMargin$default(String str, String marginPrefix, int mask, Object marker) {
+        return trimMargin(str, (mask & 1) != 0 ? "|" : marginPrefix);
     }
 
     /**
      * An empty newIndent makes prefixFunction return the identity, so lines are only trimmed.
      */
-    public static final String trimMargin(String str, String str2) {
-        return replaceIndentByMargin(str, "", str2);
+    public static final String trimMargin(String str, String marginPrefix) {
+        return replaceIndentByMargin(str, "", marginPrefix);
     }
 
     public static String stripIndent(String str) {
