@@ -8,11 +8,11 @@ import app.cash.sqldelight.db.SqlSchema;
 import kotlin.Unit;
 
 public final class AppDatabase extends TransacterImpl implements DaoProvider {
-  public final PlaybackQueue audioDao;
+  public final PlaybackQueue queueDao;
 
-  public final StorageQueries playlistDao;
+  public final StorageQueries storageQueries;
 
-  public final PlaylistQueries artistDao;
+  public final PlaylistQueries playlistQueries;
 
   public final PresetDao presetDao;
 
@@ -29,28 +29,28 @@ public final class AppDatabase extends TransacterImpl implements DaoProvider {
       PlaylistAdapters PlaylistAdapterAdapter) {
     super(driver);
     presetDao = new PresetDao(driver, PresetAdapterAdapter);
-    audioDao = new PlaybackQueue(driver,
+    queueDao = new PlaybackQueue(driver,
         AudioFileAdaptersAdapter);
-    artistDao = new PlaylistQueries(driver,
+    playlistQueries = new PlaylistQueries(driver,
         PlaylistAdapterAdapter, AudioFileAdaptersAdapter);
-    playlistDao = new StorageQueries(driver,
+    storageQueries = new StorageQueries(driver,
         AudioFileAdaptersAdapter,
         AlbumViewAdaptersAdapter, GenreAdaptersAdapter);
   }
 
   @Override
   public PlaybackQueue getQueueDao() {
-    return audioDao;
+    return queueDao;
   }
 
   @Override
   public StorageQueries queries() {
-    return playlistDao;
+    return storageQueries;
   }
 
   @Override
   public PlaylistQueries getPlaylistQueries() {
-    return artistDao;
+    return playlistQueries;
   }
 
   @Override
@@ -59,11 +59,11 @@ public final class AppDatabase extends TransacterImpl implements DaoProvider {
   }
 
   /** Database schema: creates tables, views, triggers and indexes and seeds the default rows. */
-  public static final class InitialMigration implements SqlSchema {
+  public static final class Schema implements SqlSchema {
     /**
      * Shared instance; the class holds no state.
      */
-    public static final InitialMigration INSTANCE = new InitialMigration();
+    public static final Schema INSTANCE = new Schema();
 
     // Schema version
     @Override

@@ -49,7 +49,7 @@ public final class DiFactories {
         public static Factory<DaoProvider> create(Provider<Context> context) {
             return () -> {
                 IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-                return new AppDatabase(new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, context.get(), "music.db"),
+                return new AppDatabase(new AndroidSqliteDriver(AppDatabase.Schema.INSTANCE, context.get(), "music.db"),
                         new AlbumViewAdapters(ints, ints), new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
                         new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
             };

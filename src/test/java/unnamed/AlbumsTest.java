@@ -43,7 +43,7 @@ public class AlbumsTest {
   @Before
   public void open() {
     IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    driver = new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, RuntimeEnvironment.getApplication(), null);
+    driver = new AndroidSqliteDriver(AppDatabase.Schema.INSTANCE, RuntimeEnvironment.getApplication(), null);
     db = new AppDatabase(driver, new AlbumViewAdapters(ints, ints),
         new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
         new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));

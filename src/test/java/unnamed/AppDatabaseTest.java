@@ -24,7 +24,7 @@ public class AppDatabaseTest {
 
   @Before
   public void open() {
-    AndroidSqliteDriver driver = new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE,
+    AndroidSqliteDriver driver = new AndroidSqliteDriver(AppDatabase.Schema.INSTANCE,
         RuntimeEnvironment.getApplication(), null);
     IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
     db = new AppDatabase(driver, new AlbumViewAdapters(ints, ints),
