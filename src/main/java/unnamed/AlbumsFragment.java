@@ -246,14 +246,14 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         }
 
         public final boolean setSortOrder(SortOrder.Key sortKey, MenuItem menuItem) {
-            AlbumsFragment.this.getAlbumsPresenter().handleAction(sortKey);
+            AlbumsFragment.this.getAlbumsPresenter().setSortOrder(sortKey);
             menuItem.setChecked(true);
             return true;
         }
 
         public final boolean toggleSortDescending(MenuItem menuItem) {
             boolean descending = !menuItem.isChecked();
-            AlbumsFragment.this.getAlbumsPresenter().setLoading(descending);
+            AlbumsFragment.this.getAlbumsPresenter().setSortDescending(descending);
             menuItem.setChecked(descending);
             return true;
         }

@@ -18,20 +18,20 @@ import kotlin.jvm.functions.Function1;
 public final class AlbumsPresenter extends MvpPresenter<AlbumsView> {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final PublishSubject<Unit> retrySubject = PublishSubject.create();
-    public final AlbumsSource model;
-    public final AlbumsSorter view;
+    public final AlbumsSource albumsSource;
+    public final AlbumsSorter albumsSorter;
 
-    public AlbumsPresenter(AlbumsSource albumsSource, AlbumsSorter arranger, SchedulerSource schedulerSource, AlbumsStore decoratorProvider) {
-        model = albumsSource;
-        view = arranger;
+    public AlbumsPresenter(AlbumsSource source, AlbumsSorter arranger, SchedulerSource schedulerSource, AlbumsStore decoratorProvider) {
+        albumsSource = source;
+        albumsSorter = arranger;
         // Items are handed to the io scheduler first and the main scheduler second.
-        Observable source = decoratorProvider.get().decorate(createAlbumSource()).subscribeOn(schedulerSource.io()).observeOn(schedulerSource.main());
+        Observable albums = decoratorProvider.get().decorate(createAlbumSource()).subscribeOn(schedulerSource.io()).observeOn(schedulerSource.main());
         Function1 showAlbumsFunction = new ShowAlbumsFunction(this);
         Consumer consumer = o -> forwardAlbums(showAlbumsFunction, o);
         Function1 showErrorFunction = new ShowErrorFunction(this);
-        // The subscription is kept in disposables, which onCleared hands to d() before the parent
+        // The subscription is kept in disposables, which onDestroy hands to dispose() before the parent
         // cleanup runs.
-        disposables.add(source.subscribe(consumer, o -> forwardError(showErrorFunction, o)));
+        disposables.add(albums.subscribe(consumer, o -> forwardError(showErrorFunction, o)));
     }
 
     private static final void forwardAlbums(Function1 function, Object obj) {
@@ -49,20 +49,20 @@ public final class AlbumsPresenter extends MvpPresenter<AlbumsView> {
         presenter.showAlbums(list);
     }
 
-    public static final void access$showError(AlbumsPresenter presenter, Throwable th) {
-        presenter.showError(th);
+    public static final void access$showError(AlbumsPresenter presenter, Throwable error) {
+        presenter.showError(error);
     }
 
     // Copies the loaded albums and lets the arranger reorder the copy.
     public static final List combineAlbums(AlbumsPresenter presenter, List list, Unit unit) {
         List albums = CollectionsKt.toMutableList(list);
-        presenter.view.arrange(albums);
+        presenter.albumsSorter.arrange(albums);
         return albums;
     }
 
-    public final void showError(Throwable th) {
-        getViewState().dismiss();
-        Logger.INSTANCE.error(th, "Can't load albums");
+    public final void showError(Throwable error) {
+        getViewState().showLoadError();
+        Logger.INSTANCE.error(error, "Can't load albums");
     }
 
     @Override
@@ -72,26 +72,26 @@ public final class AlbumsPresenter extends MvpPresenter<AlbumsView> {
     }
 
     public final Observable<List<Album>> createAlbumSource() {
-        return Observable.combineLatest(model.getAlbums(), retrySubject.startWith(Unit.INSTANCE), (list, unit) -> combineAlbums(this, list, unit));
+        return Observable.combineLatest(albumsSource.getAlbums(), retrySubject.startWith(Unit.INSTANCE), (list, unit) -> combineAlbums(this, list, unit));
     }
 
-    public final void setLoading(boolean z) {
-        view.setOption(z);
+    public final void setSortDescending(boolean descending) {
+        albumsSorter.setOption(descending);
         // The arranger is updated before the retry signal, so any rearrangement it triggers uses
         // the new setting.
         retrySubject.onNext(Unit.INSTANCE);
     }
 
-    public final void handleAction(SortOrder.Key order) {
-        view.setMode(order);
-        // Same order as setLoading: change the mode, then signal.
+    public final void setSortOrder(SortOrder.Key order) {
+        albumsSorter.setMode(order);
+        // Same order as setSortDescending: change the mode, then signal.
         retrySubject.onNext(Unit.INSTANCE);
     }
 
     public final void showAlbums(List<Album> list) {
         // The empty flag is set on every emission so it also clears; the list is pushed only when
         // non-empty.
-        getViewState().setActive(list.isEmpty());
+        getViewState().setEmptyStateVisible(list.isEmpty());
         if (!list.isEmpty()) {
             getViewState().showAlbums(list);
         }

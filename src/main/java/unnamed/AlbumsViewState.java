@@ -24,29 +24,29 @@ public class AlbumsViewState extends MvpViewState<AlbumsView> implements AlbumsV
     }
 
     @Override
-    public void setActive(boolean isActive) {
-        SetActiveTask viewAction = new SetActiveTask(isActive);
+    public void setEmptyStateVisible(boolean visible) {
+        SetEmptyStateVisibleTask viewAction = new SetEmptyStateVisibleTask(visible);
         this.mViewCommands.beforeApply(viewAction);
         Set<AlbumsView> views = this.mViews;
         if (views == null || views.isEmpty()) {
             return;
         }
         for (AlbumsView v : this.mViews) {
-            v.setActive(isActive);
+            v.setEmptyStateVisible(visible);
         }
         this.mViewCommands.afterApply(viewAction);
     }
 
     @Override
-    public void dismiss() {
-        DismissTask viewAction = new DismissTask();
+    public void showLoadError() {
+        ShowLoadErrorTask viewAction = new ShowLoadErrorTask();
         this.mViewCommands.beforeApply(viewAction);
         Set<AlbumsView> views = this.mViews;
         if (views == null || views.isEmpty()) {
             return;
         }
         for (AlbumsView v : this.mViews) {
-            v.dismiss();
+            v.showLoadError();
         }
         this.mViewCommands.afterApply(viewAction);
     }
@@ -65,29 +65,29 @@ public class AlbumsViewState extends MvpViewState<AlbumsView> implements AlbumsV
         }
     }
 
-    public class SetActiveTask extends ViewCommand<AlbumsView> {
-        public final boolean isActive;
+    public class SetEmptyStateVisibleTask extends ViewCommand<AlbumsView> {
+        public final boolean visible;
 
-        public SetActiveTask(boolean isActive) {
-            super("setActive", AddToEndSingleStrategy.class);
-            this.isActive = isActive;
+        public SetEmptyStateVisibleTask(boolean visible) {
+            super("setEmptyStateVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
         }
 
         @Override
         public void apply(AlbumsView view) {
-            view.setActive(isActive);
+            view.setEmptyStateVisible(visible);
         }
     }
 
-    public class DismissTask extends ViewCommand<AlbumsView> {
+    public class ShowLoadErrorTask extends ViewCommand<AlbumsView> {
 
-        public DismissTask() {
-            super("dismiss", OneExecutionStateStrategy.class);
+        public ShowLoadErrorTask() {
+            super("showLoadError", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(AlbumsView view) {
-            view.dismiss();
+            view.showLoadError();
         }
     }
 }

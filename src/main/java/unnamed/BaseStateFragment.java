@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public abstract class BaseStateFragment extends BaseFragment implements Activatable {
+public abstract class BaseStateFragment extends BaseFragment implements EmptyStateView {
 
     public View contentView;
 
@@ -25,11 +25,11 @@ public abstract class BaseStateFragment extends BaseFragment implements Activata
     public abstract void initViews(View view);
 
     @Override
-    public void setActive(boolean activate) {
+    public void setEmptyStateVisible(boolean visible) {
         // Title and content are shown in opposite states. Both views must be bound, which happens
         // in onViewCreated, before this is called.
-        titleView.setVisibility(activate ? View.VISIBLE : View.GONE);
-        contentView.setVisibility(activate ? View.GONE : View.VISIBLE);
+        titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        contentView.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -39,13 +39,13 @@ public abstract class BaseStateFragment extends BaseFragment implements Activata
         ViewStub viewStub = root.findViewById(ViewIds.contentStub);
         viewStub.setLayoutResource(getContentLayoutResId());
         viewStub.setLayoutInflater(inflater);
-        // Inflated in onCreateView so contentView exists before onViewCreated or setActive use it.
+        // Inflated in onCreateView so contentView exists before onViewCreated or setEmptyStateVisible use it.
         contentView = viewStub.inflate();
         return root;
     }
 
     @Override
-    public void dismiss() {
+    public void showLoadError() {
         Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
     }
 

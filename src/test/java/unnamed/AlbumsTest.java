@@ -68,8 +68,8 @@ public class AlbumsTest {
         albums.forEach(album -> names.add(album.getName()));
         calls.add("show" + names);
       }
-      @Override public void setActive(boolean isActive) { calls.add("active " + isActive); }
-      @Override public void dismiss() { calls.add("dismiss"); }
+      @Override public void setEmptyStateVisible(boolean isActive) { calls.add("active " + isActive); }
+      @Override public void showLoadError() { calls.add("dismiss"); }
     };
   }
 
@@ -83,8 +83,8 @@ public class AlbumsTest {
     assertEquals(List.of("active false", "show[null, alpha, Zeta]"), calls);
 
     calls.clear();
-    presenter.handleAction(SortOrder.Key.ARTIST);
-    presenter.setLoading(true);
+    presenter.setSortOrder(SortOrder.Key.ARTIST);
+    presenter.setSortDescending(true);
     assertEquals(List.of("active false", "show[null, Zeta, alpha]", "active false", "show[alpha, Zeta, null]"), calls);
     assertEquals(SortOrder.Key.ARTIST, new AlbumsSorter(context).getSortOrder());
   }
