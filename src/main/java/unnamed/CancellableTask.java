@@ -18,9 +18,9 @@ public final class CancellableTask implements Callable<Void>, Disposable {
 
     public final Runnable task;
 
-    public final AtomicReference<Future<?>> taskFuture;
+    public final AtomicReference<Future<?>> firstFuture;
 
-    public final AtomicReference<Future<?>> cleanupFuture;
+    public final AtomicReference<Future<?>> restFuture;
 
     public final ExecutorService executor;
 
@@ -28,8 +28,8 @@ public final class CancellableTask implements Callable<Void>, Disposable {
 
     public CancellableTask(Runnable task, ExecutorService executor) {
         this.task = task;
-        this.taskFuture = new AtomicReference<>();
-        this.cleanupFuture = new AtomicReference<>();
+        this.firstFuture = new AtomicReference<>();
+        this.restFuture = new AtomicReference<>();
         this.executor = executor;
     }
 
@@ -39,7 +39,7 @@ public final class CancellableTask implements Callable<Void>, Disposable {
         try {
             task.run();
             // After each run, the task resubmits itself, so it keeps running until disposed.
-            setTaskFuture(executor.submit(this));
+            setRestFuture(executor.submit(this));
             runnerThread = null;
         } catch (Throwable e) {
             runnerThread = null;
@@ -48,31 +48,31 @@ public final class CancellableTask implements Callable<Void>, Disposable {
         return null;
     }
 
-    public void setCleanupFuture(Future<?> future) {
+    public void setFirstFuture(Future<?> future) {
         // Compare-and-set loop. If dispose already stored DONE, the incoming future is cancelled
         // instead of kept.
         for (; ; ) {
-            Future<?> current = taskFuture.get();
+            Future<?> current = firstFuture.get();
             if (current == DONE) {
                 // Interrupts only when the caller is not the thread running the task, so the task
                 // never interrupts itself.
                 future.cancel(runnerThread != Thread.currentThread());
                 return;
             }
-            if (taskFuture.compareAndSet(current, future)) {
+            if (firstFuture.compareAndSet(current, future)) {
                 return;
             }
         }
     }
 
-    public void setTaskFuture(Future<?> future) {
+    public void setRestFuture(Future<?> future) {
         for (; ; ) {
-            Future<?> current = cleanupFuture.get();
+            Future<?> current = restFuture.get();
             if (current == DONE) {
                 future.cancel(runnerThread != Thread.currentThread());
                 return;
             }
-            if (cleanupFuture.compareAndSet(current, future)) {
+            if (restFuture.compareAndSet(current, future)) {
                 return;
             }
         }
@@ -80,11 +80,11 @@ public final class CancellableTask implements Callable<Void>, Disposable {
 
     @Override
     public void dispose() {
-        Future<?> current = taskFuture.getAndSet(DONE);
+        Future<?> current = firstFuture.getAndSet(DONE);
         if (current != null && current != DONE) {
             current.cancel(runnerThread != Thread.currentThread());
         }
-        current = cleanupFuture.getAndSet(DONE);
+        current = restFuture.getAndSet(DONE);
         if (current != null && current != DONE) {
             current.cancel(runnerThread != Thread.currentThread());
         }
@@ -92,8 +92,8 @@ public final class CancellableTask implements Callable<Void>, Disposable {
 
     @Override
     public boolean isDisposed() {
-        // Disposed exactly when taskFuture holds the DONE sentinel.
-        return taskFuture.get() == DONE;
+        // Disposed exactly when firstFuture holds the DONE sentinel.
+        return firstFuture.get() == DONE;
     }
 
 }
