@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * from the new list, together with the new settings.
  */
 public final class ApplyPresetChangesAction extends Lambda implements Function1 {
-    public final List<BandEntity> changedList;
+    public final List<BandEntity> missingBands;
     public final List<BandSetting> presets;
     public final EqualizerPresetRepository repository;
 
-    public ApplyPresetChangesAction(List<BandEntity> changedList, List<BandSetting> presets, EqualizerPresetRepository repository) {
+    public ApplyPresetChangesAction(List<BandEntity> missingBands, List<BandSetting> presets, EqualizerPresetRepository repository) {
         super(1);
-        this.changedList = changedList;
+        this.missingBands = missingBands;
         this.presets = presets;
         this.repository = repository;
     }
@@ -27,7 +27,7 @@ public final class ApplyPresetChangesAction extends Lambda implements Function1 
      * levels. If a band appeared in both, the listed level would be written last and win.
      */
     public final void invoke(TransactionWithoutReturn scope) {
-        Iterable<BandEntity> entities = this.changedList;
+        Iterable<BandEntity> entities = this.missingBands;
         EqualizerPresetRepository receiver = this.repository;
         for (BandEntity it : entities) {
             EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());

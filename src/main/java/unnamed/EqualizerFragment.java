@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,10 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         }
     }
 
-    public static final class PresenterFactory extends Lambda<EqualizerComponent> implements Function0<EqualizerComponent> {
-        public static final PresenterFactory instance = new PresenterFactory();
+    public static final class ComponentCreator extends Lambda<EqualizerComponent> implements Function0<EqualizerComponent> {
+        public static final ComponentCreator instance = new ComponentCreator();
 
-        public PresenterFactory() {
+        public ComponentCreator() {
             super(0);
         }
 
@@ -61,7 +62,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(EqualizerFragment.class, "binding", "getBinding()Lcom/oblevik/app/databinding/FragmentEqualizerBinding;", 0))};
     public static final BandLevelConverter Companion = new BandLevelConverter(null);
     public final FragmentViewBindingDelegate binding = FragmentViewBindingDelegateKt.viewBindingDelegate(this, BindingFactory.instance);
-    public final Lazy<EqualizerComponent> engineLazy;
+    public final Lazy<EqualizerComponent> componentLazy;
     /**
      * Ten labels, indexed by band number; onCreateView loops over exactly ten bands and reads this
      * array.
@@ -144,10 +145,10 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
 
     public EqualizerFragment() {
         super(0);
-        PresenterFactory presenterFactory = PresenterFactory.instance;
-        // The engine comes from PresenterFactory through engineLazy rather than in the
+        ComponentCreator componentCreator = ComponentCreator.instance;
+        // The component comes from ComponentCreator through componentLazy rather than in the
         // constructor.
-        this.engineLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(presenterFactory));
+        this.componentLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(componentCreator));
     }
 
     public final FragmentEqualizerBinding getBinding() {
@@ -173,15 +174,15 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         return currentRouter;
     }
 
-    public final EqualizerComponent getEngine() {
-        return (EqualizerComponent) engineLazy.getValue();
+    public final EqualizerComponent getComponent() {
+        return componentLazy.getValue();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injects before the base onCreate, because the presenter and router getters throw while
         // their fields are unset.
-        getEngine().inject(this);
+        getComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -248,10 +249,10 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         // Not attached here, because onCreateView returns the view and the container adds it.
         View view = inflater.inflate(LayoutIds.fragment_equalizer, container, false);
         Context context = requireContext();
-        ViewGroup bands = (ViewGroup) view.findViewById(ViewIds.bands_container);
+        ViewGroup bands = view.findViewById(ViewIds.bands_container);
         // Each column is 45 dp wide (unit 1 is dip) with wrap_content height (-2).
         for (int band = 0; band < 10; band++) {
-            bands.addView(createBandView(context, band, frequencyLabels[band]), new LinearLayout.LayoutParams((int) TypedValue.applyDimension(1, 45.0f, requireContext().getResources().getDisplayMetrics()), -2));
+            bands.addView(createBandView(context, band, frequencyLabels[band]), new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45.0f, requireContext().getResources().getDisplayMetrics()), LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         return view;
     }
@@ -259,7 +260,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     public final View createBandView(Context context, int band, String label) {
         LinearLayout layout = new LinearLayout(context);
         // 1 is vertical, so the slider sits above its label.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         TextView labelView = new AppCompatTextView(context);
         labelView.setText(label);
         VerticalSeekBar verticalSeekBar = new VerticalSeekBar(context);
@@ -270,11 +271,10 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         // setPresets finds the slider by this tag, and onBandLevelChanged reads it back.
         verticalSeekBar.setTag(Integer.valueOf(band));
         // The slider is 270 dp tall with wrap_content width.
-        layout.addView(verticalSeekBar, new LinearLayout.LayoutParams(-2, (int) TypedValue.applyDimension(1, 270.0f, requireContext().getResources().getDisplayMetrics())));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layout.addView(verticalSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 270.0f, requireContext().getResources().getDisplayMetrics())));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 1 centers the label horizontally under the slider.
-        layoutParams.gravity = 1;
-        Unit unit = Unit.INSTANCE;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         layout.addView(labelView, layoutParams);
         return layout;
     }

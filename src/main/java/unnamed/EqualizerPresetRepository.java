@@ -30,20 +30,20 @@ public final class EqualizerPresetRepository {
     private static final String PREF_CURRENT_PRESET = "current_preset_id";
     private static final String PREF_EQUALIZER_ENABLED = "is_equalizer_enabled";
     public static final Companion Companion = new Companion(null);
-    public final DaoProvider equalizerHost;
+    public final DaoProvider database;
     public final SharedPreferences prefs;
-    public final SchedulerSource presetStorage;
+    public final SchedulerSource schedulers;
 
-    public EqualizerPresetRepository(DaoProvider host, SchedulerSource presetStorage, Context context) {
-        this.equalizerHost = host;
-        this.presetStorage = presetStorage;
+    public EqualizerPresetRepository(DaoProvider database, SchedulerSource schedulers, Context context) {
+        this.database = database;
+        this.schedulers = schedulers;
         this.prefs = PreferenceUtils.getPreferences(context);
     }
 
 
     public final Observable<List<BandSetting>> observePresetList() {
         // Re-queries the bands of the current preset whenever the selected preset changes
-        Observable presetEmitRuleset = ViewUtils.observeKey(this.prefs, PREF_CURRENT_PRESET).startWith(Unit.INSTANCE);
+        Observable presetChanges = ViewUtils.observeKey(this.prefs, PREF_CURRENT_PRESET).startWith(Unit.INSTANCE);
 
         final class PresetBandsMapper extends Lambda<ObservableSource<? extends Query<? extends BandEntity>>>
                 implements Function1<Unit, ObservableSource<? extends Query<? extends BandEntity>>> {
@@ -55,15 +55,15 @@ public final class EqualizerPresetRepository {
             public final ObservableSource<? extends Query<BandEntity>> invoke(Unit unit) {
                 // The current id is read at each emission, so every switch queries the newly
                 // selected preset.
-                return RxUtils.toObservable(EqualizerPresetRepository.hostOf(EqualizerPresetRepository.this).getDatabase()
+                return RxUtils.toObservable(EqualizerPresetRepository.databaseOf(EqualizerPresetRepository.this).getDatabase()
                         .getPreset(EqualizerPresetRepository.this.getCurrentPresetId()), Schedulers.io());
             }
         }
 
         Function1 mapper = new PresetBandsMapper();
 
-        Observable flatMap = presetEmitRuleset.switchMap(
-                unit -> invokeFlowableMapper(mapper, unit)
+        Observable presetQueries = presetChanges.switchMap(
+                unit -> invokeQueryMapper(mapper, unit)
         );
 
         final class BandSettingMapper extends Lambda implements Function1 {
@@ -93,10 +93,10 @@ public final class EqualizerPresetRepository {
             }
         }
 
-        Function1 mapper2 = new BandSettingMapper();
+        Function1 settingsMapper = new BandSettingMapper();
 
-        return flatMap.map(
-                bandEntities -> invokeResultMapper(mapper2, bandEntities)
+        return presetQueries.map(
+                bandEntities -> invokeResultMapper(settingsMapper, bandEntities)
         );
     }
 
@@ -116,12 +116,12 @@ public final class EqualizerPresetRepository {
 
         // Emits the current preset once. repeatWhen resubscribes on every change to the selected
         // preset key.
-        Observable<PresetRecord> currentPresetFlowable = this.fetchCurrentPreset().toObservable();
+        Observable<PresetRecord> currentPresetOnce = this.fetchCurrentPreset().toObservable();
 
-        Scheduler scheduler = this.presetStorage.io();
+        Scheduler scheduler = this.schedulers.io();
 
         // Each reload runs on the storage scheduler.
-        Observable<PresetRecord> backgroundFlowable = currentPresetFlowable.subscribeOn(scheduler);
+        Observable<PresetRecord> currentPresetOnIo = currentPresetOnce.subscribeOn(scheduler);
 
 
         // Reloads the preset whenever the selected preset id changes
@@ -132,14 +132,14 @@ public final class EqualizerPresetRepository {
             }
 
             @Override
-            public final ObservableSource<?> invoke(Observable<Object> ruleSet) {
+            public final ObservableSource<?> invoke(Observable<Object> completions) {
                 return ViewUtils.observeKey(EqualizerPresetRepository.prefsOf(EqualizerPresetRepository.this), PREF_CURRENT_PRESET);
             }
         }
 
         Function1 mapper = new PresetRepeatHandler();
 
-        return backgroundFlowable.repeatWhen(ruleSet -> invokeCurrentPresetRepeat(mapper, ruleSet));
+        return currentPresetOnIo.repeatWhen(completions -> invokeCurrentPresetRepeat(mapper, completions));
 
     }
 
@@ -156,14 +156,14 @@ public final class EqualizerPresetRepository {
             }
 
             @Override
-            public final ObservableSource<?> invoke(Observable<Object> ruleset) {
+            public final ObservableSource<?> invoke(Observable<Object> completions) {
                 return ViewUtils.observeKey(EqualizerPresetRepository.prefsOf(EqualizerPresetRepository.this), PREF_EQUALIZER_ENABLED);
             }
         }
 
         Function1 mapper = new EnabledRepeatHandler();
 
-        return enabled.repeatWhen(ruleset -> invokeEnabledRepeat(mapper, ruleset));
+        return enabled.repeatWhen(completions -> invokeEnabledRepeat(mapper, completions));
     }
 
     public final Completable applyPresetsAsync(List<BandSetting> presets) {
@@ -182,32 +182,32 @@ public final class EqualizerPresetRepository {
     public static final void applyPresets(EqualizerPresetRepository repository, List presets) {
 
         if (repository.getCurrentPresetId() == PresetType.CUSTOM.getId()) {
-            repository.equalizerHost.getDatabase().transaction(false, new ApplyCustomPresetAction(presets, repository));
+            repository.database.getDatabase().transaction(false, new ApplyCustomPresetAction(presets, repository));
         } else {
             Iterable settings = (Iterable) presets;
-            ArrayList secondList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
+            ArrayList listedBands = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
             for (BandSetting setting : (Iterable<BandSetting>) settings) {
-                secondList.add(setting.getBand());
+                listedBands.add(setting.getBand());
             }
 
             // Bands are matched by band number only, not by level.
-            Iterable<BandEntity> resultPreset = (Iterable) repository.equalizerHost.getDatabase().getPreset(repository.getCurrentPresetId()).executeAsList();
-            ArrayList changedList = new ArrayList<>();
-            for (Object element : resultPreset) {
-                if (!secondList.contains(((BandEntity) element).getBand())) {
-                    changedList.add(element);
+            Iterable<BandEntity> storedBands = (Iterable) repository.database.getDatabase().getPreset(repository.getCurrentPresetId()).executeAsList();
+            ArrayList missingBands = new ArrayList<>();
+            for (Object element : storedBands) {
+                if (!listedBands.contains(((BandEntity) element).getBand())) {
+                    missingBands.add(element);
                 }
             }
 
-            repository.equalizerHost.getDatabase().transaction(false, new ApplyPresetChangesAction(changedList, presets, repository));
+            repository.database.getDatabase().transaction(false, new ApplyPresetChangesAction(missingBands, presets, repository));
             // Switched only after the transaction call returns.
             repository.saveCurrentPresetId(PresetType.CUSTOM.getId());
         }
 
     }
 
-    public static final DaoProvider hostOf(EqualizerPresetRepository repository) {
-        return repository.equalizerHost;
+    public static final DaoProvider databaseOf(EqualizerPresetRepository repository) {
+        return repository.database;
     }
 
     public static final SharedPreferences prefsOf(EqualizerPresetRepository repository) {
@@ -215,7 +215,7 @@ public final class EqualizerPresetRepository {
     }
 
     public static final BandSetting toBandSetting(EqualizerPresetRepository repository, BandEntity entity) {
-        return repository.toPresetEntity(entity);
+        return repository.toBandSetting(entity);
     }
 
     public static final void applyBandLevel(EqualizerPresetRepository repository, float value, int band) {
@@ -223,7 +223,7 @@ public final class EqualizerPresetRepository {
     }
 
     public static final List loadAllPresets(EqualizerPresetRepository repository) {
-        Iterable<PresetEntity> presetList = (Iterable) repository.equalizerHost.getDatabase().getAll().executeAsList();
+        Iterable<PresetEntity> presetList = (Iterable) repository.database.getDatabase().getAll().executeAsList();
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presetList, 10));
 
         for (PresetEntity entity : presetList) {
@@ -236,7 +236,7 @@ public final class EqualizerPresetRepository {
     public static final PresetRecord loadCurrentPreset(EqualizerPresetRepository repository) {
         // executeAsOne expects the stored id to match a row. With nothing saved, the id falls back
         // to CUSTOM.
-        return repository.toRecord((PresetEntity) repository.equalizerHost.getDatabase().getById(
+        return repository.toRecord((PresetEntity) repository.database.getDatabase().getById(
                 repository.getCurrentPresetId()).executeAsOne()
         );
     }
@@ -245,7 +245,7 @@ public final class EqualizerPresetRepository {
         return (List) mapper.invoke(value);
     }
 
-    public static final ObservableSource invokeFlowableMapper(Function1 mapper, Object value) {
+    public static final ObservableSource invokeQueryMapper(Function1 mapper, Object value) {
         return (ObservableSource) mapper.invoke(value);
     }
 
@@ -287,12 +287,12 @@ public final class EqualizerPresetRepository {
         return new PresetRecord(entity.getName(), entity.getId(), entity.getValue());
     }
 
-    public final BandSetting toPresetEntity(BandEntity entity) {
+    public final BandSetting toBandSetting(BandEntity entity) {
         return new BandSetting(entity.getBand(), entity.getLevel());
     }
 
     public final void setBandLevel(float value, int band) {
-        this.equalizerHost.getDatabase().setBand(value, band);
+        this.database.getDatabase().setBand(value, band);
     }
 
     public static final class Companion {
