@@ -4,7 +4,7 @@ import kotlin.Function;
 
 public interface ArityFunction<R> extends Function<R> {
   /**
-   * Adds getArity to bt0 while keeping the result type R.
+   * Adds getArity to Function while keeping the result type R.
    */
   int getArity();
 }

@@ -109,7 +109,7 @@ public final class ArtistRepository implements MusicSource {
      */
     @Override
     public Observable<List<WeightedSong>> getTracksWithArtist(long artistId) {
-        // Rows come from a different DAO (d()) than the other queries, which use c().
+        // Rows come from a different DAO (getPlaylistQueries()) than the other queries, which use queries().
         final Observable tracks = RxUtils.mapToList(RxUtils.toObservable(database.getPlaylistQueries().getPlaylistAudios(artistId), scheduler.io()));
 
         // Loads the artists of every row and collects the results into one list
@@ -156,7 +156,7 @@ public final class ArtistRepository implements MusicSource {
      */
     @Override
     public Single<List<Track>> searchArtists(final String term) {
-        // An empty list is passed to C as the fallback result for this search.
+        // An empty list is passed to first as the fallback result for this search.
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().searchTrackRows(term), scheduler.io()))
                 .concatMap(new ArtistMapper(this)::invoke)
                 .first(CollectionsKt.emptyList());

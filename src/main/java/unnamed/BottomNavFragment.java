@@ -10,7 +10,7 @@ public interface BottomNavFragment extends BackHandler {
     /**
      * Called when the tab is selected again while shown.
      */
-    default void Q2() {
+    default void onTabReselected() {
     }
 
     default Router sharedElementTransition() {

@@ -44,10 +44,10 @@ public abstract class BottomNavigationAdapter {
             return true;
         });
         this.navigationView.setOnItemReselectedListener((item) -> {
-            // A repeated tap calls Q2 on the fragment of the current item.
-            this.getCurrentFragment().Q2();
+            // A repeated tap calls onTabReselected on the fragment of the current item.
+            this.getCurrentFragment().onTabReselected();
         });
-        // Select the item of the first restored fragment for which X0() is false
+        // Select the item of the first restored fragment for which isHidden() is false
         final Iterator<Map.Entry<Integer, BottomNavFragment>> iterator = this.fragmentsByItemId.entrySet().iterator();
         // HashMap iteration order is unspecified, so "first" here need not be the first menu item.
         Map.Entry<Integer, BottomNavFragment> selectedEntry = null;
@@ -126,13 +126,13 @@ public abstract class BottomNavigationAdapter {
                 continue;
             }
             if (itemId == id && !Intrinsics.areEqual(fragment, fragmentToAdd)) {
-                // An existing fragment for the selected item may resume and is passed to u.
+                // An existing fragment for the selected item may resume and is passed to show.
                 transaction.setMaxLifecycle((Fragment) fragment, Lifecycle.State.RESUMED);
                 transaction.show((Fragment) fragment);
                 continue;
             }
             if (itemId != id) {
-                // Every other fragment is capped at STARTED and passed to o, so only the selected
+                // Every other fragment is capped at STARTED and passed to hide, so only the selected
                 // one can resume.
                 transaction.setMaxLifecycle((Fragment) fragment, Lifecycle.State.STARTED);
                 transaction.hide((Fragment) fragment);

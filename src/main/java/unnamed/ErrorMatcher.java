@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ErrorMatcher {
     /**
-     * Two checks: one on a ys1 value, one on an exception.
+     * Two checks: one on a RequestFactory value, one on an exception.
      */
     boolean matches(RequestFactory requestFactory);
     boolean matchesError(Exception exception);

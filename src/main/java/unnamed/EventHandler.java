@@ -3,7 +3,7 @@ package unnamed;
 public interface EventHandler
 {
     /**
-     * Single callback that receives the mr argument when invoked.
+     * Single callback that receives the CompletableObserver argument when invoked.
      */
     void handle(CompletableObserver observer);
 }
