@@ -201,7 +201,7 @@ public final class SearchFragment extends BaseFragment implements SearchView, Bo
     FragmentSearchBinding bindingRef = this.getBinding();
     // The clear button follows whether the trimmed text is empty, so whitespace-only input hides
     // it as well.
-    EmptyTextWatcher textWatcher = new EmptyTextWatcher(new EmptyStateToggle(bindingRef));
+    EmptyTextWatcher textWatcher = new EmptyTextWatcher(new ClearButtonToggle(bindingRef));
     bindingRef.searchInput.addTextChangedListener(textWatcher);
     bindingRef.clearButton.setOnClickListener((view) -> {
       clearSearchText(bindingRef, view);

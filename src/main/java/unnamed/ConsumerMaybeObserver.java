@@ -14,29 +14,29 @@ import io.reactivex.plugins.RxJavaPlugins;
  * This observer is itself the reference holding the upstream Disposable, so dispose() and
  * isDisposed() act on its own value. Each terminal signal sets it to DISPOSED first.
  */
-public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
+public final class ConsumerMaybeObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
     public final Action onCompleteAction;
     public final Consumer<? super Throwable> onErrorConsumer;
     public final Consumer<? super T> onSuccessConsumer;
 
-    public ConsumerSingleObserver(Consumer<? super T> onSuccessConsumer, Consumer<? super Throwable> onErrorConsumer, Action onCompleteAction) {
+    public ConsumerMaybeObserver(Consumer<? super T> onSuccessConsumer, Consumer<? super Throwable> onErrorConsumer, Action onCompleteAction) {
         this.onSuccessConsumer = onSuccessConsumer;
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         // Marked disposed before the consumer runs, so isDisposed() is already true inside the
         // callback.
         lazySet(DisposableHelper.DISPOSED);
         try {
-            this.onErrorConsumer.accept(th);
-        } catch (Throwable th2) {
-            Exceptions.throwIfFatal(th2);
+            this.onErrorConsumer.accept(error);
+        } catch (Throwable consumerError) {
+            Exceptions.throwIfFatal(consumerError);
             // There is no downstream for a failing error consumer, so both the original and the
             // new error go to the global handler together. Fatal errors are rethrown instead.
-            RxJavaPlugins.onError(new CompositeException(th, th2));
+            RxJavaPlugins.onError(new CompositeException(error, consumerError));
         }
     }
 
@@ -45,9 +45,9 @@ public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable>
         lazySet(DisposableHelper.DISPOSED);
         try {
             this.onCompleteAction.run();
-        } catch (Throwable th) {
-            Exceptions.throwIfFatal(th);
-            RxJavaPlugins.onError(th);
+        } catch (Throwable error) {
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
         }
     }
 
@@ -72,9 +72,9 @@ public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable>
         lazySet(DisposableHelper.DISPOSED);
         try {
             this.onSuccessConsumer.accept(t);
-        } catch (Throwable th) {
-            Exceptions.throwIfFatal(th);
-            RxJavaPlugins.onError(th);
+        } catch (Throwable error) {
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
         }
     }
 }

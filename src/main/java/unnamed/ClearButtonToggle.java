@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyStateToggle extends Lambda implements Function1 {
+public final class ClearButtonToggle extends Lambda implements Function1 {
 
   public final FragmentSearchBinding binding;
 
-  public EmptyStateToggle(FragmentSearchBinding binding) {
+  public ClearButtonToggle(FragmentSearchBinding binding) {
     super(1);
     this.binding = binding;
   }
