@@ -14,25 +14,25 @@ import okhttp3.OkHttpClient;
 
 public final class ArtistImageLoader implements ModelLoader<Artist, InputStream> {
     public final Lazy<ArtistApi> artistService;
-    public final Lazy<OkHttpClient> imageCache;
+    public final Lazy<OkHttpClient> httpClient;
     public final Lazy<ImageOptions> options;
 
     public static final class Factory implements ModelLoaderFactory<Artist, InputStream> {
         public final Lazy<ArtistApi> artistService;
-        public final Lazy<OkHttpClient> imageCache;
+        public final Lazy<OkHttpClient> httpClient;
         public final Lazy<ImageOptions> options;
 
-        public Factory(Lazy<ArtistApi> artistService, Lazy<OkHttpClient> imageCache, Lazy<ImageOptions> options) {
+        public Factory(Lazy<ArtistApi> artistService, Lazy<OkHttpClient> httpClient, Lazy<ImageOptions> options) {
 
             this.artistService = artistService;
-            this.imageCache = imageCache;
+            this.httpClient = httpClient;
             this.options = options;
         }
 
         @Override
         public ModelLoader<Artist, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             // Each loader built here shares the same Lazy handles rather than resolving them.
-            return new ArtistImageLoader(artistService, imageCache, options);
+            return new ArtistImageLoader(artistService, httpClient, options);
         }
 
         @Override
@@ -40,9 +40,9 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
         }
     }
 
-    public ArtistImageLoader(Lazy<ArtistApi> artistService, Lazy<OkHttpClient> imageCache, Lazy<ImageOptions> options) {
+    public ArtistImageLoader(Lazy<ArtistApi> artistService, Lazy<OkHttpClient> httpClient, Lazy<ImageOptions> options) {
         this.artistService = artistService;
-        this.imageCache = imageCache;
+        this.httpClient = httpClient;
         this.options = options;
     }
 
@@ -56,8 +56,8 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
         // The key holds only the artist id, so every requested size maps to the same key.
         ObjectKey objectKey = new ObjectKey("image://remote/art/artist/" + artist.getId());
         // The fetcher gets the larger dimension. For example, 300x200 gives 300.
-        int iMax = Math.max(width, height);
-        Lazy<OkHttpClient> imagePool = this.imageCache;
+        int size = Math.max(width, height);
+        Lazy<OkHttpClient> httpClient = this.httpClient;
         // The supplier defers the request. The service is resolved and queried by artist name only
         // when the fetcher invokes it.
         final class ArtistFetcherSupplier extends Lambda<Single<List<Artwork>>> implements Function0<Single<List<Artwork>>> {
@@ -71,7 +71,7 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
             }
         }
         ArtistFetcherSupplier supplier = new ArtistFetcherSupplier();
-        return new ModelLoader.LoadData<>(objectKey, new ArtworkFetcher(iMax, supplier, imagePool));
+        return new ModelLoader.LoadData<>(objectKey, new ArtworkFetcher(size, supplier, httpClient));
     }
 
     @Override

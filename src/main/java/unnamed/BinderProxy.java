@@ -9,9 +9,9 @@ public class BinderProxy implements IInterface {
     public final String descriptor;
     public final IBinder binder;
 
-    public BinderProxy(IBinder binder, String str) {
+    public BinderProxy(IBinder binder, String descriptor) {
         this.binder = binder;
-        this.descriptor = str;
+        this.descriptor = descriptor;
     }
 
     @Override
@@ -20,24 +20,24 @@ public class BinderProxy implements IInterface {
     }
 
     public final Parcel obtainParcel() {
-        Parcel obtain = Parcel.obtain();
+        Parcel request = Parcel.obtain();
         // The token must come first so the remote side can check the interface descriptor.
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        request.writeInterfaceToken(this.descriptor);
+        return request;
     }
 
     /**
      * Always recycles the request parcel. The caller must recycle the returned reply; on a
      * RuntimeException the reply is recycled here.
      */
-    public final Parcel transactAndRead(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transactAndRead(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, obtain, 0);
-            obtain.readException();
-            return obtain;
+            this.binder.transact(code, parcel, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();

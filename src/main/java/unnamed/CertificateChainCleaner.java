@@ -53,7 +53,7 @@ public final class CertificateChainCleaner extends okhttp3.internal.tls.Certific
             X509Certificate trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify);
             if (trustedCert != null) {
                 // The trusted cert is appended unless the leaf itself is that trusted cert.
-                if (result.size() > 1 || (Intrinsics.areEqual((Object) toVerify, (Object) trustedCert) ^ true)) {
+                if (result.size() > 1 || (Intrinsics.areEqual(toVerify, trustedCert) ^ true)) {
                     result.add(trustedCert);
                 }
                 // A self-signed trust anchor ends the chain. Otherwise the loop keeps looking for

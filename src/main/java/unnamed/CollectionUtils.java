@@ -12,15 +12,15 @@ public class CollectionUtils extends MutableCollectionsJvm {
         if (iterable instanceof Collection) {
             return collection.addAll((Collection) iterable);
         }
-        boolean z = false;
+        boolean changed = false;
         for (T element : iterable) {
             // Reports true if any add changed the collection. Duplicates rejected by a Set do not
             // count.
             if (collection.add(element)) {
-                z = true;
+                changed = true;
             }
         }
-        return z;
+        return changed;
     }
 
     public static<T> boolean addAllArray(Collection<? super T> collection, T[] array) {
@@ -32,18 +32,18 @@ public class CollectionUtils extends MutableCollectionsJvm {
         return !(iterable instanceof Collection) ? CollectionsKt.toList(iterable) : (Collection) iterable;
     }
 
-    public static final <T> boolean removeIfMatch(Iterable<? extends T> iterable, Function1<? super T, Boolean> function, boolean z) {
-        boolean z2 = false;
+    public static final <T> boolean removeIfMatch(Iterable<? extends T> iterable, Function1<? super T, Boolean> function, boolean removeWhen) {
+        boolean removed = false;
         Iterator<? extends T> it = iterable.iterator();
         while (it.hasNext()) {
-            // Removes each element whose predicate result equals z. The iterator must support
+            // Removes each element whose predicate result equals removeWhen. The iterator must support
             // remove().
-            if (function.invoke(it.next()).booleanValue() == z) {
+            if (function.invoke(it.next()).booleanValue() == removeWhen) {
                 it.remove();
-                z2 = true;
+                removed = true;
             }
         }
-        return z2;
+        return removed;
     }
 
     public static <T> boolean retainIf(Iterable<? extends T> iterable, Function1<? super T, Boolean> function) {

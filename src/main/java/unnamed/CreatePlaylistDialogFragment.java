@@ -102,7 +102,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	}
 
 	@Override
-	public void onPlaylistCreate(long musicId, @NonNull String title) {
+	public void onPlaylistCreate(long playlistId, @NonNull String title) {
 		Dialog dialog = getDialog();
 		if (dialog != null) {
 			dialog.dismiss();
@@ -110,7 +110,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 
 		// The parent's result listener must read these same keys, the id as a long, under the same
 		// request key.
-		Bundle bundle = BundleKt.bundleOf(TuplesKt.to("playlist_id", musicId), TuplesKt.to("playlist_title", title));
+		Bundle bundle = BundleKt.bundleOf(TuplesKt.to("playlist_id", playlistId), TuplesKt.to("playlist_title", title));
 		getParentFragmentManager().setFragmentResult("create_playlist_request", bundle);
 	}
 

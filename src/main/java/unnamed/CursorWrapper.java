@@ -12,14 +12,14 @@ import app.cash.sqldelight.db.SqlCursor;
 public final class CursorWrapper implements SqlCursor {
     public final Cursor cursor;
 
-    public CursorWrapper(Cursor cursor, Long l) {
+    public CursorWrapper(Cursor cursor, Long windowSize) {
         this.cursor = cursor;
-        // The Long is applied only when non-null and the cursor is windowed; other cursors ignore
+        // The window size is applied only when non-null and the cursor is windowed; other cursors ignore
         // it.
-        if (l != null) {
+        if (windowSize != null) {
             Cursor cursor2 = this.cursor;
             if (cursor2 instanceof AbstractWindowedCursor) {
-                ((AbstractWindowedCursor) cursor2).setWindow(new CursorWindow(null, l));
+                ((AbstractWindowedCursor) cursor2).setWindow(new CursorWindow(null, windowSize));
             }
         }
     }

@@ -17,11 +17,11 @@ public final class DialogButtonDelegate extends AdapterDelegate<List<? extends D
 
     public final Function0<DialogInterface> dialogProvider;
 
-    public DialogButtonDelegate(int type, Function0<? extends DialogInterface> dialog) {
-        this.buttonType = type;
+    public DialogButtonDelegate(int buttonType, Function0<? extends DialogInterface> dialogProvider) {
+        this.buttonType = buttonType;
         // Only invoke() is used, which reads a DialogInterface, so the widened type matches how it
         // is used.
-        this.dialogProvider = (Function0<DialogInterface>) dialog;
+        this.dialogProvider = (Function0<DialogInterface>) dialogProvider;
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class DialogButtonDelegate extends AdapterDelegate<List<? extends D
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ButtonViewHolder(
-                ViewUtils.inflate(parent, getButtonTextRes()),
+                ViewUtils.inflate(parent, getButtonLayoutRes()),
                 dialogProvider,
                 buttonType
         );
     }
 
     // Layout used for the button view of the given dialog button type
-    public final int getButtonTextRes() {
+    public final int getButtonLayoutRes() {
         // Any type other than negative or positive, such as BUTTON_NEUTRAL, throws when a view
         // holder is created.
         switch (buttonType) {
@@ -65,9 +65,9 @@ public final class DialogButtonDelegate extends AdapterDelegate<List<? extends D
 
         public final Button button;
 
-        public ButtonViewHolder(View itemView, Function0<? extends DialogInterface> dialog, int buttonType) {
+        public ButtonViewHolder(View itemView, Function0<? extends DialogInterface> dialogProvider, int buttonType) {
             super(itemView);
-            this.dialogProvider = (Function0<DialogInterface>) dialog;
+            this.dialogProvider = (Function0<DialogInterface>) dialogProvider;
             this.buttonType = buttonType;
             // The inflated layout must contain a Button with the id android.R.id.button1.
             this.button = itemView.findViewById(android.R.id.button1);

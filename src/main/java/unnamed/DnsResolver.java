@@ -17,12 +17,12 @@ public interface DnsResolver {
 
         public final static class SystemDnsResolver implements DnsResolver {
             @Override
-            public List<InetAddress> lookup(String s) {
+            public List<InetAddress> lookup(String hostname) {
                 try {
                     try {
-                        return ArraysKt.toList(InetAddress.getAllByName(s));
+                        return ArraysKt.toList(InetAddress.getAllByName(hostname));
                     } catch (NullPointerException e) {
-                        UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + s);
+                        UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                         unknownHostException.initCause(e);
                         throw unknownHostException;
                     }

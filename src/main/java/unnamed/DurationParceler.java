@@ -17,7 +17,6 @@ public final class DurationParceler {
     }
 
     public long read(Parcel parcel) {
-        Duration.Companion companion = Duration.Companion;
         return DurationKt.toDuration(parcel.readLong(), DurationUnit.MILLISECONDS);
     }
 }
