@@ -19,7 +19,7 @@ public final class AlbumPresenter extends MvpPresenter<AlbumView> {
     public final long albumId;
     public final PlaybackController playbackController;
     public final AlbumLoader loader;
-    public final ArtistRepository repository;
+    public final TrackRepository repository;
     public final AlbumsSource albumsSource;
     public final SchedulerSource schedulers;
     public final AlbumsStore albumsStore;
@@ -27,7 +27,7 @@ public final class AlbumPresenter extends MvpPresenter<AlbumView> {
     public List<Track> tracks = Collections.emptyList();
 
     public AlbumPresenter(Context context, long albumId, PlaybackController playbackController, AlbumLoader loader,
-            ArtistRepository repository, AlbumsSource albumsSource, SchedulerSource schedulers, AlbumsStore albumsStore) {
+            TrackRepository repository, AlbumsSource albumsSource, SchedulerSource schedulers, AlbumsStore albumsStore) {
         this.context = context;
         this.albumId = albumId;
         this.playbackController = playbackController;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 // Lambda to create an artist
 public final class ArtistFactory extends FunctionReferenceImpl implements Function4 {
     /**
-     * Shared stateless instance; ArtistRepository always uses this one.
+     * Shared stateless instance; TrackRepository always uses this one.
      */
     public static final ArtistFactory INSTANCE = new ArtistFactory();
 

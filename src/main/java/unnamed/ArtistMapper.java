@@ -8,16 +8,16 @@ import java.util.List;
  * Maps track rows to tracks along with their artists, keeping the row order
  */
 public final class ArtistMapper {
-    public final ArtistRepository repository;
+    public final TrackRepository repository;
 
-    public ArtistMapper(ArtistRepository repository) {
+    public ArtistMapper(TrackRepository repository) {
         this.repository = repository;
     }
 
     public final ObservableSource<List<Track>> invoke(List<TrackDraft> drafts) {
         return Observable.fromIterable(drafts)
-                .concatMap(draft -> ArtistRepository.loadArtistsOf(repository, draft.getId())
-                        .map(artists -> ArtistRepository.buildTrackOf(repository, draft, artists)))
+                .concatMap(draft -> TrackRepository.loadArtistsOf(repository, draft.getId())
+                        .map(artists -> TrackRepository.buildTrackOf(repository, draft, artists)))
                 .toList()
                 .toObservable();
     }

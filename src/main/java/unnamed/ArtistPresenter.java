@@ -25,7 +25,7 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
     public final String name;
     public final PlaybackController playbackController;
     public final SchedulerSource schedulers;
-    public final ArtistRepository repository;
+    public final TrackRepository repository;
     public final AlbumsSource albumsSource;
     public final GenreRepository artists;
     public final Lazy<ArtistApi> artistApi;
@@ -35,7 +35,7 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
     public List<Track> tracks = Collections.emptyList();
 
     public ArtistPresenter(Context context, long artistId, String name, PlaybackController playbackController,
-            SchedulerSource schedulers, ArtistRepository repository, AlbumsSource albumsSource, GenreRepository artists,
+            SchedulerSource schedulers, TrackRepository repository, AlbumsSource albumsSource, GenreRepository artists,
             Lazy<ArtistApi> artistApi, ImageOptions imageOptions, AlbumsStore albumsStore) {
         this.context = context;
         this.artistId = artistId;

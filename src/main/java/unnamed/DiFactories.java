@@ -167,8 +167,8 @@ public final class DiFactories {
     }
 
     public static final class ArtistRepositoryModule_ProvideFactory {
-        public static Factory<ArtistRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
-            return () -> new ArtistRepository(dao.get(), schedulers.get());
+        public static Factory<TrackRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new TrackRepository(dao.get(), schedulers.get());
         }
     }
 
@@ -257,7 +257,7 @@ public final class DiFactories {
     }
 
     public static final class SearchPresenter_Factory {
-        public static Factory<SearchPresenter> create(Provider<ArtistRepository> tracks, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
+        public static Factory<SearchPresenter> create(Provider<TrackRepository> tracks, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
                 Provider<SchedulerSource> schedulers, Provider<PlaybackController> controller) {
             return () -> new SearchPresenter(tracks.get(), albums.get(), artists.get(), schedulers.get(), controller.get());
         }
@@ -283,7 +283,7 @@ public final class DiFactories {
 
     public static final class QueueDetailPresenter_Factory {
         public static Factory<GenreDetailsPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<QueueDetailFormatter> formatter,
-                Provider<SchedulerSource> schedulers, Provider<ArtistRepository> repository, Provider<QueueRepository> genres) {
+                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<QueueRepository> genres) {
             return () -> new GenreDetailsPresenter(id.get(), controller.get(), formatter.get(), schedulers.get(), repository.get(), genres.get());
         }
     }
@@ -326,14 +326,14 @@ public final class DiFactories {
 
     public static final class PlaylistPresenter_Factory {
         public static Factory<PlaylistPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<PlaylistFormatter> formatter,
-                Provider<PlaylistSongRepository> playlists, Provider<ArtistRepository> repository, Provider<SchedulerSource> schedulers) {
+                Provider<PlaylistSongRepository> playlists, Provider<TrackRepository> repository, Provider<SchedulerSource> schedulers) {
             return () -> new PlaylistPresenter(id.get(), controller.get(), formatter.get(), playlists.get(), repository.get(), schedulers.get());
         }
     }
 
     public static final class DetailPresenter_Factory {
         public static Factory<ArtistPresenter> create(Provider<Context> context, Provider<Long> id, Provider<String> name, Provider<PlaybackController> controller,
-                Provider<SchedulerSource> schedulers, Provider<ArtistRepository> repository, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
+                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
                 Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<AlbumsStore> albumsStore) {
             return () -> new ArtistPresenter(context.get(), id.get(), name.get(), controller.get(), schedulers.get(), repository.get(), albums.get(),
                     artists.get(), DoubleCheck.lazy(artistApi), imageOptions.get(), albumsStore.get());
@@ -348,7 +348,7 @@ public final class DiFactories {
 
     public static final class AlbumPresenter_Factory {
         public static Factory<AlbumPresenter> create(Provider<Context> context, Provider<Long> id, Provider<PlaybackController> controller, Provider<AlbumLoader> loader,
-                Provider<ArtistRepository> repository, Provider<AlbumsSource> albums, Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
+                Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
             return () -> new AlbumPresenter(context.get(), id.get(), controller.get(), loader.get(), repository.get(), albums.get(), schedulers.get(), albumsStore.get());
         }
     }
@@ -386,7 +386,7 @@ public final class DiFactories {
     }
 
     public static final class TrackListPresenter_Factory {
-        public static Factory<SongsPresenter> create(Provider<ArtistRepository> repository, Provider<PlaybackController> controller, Provider<SongsSorter> sorter,
+        public static Factory<SongsPresenter> create(Provider<TrackRepository> repository, Provider<PlaybackController> controller, Provider<SongsSorter> sorter,
                 Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
             return () -> new SongsPresenter(repository.get(), controller.get(), sorter.get(), schedulers.get(), albumsStore.get());
         }
@@ -449,7 +449,7 @@ public final class DiFactories {
             instance.playerMonitor = events;
         }
 
-        public static void injectArtistRepository(MusicService instance, ArtistRepository repository) {
+        public static void injectArtistRepository(MusicService instance, TrackRepository repository) {
             instance.songsRepository = repository;
         }
 

@@ -15,13 +15,13 @@ public final class GenreDetailsPresenter extends MvpPresenter<GenreDetailsView> 
     public final PlaybackController playbackController;
     public final QueueDetailFormatter formatter;
     public final SchedulerSource schedulers;
-    public final ArtistRepository repository;
+    public final TrackRepository repository;
     public final QueueRepository genres;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> tracks = Collections.emptyList();
 
     public GenreDetailsPresenter(long genreId, PlaybackController playbackController, QueueDetailFormatter formatter,
-            SchedulerSource schedulers, ArtistRepository repository, QueueRepository genres) {
+            SchedulerSource schedulers, TrackRepository repository, QueueRepository genres) {
         this.genreId = genreId;
         this.playbackController = playbackController;
         this.formatter = formatter;

@@ -95,7 +95,7 @@ public final class MusicAppComponent {
 
     public Provider<ConfigStore> storageProvider;
 
-    public Provider<ArtistRepository> artworkProvider;
+    public Provider<TrackRepository> artworkProvider;
 
     public Provider<ImageOptions> resourcePackProvider;
 

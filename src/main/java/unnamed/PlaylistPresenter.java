@@ -18,13 +18,13 @@ public final class PlaylistPresenter extends MvpPresenter<PlaylistView> {
     public final PlaybackController playbackController;
     public final PlaylistFormatter formatter;
     public final PlaylistSongRepository playlistRepository;
-    public final ArtistRepository repository;
+    public final TrackRepository repository;
     public final SchedulerSource schedulers;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> tracks = Collections.emptyList();
 
     public PlaylistPresenter(long playlistId, PlaybackController playbackController, PlaylistFormatter formatter,
-            PlaylistSongRepository playlistRepository, ArtistRepository repository, SchedulerSource schedulers) {
+            PlaylistSongRepository playlistRepository, TrackRepository repository, SchedulerSource schedulers) {
         this.playlistId = playlistId;
         this.playbackController = playbackController;
         this.formatter = formatter;

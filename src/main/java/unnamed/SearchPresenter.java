@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public final class SearchPresenter extends MvpPresenter<SearchView> {
     public enum Filter { All, Tracks, Albums, Artists }
 
-    public final ArtistRepository tracks;
+    public final TrackRepository tracks;
     public final AlbumsSource albums;
     public final GenreRepository artists;
     public final SchedulerSource schedulers;
@@ -30,7 +30,7 @@ public final class SearchPresenter extends MvpPresenter<SearchView> {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> songs = Collections.emptyList();
 
-    public SearchPresenter(ArtistRepository tracks, AlbumsSource albums, GenreRepository artists,
+    public SearchPresenter(TrackRepository tracks, AlbumsSource albums, GenreRepository artists,
             SchedulerSource schedulers, PlaybackController playbackController) {
         this.tracks = tracks;
         this.albums = albums;

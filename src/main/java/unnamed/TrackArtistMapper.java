@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 
 public final class TrackArtistMapper extends Lambda<ObservableSource<? extends WeightedSong>> implements Function1<TrackRow, ObservableSource<? extends WeightedSong>> {
-    public final ArtistRepository repository;
+    public final TrackRepository repository;
 
-    public TrackArtistMapper(ArtistRepository repository) {
+    public TrackArtistMapper(TrackRepository repository) {
         super(1);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class TrackArtistMapper extends Lambda<ObservableSource<? extends W
     public final ObservableSource<? extends WeightedSong> invoke(final TrackRow trackRow) {
         // The value m() of the row is used as the track id for the artist query. Each resulting
         // artist list becomes one WeightedSong.
-        return ArtistRepository.loadArtistsOf(repository, trackRow.getId()).map(new TrackWithArtistsMapper(trackRow)::invoke);
+        return TrackRepository.loadArtistsOf(repository, trackRow.getId()).map(new TrackWithArtistsMapper(trackRow)::invoke);
     }
 }

@@ -16,7 +16,7 @@ public final class TrackWithArtistsMapper extends Lambda<WeightedSong> implement
     }
 
     /**
-     * Unlike ArtistRepository.buildTrack, an empty artist list is kept as is here, with no
+     * Unlike TrackRepository.buildTrack, an empty artist list is kept as is here, with no
      * placeholder.
      */
     @Override

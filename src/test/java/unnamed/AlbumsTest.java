@@ -112,7 +112,7 @@ public class AlbumsTest {
           return null;
         });
     AlbumPresenter presenter = new AlbumPresenter(context, album, player, new AlbumLoader(context),
-        new ArtistRepository(db, schedulers), new AlbumsSource(db, schedulers), schedulers, new AlbumsStore());
+        new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), schedulers, new AlbumsStore());
     List<List<Object>> shown = new ArrayList<>();
     presenter.attachView(shown::add);
     List<Object> items = shown.get(0);

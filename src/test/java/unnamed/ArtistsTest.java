@@ -90,7 +90,7 @@ public class ArtistsTest {
           return null;
         });
     ArtistPresenter presenter = new ArtistPresenter(context, abba, "Abba", player, schedulers,
-        new ArtistRepository(db, schedulers), new AlbumsSource(db, schedulers), new GenreRepository(db, schedulers),
+        new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), new GenreRepository(db, schedulers),
         null, null, new AlbumsStore());
     List<List<Object>> shown = new ArrayList<>();
     presenter.attachView(Views.keep(shown::add));

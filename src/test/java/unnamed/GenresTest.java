@@ -69,7 +69,7 @@ public class GenresTest {
         });
     GenreDetailsPresenter presenter = new GenreDetailsPresenter(rock, player,
         new QueueDetailFormatter(RuntimeEnvironment.getApplication().getResources()), schedulers,
-        new ArtistRepository(db, schedulers), new QueueRepository(db, schedulers));
+        new TrackRepository(db, schedulers), new QueueRepository(db, schedulers));
     List<List<Object>> shown = new ArrayList<>();
     GenreDetailsView view = new GenreDetailsView() {
       @Override public void showTitle(String title) { calls.add(title); }

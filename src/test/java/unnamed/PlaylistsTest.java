@@ -78,7 +78,7 @@ public class PlaylistsTest {
     long playlist = repository.create("Mix").blockingGet();
     repository.insertSongs(playlist, List.of(audio)).blockingAwait();
     PlaylistPresenter presenter = new PlaylistPresenter(playlist, null, new PlaylistFormatter(context.getResources()),
-        repository, new ArtistRepository(db, schedulers), schedulers);
+        repository, new TrackRepository(db, schedulers), schedulers);
     List<List<Object>> shown = new ArrayList<>();
     PlaylistView view = shown::add;
     presenter.attachView(view);

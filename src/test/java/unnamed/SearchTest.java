@@ -61,7 +61,7 @@ public class SearchTest {
           calls.add(method.getName() + Arrays.deepToString(args));
           return null;
         });
-    presenter = new SearchPresenter(new ArtistRepository(db, schedulers), new AlbumsSource(db, schedulers),
+    presenter = new SearchPresenter(new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers),
         new GenreRepository(db, schedulers), schedulers, player);
     presenter.attachView(view);
   }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.TestDatabase;
 import unnamed.AppDatabase;
-import unnamed.ArtistRepository;
+import unnamed.TrackRepository;
 import unnamed.BassError;
 import unnamed.EqualizerPresetRepository;
 import unnamed.PlaybackError;
@@ -75,7 +75,7 @@ public class PlaybackControllerTest {
       db.queries().insertAudioArtist(db.queries().getLastInsertId().executeAsOne(), artist, 1);
     }
     MediaFolderProvider.register(dir);
-    tracks = new ArtistRepository(db, schedulers).getAllArtists().blockingFirst();
+    tracks = new TrackRepository(db, schedulers).getAllArtists().blockingFirst();
     presets = new EqualizerPresetRepository(db, schedulers, RuntimeEnvironment.getApplication());
     player = start();
   }

@@ -16,7 +16,7 @@ import kotlin.reflect.KFunction;
 /**
  * Repository of tracks along with their artists
  */
-public final class ArtistRepository implements MusicSource {
+public final class TrackRepository implements MusicSource {
     /**
      * Shared with the static accessors and loadArtists; every query in this class reads through
      * this provider.
@@ -29,24 +29,24 @@ public final class ArtistRepository implements MusicSource {
      */
     public final KFunction<Artist> artistFactory;
 
-    public ArtistRepository(final DaoProvider database, final SchedulerSource scheduler) {
+    public TrackRepository(final DaoProvider database, final SchedulerSource scheduler) {
         this.database = database;
         this.scheduler = scheduler;
         this.artistFactory = ArtistFactory.INSTANCE;
     }
 
-    public static final DaoProvider getDatabase(final ArtistRepository repository) {
+    public static final DaoProvider getDatabase(final TrackRepository repository) {
         return repository.database;
     }
 
     /**
      * Static bridge so mappers outside the class can load a track's artists.
      */
-    public static final Observable<List<Artist>> loadArtistsOf(final ArtistRepository repository, final long trackId) {
+    public static final Observable<List<Artist>> loadArtistsOf(final TrackRepository repository, final long trackId) {
         return repository.loadArtists(trackId);
     }
 
-    public static final Track buildTrackOf(final ArtistRepository repository, final TrackDraft data, final List<Artist> artists) {
+    public static final Track buildTrackOf(final TrackRepository repository, final TrackDraft data, final List<Artist> artists) {
         return repository.buildTrack(data, artists);
     }
 
@@ -121,7 +121,7 @@ public final class ArtistRepository implements MusicSource {
             public final ObservableSource<? extends List<WeightedSong>> invoke(List<TrackRow> rows) {
                 // A new mapper is made for each emitted list of rows; each row triggers its own
                 // artist query.
-                final Function1 trackMapper = new TrackArtistMapper(ArtistRepository.this);
+                final Function1 trackMapper = new TrackArtistMapper(TrackRepository.this);
                 return Observable.fromIterable((Iterable) rows).concatMap(row -> trackMapper.invoke(row)).toList().toObservable();
             }
 
