@@ -20,7 +20,7 @@ public final class AlbumClickAdapter extends FunctionReference implements Functi
     return Unit.INSTANCE;
   }
 
-  public final void handleAlbumClick(Album p1) {
-    ((SearchPresenter) this.receiver).onAlbumClicked(p1);
+  public final void handleAlbumClick(Album album) {
+    ((SearchPresenter) this.receiver).onAlbumClicked(album);
   }
 }

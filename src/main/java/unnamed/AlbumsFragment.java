@@ -236,12 +236,12 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         public final boolean setGridSize(int gridSize) {
             getGridSizeManager().putInt("albums_screen_grid_size", gridSize);
             TransitionHelper.beginTransition(AlbumsFragment.getRecyclerViewOf(AlbumsFragment.this));
-            GridLayoutManager it = AlbumsFragment.getGridLayoutManagerOf(AlbumsFragment.this);
-            if (it == null) {
+            GridLayoutManager layoutManager = AlbumsFragment.getGridLayoutManagerOf(AlbumsFragment.this);
+            if (layoutManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
-                it = null;
+                layoutManager = null;
             }
-            it.setSpanCount(gridSize);
+            layoutManager.setSpanCount(gridSize);
             return true;
         }
 

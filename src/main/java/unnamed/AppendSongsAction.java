@@ -15,9 +15,9 @@ public final class AppendSongsAction extends Lambda implements Function1 {
     public final PlaylistQueries playlistQueries;
     public final long playlistId;
 
-    public AppendSongsAction(List<Long> list, PlaylistQueries playlistQueries, long playlistId) {
+    public AppendSongsAction(List<Long> songIds, PlaylistQueries playlistQueries, long playlistId) {
         super(1);
-        this.songIds = list;
+        this.songIds = songIds;
         this.playlistQueries = playlistQueries;
         this.playlistId = playlistId;
     }

@@ -20,7 +20,7 @@ public final class ArtistClickAdapter extends FunctionReference implements Funct
     return Unit.INSTANCE;
   }
 
-  public final void handleArtistClick(Artist p1) {
-    ((SearchPresenter) this.receiver).onArtistClicked(p1);
+  public final void handleArtistClick(Artist artist) {
+    ((SearchPresenter) this.receiver).onArtistClicked(artist);
   }
 }

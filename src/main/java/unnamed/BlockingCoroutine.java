@@ -20,7 +20,7 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
     }
 
     @Override
-    public void afterCompletion(Object obj) {
+    public void afterCompletion(Object state) {
         // Wakes the owner only when completion runs on another thread. On the owner thread, the
         // owner is not parked.
         if (!Intrinsics.areEqual(Thread.currentThread(), this.ownerThread)) {

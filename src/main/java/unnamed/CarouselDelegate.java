@@ -51,11 +51,11 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
 
         public final RecyclerView recyclerView;
 
-        public CarouselViewHolder(View view, Function2<? super Artist, ? super View, Unit> function2) {
+        public CarouselViewHolder(View view, Function2<? super Artist, ? super View, Unit> clickListener) {
             super(view);
 
             this.recyclerView=view.findViewById(ViewIds.carouselList);
-            this.adapter=new CarouselItemAdapter(function2);
+            this.adapter=new CarouselItemAdapter(clickListener);
             recyclerView.setLayoutManager(
                     new LinearLayoutManager(view.getContext(),RecyclerView.HORIZONTAL,false)
             );
@@ -86,8 +86,8 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
          */
         public List<Artist> items = CollectionsKt.emptyList();
 
-        public CarouselItemAdapter(Function2<? super Artist, ? super View, Unit> function2) {
-            this.clickListener = (Function2) function2;
+        public CarouselItemAdapter(Function2<? super Artist, ? super View, Unit> clickListener) {
+            this.clickListener = (Function2) clickListener;
         }
 
         @Override
@@ -124,10 +124,10 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
 
             public final TextView titleView;
 
-            public CarouselItemViewHolder(View view, Function2<? super Artist, ? super View, Unit> function2) {
+            public CarouselItemViewHolder(View view, Function2<? super Artist, ? super View, Unit> clickListener) {
                 super(view);
 
-                this.listener = (Function2) function2;
+                this.listener = (Function2) clickListener;
                 this.thumbView = view.findViewById(ViewIds.itemImage);
                 this.titleView = view.findViewById(ViewIds.itemTitle);
                 // Set once per holder, so the click reads whichever artist is bound at click time;

@@ -20,10 +20,10 @@ public class CrashReporter implements ExceptionReporter {
 
 
     @Override
-    public void reportException(String message, Throwable th) {
+    public void reportException(String message, Throwable throwable) {
         // Any Throwable from the processor is swallowed, so reporting never throws to its caller.
         try {
-            this.exceptionProcessor.onException(message, th);
+            this.exceptionProcessor.onException(message, throwable);
         } catch (Throwable ignored) {
         }
     }
