@@ -38,7 +38,7 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
     public AlbumsAdapter albumsAdapter;
 
     public AlbumsFragment() {
-        AlbumPresenterProvider factory = AlbumPresenterProvider.INSTANCE;
+        AlbumsComponentProvider factory = AlbumsComponentProvider.INSTANCE;
         this.viewModel = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
     }
 

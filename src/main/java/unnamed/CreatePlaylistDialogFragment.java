@@ -30,7 +30,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	//region Presenter
 	public CreatePlaylistPresenter presenter;
 
-	public final Lazy<PlaylistEditorComponent> presenterLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(PlaylistDialogPresenterFactory.INSTANCE));
+	public final Lazy<PlaylistEditorComponent> componentLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(PlaylistDialogPresenterFactory.INSTANCE));
 
 	public final CreatePlaylistPresenter getPresenter() {
 		return presenter;
@@ -41,12 +41,12 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		// Injection runs before super.onCreate so the presenter field is set before any later
 		// lifecycle callback reads it.
-		getDialogPresenter().inject(this);
+		getComponent().inject(this);
 		super.onCreate(savedInstanceState);
 	}
 
-	public final PlaylistEditorComponent getDialogPresenter() {
-		return presenterLazy.getValue();
+	public final PlaylistEditorComponent getComponent() {
+		return componentLazy.getValue();
 	}
 
 	@NonNull

@@ -14,7 +14,7 @@ public final class PlaylistDialogPresenterFactory extends Lambda<PlaylistEditorC
 
 	@Override
 	public final PlaylistEditorComponent invoke() {
-		// Runs when presenterLazy is first read.
+		// Runs when componentLazy is first read.
 		final AppComponent dependencies = AppComponent.getInstance();
 		return dependencies.playlistEditorComponentFactory().create();
 	}

@@ -60,11 +60,11 @@ public final class SongsFragment extends BaseFragment implements SongsView {
     public Router router;
     
     /**
-     * Resolved lazily from the store producer, with ComponentProvider as the factory.
+     * Resolved lazily from the store producer, with TrackListComponentProvider as the factory.
      */
     public final Lazy viewModel = new LazyImpl<>(
             new FragmentProvider(this),
-            new FactoryProvider(ComponentProvider.INSTANCE)
+            new FactoryProvider(TrackListComponentProvider.INSTANCE)
     );
     
     /**
@@ -147,7 +147,7 @@ public final class SongsFragment extends BaseFragment implements SongsView {
     }
 
     public final TrackListComponent getViewModel() {
-        // Unchecked cast; ComponentProvider's factory produces a SongsViewModel.
+        // Unchecked cast; TrackListComponentProvider's factory produces a SongsViewModel.
         return (TrackListComponent) viewModel.getValue();
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlbumPresenterProvider extends Lambda<ArtistListComponent> implements Function0<ArtistListComponent> {
-    public static final AlbumPresenterProvider INSTANCE = new AlbumPresenterProvider();
+public final class AlbumsComponentProvider extends Lambda<ArtistListComponent> implements Function0<ArtistListComponent> {
+    public static final AlbumsComponentProvider INSTANCE = new AlbumsComponentProvider();
 
-    public AlbumPresenterProvider() {
+    public AlbumsComponentProvider() {
         super(0);
     }
 

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the songs view model
  */
-public final class ComponentProvider extends Lambda<TrackListComponent> implements Function0<TrackListComponent> {
+public final class TrackListComponentProvider extends Lambda<TrackListComponent> implements Function0<TrackListComponent> {
     
-    public static final ComponentProvider INSTANCE = new ComponentProvider();
+    public static final TrackListComponentProvider INSTANCE = new TrackListComponentProvider();
     
-    public ComponentProvider() {
+    public TrackListComponentProvider() {
         super(0);
     }
     
