@@ -13,14 +13,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AccountSignInCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         Account account = null;
         int type = 0;
         GoogleSignInAccount signInAccount = null;
         // Fields are read by id until the end offset, in any order. A repeated id keeps its last
         // value, and unknown ids are skipped.
-        while (parcel.dataPosition() < validate) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
@@ -40,7 +40,7 @@ public final class AccountSignInCreator implements Parcelable.Creator {
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent int fields stay 0, and absent object fields stay null.
         return new SignInAccountResult(i, account, type, signInAccount);
     }

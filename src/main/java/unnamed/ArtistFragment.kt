@@ -98,7 +98,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
 
     private fun setupContentList() {
         val songClick: (SongClick) -> Unit = { artistPresenter.onSongClicked(it.item) }
-        val songMoreClick: (SongClick) -> Unit = { showMessage(it.item) }
+        val songMoreClick: (SongClick) -> Unit = { showSongMenu(it.item) }
         val builder = DelegateBuilder()
             .add(HeaderDelegate())
             .add(SongItemDelegate(songClick, songMoreClick))
@@ -213,7 +213,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
         contentAdapter.notifyDataSetChanged()
     }
 
-    private fun showMessage(song: Track) {
+    private fun showSongMenu(song: Track) {
         SongMenuFragment.show(song, R.menu.song_menu, parentFragmentManager)
     }
 

@@ -220,28 +220,28 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         });
     }
 
-    public static final void onSwitchChanged(EqualizerFragment this$0, CompoundButton buttonView, boolean isChecked) {
-        this$0.getEqualizerPresenter().setEqualizerEnabled(isChecked);
+    public static final void onSwitchChanged(EqualizerFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.getEqualizerPresenter().setEqualizerEnabled(isChecked);
     }
 
-    public static final void onBackClicked(EqualizerFragment this$0, View it) {
-        this$0.getRouter().goBack();
+    public static final void onBackClicked(EqualizerFragment fragment, View view) {
+        fragment.getRouter().goBack();
     }
 
-    public static final void onResetClicked(EqualizerFragment this$0, View it) {
-        this$0.getEqualizerPresenter().resetBands();
+    public static final void onResetClicked(EqualizerFragment fragment, View view) {
+        fragment.getEqualizerPresenter().resetBands();
     }
 
-    public static final void onBandLevelChanged(EqualizerFragment this$0, VerticalSeekBar seekBar, int progress, boolean fromUser) {
+    public static final void onBandLevelChanged(EqualizerFragment fragment, VerticalSeekBar seekBar, int progress, boolean fromUser) {
         // Only changes flagged fromUser go to the presenter.
         if (fromUser) {
             // The tag is the Integer band index set in createBandView.
-            this$0.getEqualizerPresenter().setBandLevel((Integer) seekBar.getTag(), Companion.dbFromProgress(progress));
+            fragment.getEqualizerPresenter().setBandLevel((Integer) seekBar.getTag(), Companion.dbFromProgress(progress));
         }
     }
 
-    public static final void onEffectsClicked(EqualizerFragment this$0, View it) {
-        Router.DefaultImpls.navigateTo$default(this$0.getRouter(), SelectPresetFragment.Companion.newInstance(), null, 2, null);
+    public static final void onEffectsClicked(EqualizerFragment fragment, View view) {
+        Router.DefaultImpls.navigateTo$default(fragment.getRouter(), SelectPresetFragment.Companion.newInstance(), null, 2, null);
     }
 
     @Override
