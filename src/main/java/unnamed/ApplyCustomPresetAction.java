@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * empty list writes nothing.
  */
 public final class ApplyCustomPresetAction extends Lambda implements Function1 {
-    public final List<BandSetting> presets;
+    public final List<BandSetting> bandSettings;
     public final EqualizerPresetRepository repository;
 
 
-    public ApplyCustomPresetAction(List<BandSetting> presets, EqualizerPresetRepository repository) {
+    public ApplyCustomPresetAction(List<BandSetting> bandSettings, EqualizerPresetRepository repository) {
         super(1);
-        this.presets = presets;
+        this.bandSettings = bandSettings;
         this.repository = repository;
     }
 
     public final void invoke(TransactionWithoutReturn scope) {
-        Iterable<BandSetting> settings = this.presets;
+        Iterable<BandSetting> settings = this.bandSettings;
         // Levels are written one band at a time through the repository.
         EqualizerPresetRepository receiver = this.repository;
         for (BandSetting it : settings) {

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ApplyPresetChangesAction extends Lambda implements Function1 {
     public final List<BandEntity> missingBands;
-    public final List<BandSetting> presets;
+    public final List<BandSetting> bandSettings;
     public final EqualizerPresetRepository repository;
 
-    public ApplyPresetChangesAction(List<BandEntity> missingBands, List<BandSetting> presets, EqualizerPresetRepository repository) {
+    public ApplyPresetChangesAction(List<BandEntity> missingBands, List<BandSetting> bandSettings, EqualizerPresetRepository repository) {
         super(1);
         this.missingBands = missingBands;
-        this.presets = presets;
+        this.bandSettings = bandSettings;
         this.repository = repository;
     }
 
@@ -33,7 +33,7 @@ public final class ApplyPresetChangesAction extends Lambda implements Function1 
             EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());
         }
 
-        Iterable<BandSetting> settings = this.presets;
+        Iterable<BandSetting> settings = this.bandSettings;
         receiver = this.repository;
         for (BandSetting it : settings) {
             EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());

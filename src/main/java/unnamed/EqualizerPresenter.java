@@ -31,7 +31,7 @@ public final class EqualizerPresenter extends MvpPresenter<EqualizerView> {
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(enabled -> getViewState().setEnabled(enabled), this::showError));
-        disposables.add(repository.observePresetList()
+        disposables.add(repository.observeCurrentPresetBands()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(bands -> getViewState().setPresets(bands), this::showError));
@@ -54,7 +54,7 @@ public final class EqualizerPresenter extends MvpPresenter<EqualizerView> {
     }
 
     private void applyBands(List<BandSetting> bands) {
-        disposables.add(repository.applyPresetsAsync(bands)
+        disposables.add(repository.applyBandsAsync(bands)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(() -> { }, this::showError));

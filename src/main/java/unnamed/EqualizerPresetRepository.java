@@ -41,7 +41,7 @@ public final class EqualizerPresetRepository {
     }
 
 
-    public final Observable<List<BandSetting>> observePresetList() {
+    public final Observable<List<BandSetting>> observeCurrentPresetBands() {
         // Re-queries the bands of the current preset whenever the selected preset changes
         Observable presetChanges = ViewUtils.observeKey(this.prefs, PREF_CURRENT_PRESET).startWith(Unit.INSTANCE);
 
@@ -101,7 +101,7 @@ public final class EqualizerPresetRepository {
     }
 
 
-    public final Single<List<PresetRecord>> observePresets() {
+    public final Single<List<PresetRecord>> loadPresets() {
         EqualizerPresetRepository repository = this;
         // The database is read on subscription, on whatever scheduler the subscriber supplies.
         return Single.fromCallable(() -> loadAllPresets(repository));
@@ -166,9 +166,9 @@ public final class EqualizerPresetRepository {
         return enabled.repeatWhen(completions -> invokeEnabledRepeat(mapper, completions));
     }
 
-    public final Completable applyPresetsAsync(List<BandSetting> presets) {
+    public final Completable applyBandsAsync(List<BandSetting> bandSettings) {
         EqualizerPresetRepository repository = this;
-        return Completable.fromAction(() -> EqualizerPresetRepository.applyPresets(repository, presets));
+        return Completable.fromAction(() -> EqualizerPresetRepository.applyBands(repository, bandSettings));
     }
 
 
@@ -179,12 +179,12 @@ public final class EqualizerPresetRepository {
      * and a list of 1 and 3, bands 0, 2 and 4 are written from storage, then 1 and 3 from the
      * list.
      */
-    public static final void applyPresets(EqualizerPresetRepository repository, List presets) {
+    public static final void applyBands(EqualizerPresetRepository repository, List bandSettings) {
 
         if (repository.getCurrentPresetId() == PresetType.CUSTOM.getId()) {
-            repository.database.getDatabase().transaction(false, new ApplyCustomPresetAction(presets, repository));
+            repository.database.getDatabase().transaction(false, new ApplyCustomPresetAction(bandSettings, repository));
         } else {
-            Iterable settings = (Iterable) presets;
+            Iterable settings = (Iterable) bandSettings;
             ArrayList listedBands = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
             for (BandSetting setting : (Iterable<BandSetting>) settings) {
                 listedBands.add(setting.getBand());
@@ -199,7 +199,7 @@ public final class EqualizerPresetRepository {
                 }
             }
 
-            repository.database.getDatabase().transaction(false, new ApplyPresetChangesAction(missingBands, presets, repository));
+            repository.database.getDatabase().transaction(false, new ApplyPresetChangesAction(missingBands, bandSettings, repository));
             // Switched only after the transaction call returns.
             repository.saveCurrentPresetId(PresetType.CUSTOM.getId());
         }

@@ -23,7 +23,7 @@ public final class SelectPresetPresenter extends MvpPresenter<SelectPresetView> 
     @Override
     protected void onFirstViewAttach() {
         // The current preset re-emits on every change of selection, which re-marks the list.
-        disposables.add(Observable.combineLatest(repository.observePresets().toObservable(), repository.observeCurrentPreset(),
+        disposables.add(Observable.combineLatest(repository.loadPresets().toObservable(), repository.observeCurrentPreset(),
                         SelectPresetPresenter::toItems)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())

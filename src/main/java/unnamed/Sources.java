@@ -24,7 +24,7 @@ public final class Sources {
     }
 
     public final Observable<List<EqBand>> bandsChanges() {
-        return repository.observePresetList().map(settings -> {
+        return repository.observeCurrentPresetBands().map(settings -> {
             List<EqBand> bands = new ArrayList<>(settings.size());
             for (BandSetting setting : settings) {
                 bands.add(new EqBand(setting.getBand(), CENTERS[setting.getBand()], setting.getLevel()));

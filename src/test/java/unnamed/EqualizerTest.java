@@ -68,7 +68,7 @@ public class EqualizerTest {
   @Test
   public void aSelectedPresetShowsOnlyItsOwnBands() throws Exception {
     List<List<BandSetting>> shown = new CopyOnWriteArrayList<>();
-    presets.observePresetList().subscribe(shown::add);
+    presets.observeCurrentPresetBands().subscribe(shown::add);
     await(() -> shown.size() == 1);
     presets.saveCurrentPresetId(1);
     await(() -> shown.size() == 2);

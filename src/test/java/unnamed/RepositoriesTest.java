@@ -70,11 +70,11 @@ public class RepositoriesTest {
   public void applyingBandsToAPresetSwitchesToTheCustomCopy() throws Exception {
     EqualizerPresetRepository presets = new EqualizerPresetRepository(db, schedulers, RuntimeEnvironment.getApplication());
     presets.saveCurrentPresetId(1);
-    TestObserver<List<BandSetting>> bands = presets.observePresetList().test();
+    TestObserver<List<BandSetting>> bands = presets.observeCurrentPresetBands().test();
     bands.awaitCount(1);
     float bass0 = bands.values().get(0).get(0).getLevel();
     assertEquals(3.0f, bands.values().get(0).get(3).getLevel(), 0f);
-    presets.applyPresetsAsync(List.of(new BandSetting(3, 2.5f))).blockingAwait();
+    presets.applyBandsAsync(List.of(new BandSetting(3, 2.5f))).blockingAwait();
     assertEquals(PresetType.CUSTOM.getId(), presets.getCurrentPresetId());
     for (int i = 0; i < 100 && !hasCustomCopy(bands.values(), bass0); i++) {
       TimeUnit.MILLISECONDS.sleep(20);
