@@ -7,9 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblevik.app.utils.viewBindingDelegate
 import javax.inject.Inject
-import unnamed.SongSelectionComponent as PlaylistViewModel
-import unnamed.SongSelectionPresenter as PlaylistPresenter
-import unnamed.viewModel as fragmentViewModel
 
 class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_TO_PLAYLIST), AddToPlaylistView {
 
@@ -21,7 +18,7 @@ class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_
     }
 
     @Inject
-    lateinit var presenter: PlaylistPresenter
+    lateinit var presenter: SongSelectionPresenter
 
     private val adapter = PlaylistAdapter(
         onPlaylistClicked = ::onPlaylistClicked,
@@ -31,7 +28,7 @@ class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_
     /**
      * Built lazily because it needs songIds, which are only available once arguments are set.
      */
-    private val viewModel by fragmentViewModel<PlaylistViewModel> {
+    private val viewModel by viewModel<SongSelectionComponent> {
         AppComponent
             .getInstance()
             .songSelectionComponentFactory()
@@ -62,7 +59,7 @@ class AddToPlaylistFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_ADD_
         presenter.selectPlaylist(playlist)
     }
 
-    fun providePresenter(): PlaylistPresenter = presenter
+    fun providePresenter(): SongSelectionPresenter = presenter
 
     override fun showPlaylists(list: List<Playlist>) {
         adapter.submitList(list)

@@ -8,17 +8,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.oblevik.app.utils.viewBindingDelegate
 import javax.inject.Inject
-import unnamed.BrowseComponent as EditTagsViewModel
-import unnamed.Track as Song
-import unnamed.viewModel as fragmentViewModel
 
 class EditTagsFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_EDIT_TAGS), EditTagsView {
 
     companion object {
         /**
-         * The Song must be stored under the same key that song reads back.
+         * The Track must be stored under the same key that song reads back.
          */
-        fun newInstance(song: Song): Fragment {
+        fun newInstance(song: Track): Fragment {
             val fragment: Fragment = EditTagsFragment()
             fragment.arguments = Bundle().apply {
                 putParcelable("edit_tags_song_key", song)
@@ -32,10 +29,10 @@ class EditTagsFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_EDIT_TAGS
 
     private val binding by viewBindingDelegate(FragmentEditTagsBinding::bind)
     private val song by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().get("edit_tags_song_key") as Song
+        requireArguments().get("edit_tags_song_key") as Track
     }
 
-    private val viewModel by fragmentViewModel<EditTagsViewModel> {
+    private val viewModel by viewModel<BrowseComponent> {
         AppComponent.getInstance()
             .browseComponentFactory()
             .create(song = song)
