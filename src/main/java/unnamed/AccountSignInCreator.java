@@ -14,7 +14,7 @@ public final class AccountSignInCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int version = 0;
         Account account = null;
         int type = 0;
         GoogleSignInAccount signInAccount = null;
@@ -24,7 +24,7 @@ public final class AccountSignInCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
@@ -42,7 +42,7 @@ public final class AccountSignInCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent int fields stay 0, and absent object fields stay null.
-        return new SignInAccountResult(i, account, type, signInAccount);
+        return new SignInAccountResult(version, account, type, signInAccount);
     }
 
     @Override

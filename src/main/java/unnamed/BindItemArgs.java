@@ -23,8 +23,8 @@ public final class BindItemArgs extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object p1) {
-    bind((SqlPreparedStatement) p1);
+  public Object invoke(Object statement) {
+    bind((SqlPreparedStatement) statement);
     return Unit.INSTANCE;
   }
 }

@@ -12,14 +12,14 @@ public final class EqualizerStateCreator implements Parcelable.Creator {
         // Fields that never appear in the parcel keep these defaults: 0 and null.
         StateDetails details = null;
         ConnectionResult payload = null;
-        int i = 0;
+        int version = 0;
         // end marks where this object's data stops, and fields are read until that position.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                i = SafeParcelReader.readInt(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
                 payload = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
             } else if (fieldId != 3) {
@@ -30,7 +30,7 @@ public final class EqualizerStateCreator implements Parcelable.Creator {
         }
         // After the loop, the read position is checked against end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new EqualizerState(i, payload, details);
+        return new EqualizerState(version, payload, details);
     }
 
     @Override
