@@ -54,7 +54,7 @@ public final class AlbumsPresenter extends MvpPresenter<AlbumsView> {
     }
 
     // Copies the loaded albums and lets the arranger reorder the copy.
-    public static final List combineAlbums(AlbumsPresenter presenter, List list, Unit unit) {
+    public static final List arrangeAlbums(AlbumsPresenter presenter, List list, Unit unit) {
         List albums = CollectionsKt.toMutableList(list);
         presenter.albumsSorter.arrange(albums);
         return albums;
@@ -72,7 +72,7 @@ public final class AlbumsPresenter extends MvpPresenter<AlbumsView> {
     }
 
     public final Observable<List<Album>> createAlbumSource() {
-        return Observable.combineLatest(albumsSource.getAlbums(), retrySubject.startWith(Unit.INSTANCE), (list, unit) -> combineAlbums(this, list, unit));
+        return Observable.combineLatest(albumsSource.getAlbums(), retrySubject.startWith(Unit.INSTANCE), (list, unit) -> arrangeAlbums(this, list, unit));
     }
 
     public final void setSortDescending(boolean descending) {

@@ -46,7 +46,7 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
         this.options = options;
     }
 
-    public final static Lazy ArtistImageLoader_getArtistServiceLazy(ArtistImageLoader artistImageLoader)  {
+    public final static Lazy getArtistServiceOf(ArtistImageLoader artistImageLoader)  {
         return artistImageLoader.artistService;
     }
 
@@ -67,7 +67,7 @@ public final class ArtistImageLoader implements ModelLoader<Artist, InputStream>
 
             @Override
             public final Single<List<Artwork>> invoke() {
-                return ((ArtistApi) ArtistImageLoader_getArtistServiceLazy(ArtistImageLoader.this).get()).getArtistImages(artist.getName());
+                return ((ArtistApi) getArtistServiceOf(ArtistImageLoader.this).get()).getArtistImages(artist.getName());
             }
         }
         ArtistFetcherSupplier supplier = new ArtistFetcherSupplier();

@@ -33,15 +33,15 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
     }
 
     @Override
-    public boolean isForViewType(List<? extends Object> list, int i) {
+    public boolean isForViewType(List<? extends Object> list, int position) {
         // Only CarouselItem entries are claimed here, and the cast in onBindViewHolder relies on
         // this check having matched the same position.
-        return list.get(i) instanceof CarouselItem;
+        return list.get(position) instanceof CarouselItem;
     }
 
     @Override
-    public void onBindViewHolder(List<? extends Object> list, int i, RecyclerView.ViewHolder holder, List<Object> payloads) {
-        final CarouselItem carouselItem = (CarouselItem) list.get(i);
+    public void onBindViewHolder(List<? extends Object> list, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        final CarouselItem carouselItem = (CarouselItem) list.get(position);
         ((CarouselViewHolder) holder).bind(carouselItem);
     }
 
@@ -91,7 +91,7 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
         }
 
         @Override
-        public CarouselDelegate.CarouselItemAdapter.CarouselItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public CarouselDelegate.CarouselItemAdapter.CarouselItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             return new CarouselItemViewHolder(ViewUtils.inflate(viewGroup, LayoutIds.carouselItem), this.clickListener);
         }
