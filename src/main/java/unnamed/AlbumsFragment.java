@@ -38,7 +38,7 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
     public AlbumsAdapter albumsAdapter;
 
     public AlbumsFragment() {
-        AlbumPresenterProvider factory = AlbumPresenterProvider.INSTANCE;
+        AlbumsComponentProvider factory = AlbumsComponentProvider.INSTANCE;
         this.viewModel = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
     }
 
@@ -236,24 +236,24 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         public final boolean setGridSize(int gridSize) {
             getGridSizeManager().putInt("albums_screen_grid_size", gridSize);
             TransitionHelper.beginTransition(AlbumsFragment.getRecyclerViewOf(AlbumsFragment.this));
-            GridLayoutManager it = AlbumsFragment.getGridLayoutManagerOf(AlbumsFragment.this);
-            if (it == null) {
+            GridLayoutManager layoutManager = AlbumsFragment.getGridLayoutManagerOf(AlbumsFragment.this);
+            if (layoutManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
-                it = null;
+                layoutManager = null;
             }
-            it.setSpanCount(gridSize);
+            layoutManager.setSpanCount(gridSize);
             return true;
         }
 
         public final boolean setSortOrder(SortOrder.Key sortKey, MenuItem menuItem) {
-            AlbumsFragment.this.getAlbumsPresenter().handleAction(sortKey);
+            AlbumsFragment.this.getAlbumsPresenter().setSortOrder(sortKey);
             menuItem.setChecked(true);
             return true;
         }
 
         public final boolean toggleSortDescending(MenuItem menuItem) {
             boolean descending = !menuItem.isChecked();
-            AlbumsFragment.this.getAlbumsPresenter().setLoading(descending);
+            AlbumsFragment.this.getAlbumsPresenter().setSortDescending(descending);
             menuItem.setChecked(descending);
             return true;
         }

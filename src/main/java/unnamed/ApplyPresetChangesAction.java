@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * from the new list, together with the new settings.
  */
 public final class ApplyPresetChangesAction extends Lambda implements Function1 {
-    public final List<BandEntity> changedList;
-    public final List<BandSetting> presets;
+    public final List<BandEntity> missingBands;
+    public final List<BandSetting> bandSettings;
     public final EqualizerPresetRepository repository;
 
-    public ApplyPresetChangesAction(List<BandEntity> changedList, List<BandSetting> presets, EqualizerPresetRepository repository) {
+    public ApplyPresetChangesAction(List<BandEntity> missingBands, List<BandSetting> bandSettings, EqualizerPresetRepository repository) {
         super(1);
-        this.changedList = changedList;
-        this.presets = presets;
+        this.missingBands = missingBands;
+        this.bandSettings = bandSettings;
         this.repository = repository;
     }
 
@@ -27,13 +27,13 @@ public final class ApplyPresetChangesAction extends Lambda implements Function1 
      * levels. If a band appeared in both, the listed level would be written last and win.
      */
     public final void invoke(TransactionWithoutReturn scope) {
-        Iterable<BandEntity> entities = this.changedList;
+        Iterable<BandEntity> entities = this.missingBands;
         EqualizerPresetRepository receiver = this.repository;
         for (BandEntity it : entities) {
             EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());
         }
 
-        Iterable<BandSetting> settings = this.presets;
+        Iterable<BandSetting> settings = this.bandSettings;
         receiver = this.repository;
         for (BandSetting it : settings) {
             EqualizerPresetRepository.applyBandLevel(receiver, it.getLevel(), it.getBand());

@@ -33,15 +33,15 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
     }
 
     @Override
-    public boolean isForViewType(List<? extends Object> list, int i) {
+    public boolean isForViewType(List<? extends Object> list, int position) {
         // Only CarouselItem entries are claimed here, and the cast in onBindViewHolder relies on
         // this check having matched the same position.
-        return list.get(i) instanceof CarouselItem;
+        return list.get(position) instanceof CarouselItem;
     }
 
     @Override
-    public void onBindViewHolder(List<? extends Object> list, int i, RecyclerView.ViewHolder holder, List<Object> payloads) {
-        final CarouselItem carouselItem = (CarouselItem) list.get(i);
+    public void onBindViewHolder(List<? extends Object> list, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        final CarouselItem carouselItem = (CarouselItem) list.get(position);
         ((CarouselViewHolder) holder).bind(carouselItem);
     }
 
@@ -51,11 +51,11 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
 
         public final RecyclerView recyclerView;
 
-        public CarouselViewHolder(View view, Function2<? super Artist, ? super View, Unit> function2) {
+        public CarouselViewHolder(View view, Function2<? super Artist, ? super View, Unit> clickListener) {
             super(view);
 
             this.recyclerView=view.findViewById(ViewIds.carouselList);
-            this.adapter=new CarouselItemAdapter(function2);
+            this.adapter=new CarouselItemAdapter(clickListener);
             recyclerView.setLayoutManager(
                     new LinearLayoutManager(view.getContext(),RecyclerView.HORIZONTAL,false)
             );
@@ -86,12 +86,12 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
          */
         public List<Artist> items = CollectionsKt.emptyList();
 
-        public CarouselItemAdapter(Function2<? super Artist, ? super View, Unit> function2) {
-            this.clickListener = (Function2) function2;
+        public CarouselItemAdapter(Function2<? super Artist, ? super View, Unit> clickListener) {
+            this.clickListener = (Function2) clickListener;
         }
 
         @Override
-        public CarouselDelegate.CarouselItemAdapter.CarouselItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public CarouselDelegate.CarouselItemAdapter.CarouselItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             return new CarouselItemViewHolder(ViewUtils.inflate(viewGroup, LayoutIds.carouselItem), this.clickListener);
         }
@@ -124,10 +124,10 @@ public final class CarouselDelegate extends AdapterDelegate<List<? extends Objec
 
             public final TextView titleView;
 
-            public CarouselItemViewHolder(View view, Function2<? super Artist, ? super View, Unit> function2) {
+            public CarouselItemViewHolder(View view, Function2<? super Artist, ? super View, Unit> clickListener) {
                 super(view);
 
-                this.listener = (Function2) function2;
+                this.listener = (Function2) clickListener;
                 this.thumbView = view.findViewById(ViewIds.itemImage);
                 this.titleView = view.findViewById(ViewIds.itemTitle);
                 // Set once per holder, so the click reads whichever artist is bound at click time;

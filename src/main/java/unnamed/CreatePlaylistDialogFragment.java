@@ -30,7 +30,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	//region Presenter
 	public CreatePlaylistPresenter presenter;
 
-	public final Lazy<PlaylistEditorComponent> presenterLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(PlaylistDialogPresenterFactory.INSTANCE));
+	public final Lazy<PlaylistEditorComponent> componentLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(PlaylistDialogPresenterFactory.INSTANCE));
 
 	public final CreatePlaylistPresenter getPresenter() {
 		return presenter;
@@ -41,12 +41,12 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		// Injection runs before super.onCreate so the presenter field is set before any later
 		// lifecycle callback reads it.
-		getDialogPresenter().inject(this);
+		getComponent().inject(this);
 		super.onCreate(savedInstanceState);
 	}
 
-	public final PlaylistEditorComponent getDialogPresenter() {
-		return presenterLazy.getValue();
+	public final PlaylistEditorComponent getComponent() {
+		return componentLazy.getValue();
 	}
 
 	@NonNull
@@ -102,7 +102,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	}
 
 	@Override
-	public void onPlaylistCreate(long musicId, @NonNull String title) {
+	public void onPlaylistCreate(long playlistId, @NonNull String title) {
 		Dialog dialog = getDialog();
 		if (dialog != null) {
 			dialog.dismiss();
@@ -110,7 +110,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 
 		// The parent's result listener must read these same keys, the id as a long, under the same
 		// request key.
-		Bundle bundle = BundleKt.bundleOf(TuplesKt.to("playlist_id", musicId), TuplesKt.to("playlist_title", title));
+		Bundle bundle = BundleKt.bundleOf(TuplesKt.to("playlist_id", playlistId), TuplesKt.to("playlist_title", title));
 		getParentFragmentManager().setFragmentResult("create_playlist_request", bundle);
 	}
 

@@ -43,7 +43,7 @@ public class AlbumsTest {
   @Before
   public void open() {
     IntColumnAdapter ints = IntColumnAdapter.INSTANCE;
-    driver = new AndroidSqliteDriver(AppDatabase.InitialMigration.INSTANCE, RuntimeEnvironment.getApplication(), null);
+    driver = new AndroidSqliteDriver(AppDatabase.Schema.INSTANCE, RuntimeEnvironment.getApplication(), null);
     db = new AppDatabase(driver, new AlbumViewAdapters(ints, ints),
         new AudioFileAdapters(new DurationColumnAdapter(), ints, ints, ints),
         new PresetEntity.Adapter(ints, FloatColumnAdapter.INSTANCE), new GenreAdapters(ints), new PlaylistAdapters(ints));
@@ -68,8 +68,8 @@ public class AlbumsTest {
         albums.forEach(album -> names.add(album.getName()));
         calls.add("show" + names);
       }
-      @Override public void setActive(boolean isActive) { calls.add("active " + isActive); }
-      @Override public void dismiss() { calls.add("dismiss"); }
+      @Override public void setEmptyStateVisible(boolean isActive) { calls.add("active " + isActive); }
+      @Override public void showLoadError() { calls.add("dismiss"); }
     };
   }
 
@@ -83,8 +83,8 @@ public class AlbumsTest {
     assertEquals(List.of("active false", "show[null, alpha, Zeta]"), calls);
 
     calls.clear();
-    presenter.handleAction(SortOrder.Key.ARTIST);
-    presenter.setLoading(true);
+    presenter.setSortOrder(SortOrder.Key.ARTIST);
+    presenter.setSortDescending(true);
     assertEquals(List.of("active false", "show[null, Zeta, alpha]", "active false", "show[alpha, Zeta, null]"), calls);
     assertEquals(SortOrder.Key.ARTIST, new AlbumsSorter(context).getSortOrder());
   }
@@ -112,7 +112,7 @@ public class AlbumsTest {
           return null;
         });
     AlbumPresenter presenter = new AlbumPresenter(context, album, player, new AlbumLoader(context),
-        new ArtistRepository(db, schedulers), new AlbumsSource(db, schedulers), schedulers, new AlbumsStore());
+        new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), schedulers, new AlbumsStore());
     List<List<Object>> shown = new ArrayList<>();
     presenter.attachView(shown::add);
     List<Object> items = shown.get(0);
