@@ -41,7 +41,7 @@ public final class AlbumPresenter extends MvpPresenter<AlbumView> {
     @Override
     protected void onFirstViewAttach() {
         disposables.add(albumsStore.get().decorate(Observable.combineLatest(albumsSource.getAlbum(albumId).toObservable(),
-                        repository.getArtistsByAlbum(albumId), this::toItems))
+                        repository.getTracksByAlbum(albumId), this::toItems))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(getViewState()::showItems, Logger::error));

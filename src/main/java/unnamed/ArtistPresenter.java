@@ -52,7 +52,7 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
 
     @Override
     protected void onFirstViewAttach() {
-        disposables.add(albumsStore.get().decorate(Observable.combineLatest(repository.getArtistsByPlaylist(artistId),
+        disposables.add(albumsStore.get().decorate(Observable.combineLatest(repository.getTracksByArtist(artistId),
                         albumsSource.getArtistAlbums(artistId), artists.getArtists(), this::toItems))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())

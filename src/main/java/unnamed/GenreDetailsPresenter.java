@@ -35,8 +35,7 @@ public final class GenreDetailsPresenter extends MvpPresenter<GenreDetailsView> 
         disposables.add(genres.getGenre(genreId)
                 .observeOn(schedulers.main())
                 .subscribe(genre -> getViewState().showTitle(genre.getName()), Logger::error));
-        // getArtistsByGenre reads a genre's tracks, whatever its name says.
-        disposables.add(repository.getArtistsByGenre(genreId)
+        disposables.add(repository.getTracksByGenre(genreId)
                 .observeOn(schedulers.main())
                 .subscribe(this::showTracks, Logger::error));
     }

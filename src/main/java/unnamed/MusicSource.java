@@ -9,17 +9,17 @@ import java.util.List;
  * Tracks of the library with their artists. The lists re-emit whenever the database changes.
  */
 public interface MusicSource {
-    Observable<List<Track>> getAllArtists();
+    Observable<List<Track>> getAllTracks();
 
-    Observable<List<Track>> getArtistsByAlbum(long albumId);
+    Observable<List<Track>> getTracksByAlbum(long albumId);
 
-    Observable<List<Track>> getArtistsByGenre(long genreId);
+    Observable<List<Track>> getTracksByGenre(long genreId);
 
-    Single<Track> getArtistByUri(Uri uri);
+    Single<Track> getTrackByUri(Uri uri);
 
-    Observable<List<WeightedSong>> getTracksWithArtist(long artistId);
+    Observable<List<WeightedSong>> getPlaylistSongs(long playlistId);
 
-    Observable<List<Track>> getArtistsByPlaylist(long playlistId);
+    Observable<List<Track>> getTracksByArtist(long artistId);
 
-    Single<List<Track>> searchArtists(String term);
+    Single<List<Track>> searchTracks(String term);
 }

@@ -35,8 +35,7 @@ public final class PlaylistPresenter extends MvpPresenter<PlaylistView> {
 
     @Override
     protected void onFirstViewAttach() {
-        // getTracksWithArtist reads a playlist's songs, whatever its name says.
-        disposables.add(repository.getTracksWithArtist(playlistId)
+        disposables.add(repository.getPlaylistSongs(playlistId)
                 .observeOn(schedulers.main())
                 .subscribe(this::showSongs, Logger::error));
     }

@@ -52,7 +52,7 @@ public final class SearchPresenter extends MvpPresenter<SearchView> {
         if (text.trim().isEmpty()) {
             return Observable.just(new Results(Collections.emptyList(), Collections.emptyList(), Collections.emptyList()));
         }
-        return Single.zip(tracks.searchArtists(text), albums.searchAlbums(text), artists.searchArtists(text), Results::new)
+        return Single.zip(tracks.searchTracks(text), albums.searchAlbums(text), artists.searchArtists(text), Results::new)
                 .subscribeOn(schedulers.io())
                 .toObservable();
     }

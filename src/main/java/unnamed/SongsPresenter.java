@@ -39,7 +39,7 @@ public final class SongsPresenter extends MvpPresenter<SongsView> {
     protected void onFirstViewAttach() {
         // The library is read once the storage permission is granted, and sorted again on every
         // change of order.
-        disposables.add(Observable.combineLatest(albumsStore.get().decorate(repository.getAllArtists()),
+        disposables.add(Observable.combineLatest(albumsStore.get().decorate(repository.getAllTracks()),
                         sortChanges.startWith(Unit.INSTANCE), (tracks, unit) -> sorter.sort(tracks))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())

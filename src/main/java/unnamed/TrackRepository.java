@@ -56,7 +56,7 @@ public final class TrackRepository implements MusicSource {
      * @return Tracks
      */
     @Override
-    public Observable<List<Track>> getAllArtists() {
+    public Observable<List<Track>> getAllTracks() {
         // Each query runs through RxUtils with the repository's scheduler, and every emitted list
         // is mapped by a new ArtistMapper.
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getAllTrackRows(), scheduler.io()))
@@ -70,7 +70,7 @@ public final class TrackRepository implements MusicSource {
      * @return Tracks
      */
     @Override
-    public Observable<List<Track>> getArtistsByAlbum(long albumId) {
+    public Observable<List<Track>> getTracksByAlbum(long albumId) {
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getAlbumTrackRows(albumId), scheduler.io()))
                 .concatMap(new ArtistMapper(this)::invoke);
     }
@@ -82,7 +82,7 @@ public final class TrackRepository implements MusicSource {
      * @return Tracks
      */
     @Override
-    public Observable<List<Track>> getArtistsByGenre(long genreId) {
+    public Observable<List<Track>> getTracksByGenre(long genreId) {
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getGenreTrackRows(genreId), scheduler.io()))
                 .concatMap(new ArtistMapper(this)::invoke);
     }
@@ -94,23 +94,23 @@ public final class TrackRepository implements MusicSource {
      * @return Track, or NoSuchElementException when no track matches
      */
     @Override
-    public Single<Track> getArtistByUri(Uri uri) {
+    public Single<Track> getTrackByUri(Uri uri) {
 
-        return getAllArtists().take(1).concatMapIterable(tracks -> tracks)
+        return getAllTracks().take(1).concatMapIterable(tracks -> tracks)
                 .filter(track -> "file".equals(uri.getScheme()) ? uri.getPath().equals(track.getPath()) : ContentUris.parseId(uri) == track.getMediaId())
                 .firstOrError();
     }
 
     /**
-     * Get all artist tracks
+     * Get a playlist's songs
      *
-     * @param artistId Artist ID
+     * @param playlistId Playlist ID
      * @return Tracks with their weights
      */
     @Override
-    public Observable<List<WeightedSong>> getTracksWithArtist(long artistId) {
+    public Observable<List<WeightedSong>> getPlaylistSongs(long playlistId) {
         // Rows come from a different DAO (getPlaylistQueries()) than the other queries, which use queries().
-        final Observable tracks = RxUtils.mapToList(RxUtils.toObservable(database.getPlaylistQueries().getPlaylistAudios(artistId), scheduler.io()));
+        final Observable tracks = RxUtils.mapToList(RxUtils.toObservable(database.getPlaylistQueries().getPlaylistAudios(playlistId), scheduler.io()));
 
         // Loads the artists of every row and collects the results into one list
         final class TracksMapper extends Lambda implements Function1 {
@@ -137,14 +137,14 @@ public final class TrackRepository implements MusicSource {
     }
 
     /**
-     * Selects all tracks by playlist
+     * Selects all tracks by artist
      *
-     * @param playlistId Playlist ID
+     * @param artistId Artist ID
      * @return Tracks
      */
     @Override
-    public Observable<List<Track>> getArtistsByPlaylist(long playlistId) {
-        return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getArtistTrackRows(playlistId), scheduler.io()))
+    public Observable<List<Track>> getTracksByArtist(long artistId) {
+        return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getArtistTrackRows(artistId), scheduler.io()))
                 .concatMap(new ArtistMapper(this)::invoke);
     }
 
@@ -155,7 +155,7 @@ public final class TrackRepository implements MusicSource {
      * @return First result, or an empty list
      */
     @Override
-    public Single<List<Track>> searchArtists(final String term) {
+    public Single<List<Track>> searchTracks(final String term) {
         // An empty list is passed to first as the fallback result for this search.
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().searchTrackRows(term), scheduler.io()))
                 .concatMap(new ArtistMapper(this)::invoke)

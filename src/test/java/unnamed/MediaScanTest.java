@@ -81,7 +81,7 @@ public class MediaScanTest {
 
     List<MediaChanges.Change> added = sync(MediaChanges.ChangeType.All, () -> storage.synchronize(false));
     assertEquals(2, added.size());
-    List<Track> tracks = new TrackRepository(db, schedulers).getAllArtists().blockingFirst();
+    List<Track> tracks = new TrackRepository(db, schedulers).getAllTracks().blockingFirst();
     assertEquals("[One 2001 3 100, Two null null 100]", tracks.stream()
         .map(t -> t.getTitle() + " " + t.getYear() + " " + t.getTrackNumber() + " " + Duration.toMillis(t.getDuration()))
         .sorted().collect(Collectors.toList()).toString());
@@ -116,7 +116,7 @@ public class MediaScanTest {
 
     List<MediaChanges.Change> changed = sync(MediaChanges.ChangeType.All, () -> storage.synchronize(false));
     assertEquals(List.of(MediaChanges.ChangeType.Changed), changed.stream().map(MediaChanges.Change::getType).collect(Collectors.toList()));
-    Track track = new TrackRepository(db, schedulers).getAllArtists().blockingFirst().stream()
+    Track track = new TrackRepository(db, schedulers).getAllTracks().blockingFirst().stream()
         .filter(t -> t.getId() == changed.get(0).getId()).findFirst().get();
     assertEquals("One again 1999 7 200", track.getTitle() + " " + track.getYear() + " " + track.getTrackNumber() + " " + Duration.toMillis(track.getDuration()));
     assertEquals(2, sync(MediaChanges.ChangeType.Changed, () -> storage.synchronize(true)).size());

@@ -37,7 +37,7 @@ public class RepositoriesTest {
 
   @Test
   public void tracksComeWithTheirArtistsAndReEmitAfterAnInsert() {
-    TestObserver<List<Track>> tracks = new TrackRepository(db, schedulers).getAllArtists().test();
+    TestObserver<List<Track>> tracks = new TrackRepository(db, schedulers).getAllTracks().test();
     db.transaction(false, tx -> {
       long track = insertTrack(5);
       db.queries().insertArtist("Band", "band");
@@ -60,7 +60,7 @@ public class RepositoriesTest {
     playlists.insertSongs(id, List.of(track, track)).blockingAwait();
     assertThrows(IllegalArgumentException.class, () -> playlists.insertSongs(id, List.of()).blockingAwait());
     assertEquals(2, playlists.getPlaylist(id).blockingFirst().trackCount);
-    List<WeightedSong> songs = new TrackRepository(db, schedulers).getTracksWithArtist(id).blockingFirst();
+    List<WeightedSong> songs = new TrackRepository(db, schedulers).getPlaylistSongs(id).blockingFirst();
     assertEquals(2, songs.size());
     playlists.delete(id).blockingAwait();
     assertTrue(playlists.getPlaylists().blockingFirst().isEmpty());

@@ -134,7 +134,7 @@ public final class MusicService extends Service {
                     return Unit.INSTANCE;
                 }
             };
-            final Single single = getSongsRepository().getArtistByUri(uri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            final Single single = getSongsRepository().getTrackByUri(uri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
                 public final void showError(final Throwable throwable) {
                     Toast.makeText(MusicService.this, "Error during reading file", Toast.LENGTH_SHORT).show();

@@ -75,7 +75,7 @@ public class PlaybackControllerTest {
       db.queries().insertAudioArtist(db.queries().getLastInsertId().executeAsOne(), artist, 1);
     }
     MediaFolderProvider.register(dir);
-    tracks = new TrackRepository(db, schedulers).getAllArtists().blockingFirst();
+    tracks = new TrackRepository(db, schedulers).getAllTracks().blockingFirst();
     presets = new EqualizerPresetRepository(db, schedulers, RuntimeEnvironment.getApplication());
     player = start();
   }
