@@ -66,10 +66,10 @@ public final class SongsPresenter extends MvpPresenter<SongsView> {
     }
 
     /**
-     * Setting the queue turns shuffle on.
+     * Playing the songs shuffled turns shuffle on.
      */
     public final void onShuffleAllClicked() {
-        playbackController.setQueue(songs);
+        playbackController.playShuffled(songs);
     }
 
     public final void onOrderSelected(SongSorting.Order order) {

@@ -84,7 +84,7 @@ public class SongsTest {
 
     new SongClickFunction(presenter).invoke(beta);
     new ShuffleAllFunction(presenter).invoke();
-    assertEquals(List.of("playItem[[" + alpha + ", " + beta + "], " + beta + "]", "setQueue[[" + alpha + ", " + beta + "]]"),
+    assertEquals(List.of("playItem[[" + alpha + ", " + beta + "], " + beta + "]", "playShuffled[[" + alpha + ", " + beta + "]]"),
         calls);
   }
 
@@ -112,7 +112,7 @@ public class SongsTest {
     row.performClick();
     list.getLayoutManager().findViewByPosition(0).performClick();
     assertEquals(2, calls.size());
-    assertTrue(calls.get(0).startsWith("playItem") && calls.get(1).startsWith("setQueue"));
+    assertTrue(calls.get(0).startsWith("playItem") && calls.get(1).startsWith("playShuffled"));
     View summary = list.getLayoutManager().findViewByPosition(3);
     assertEquals("2", ((TextView) summary.findViewById(R.id.summary_value)).getText().toString());
 

@@ -293,7 +293,7 @@ public final class DefaultPlaybackController implements PlaybackController {
     }
 
     @Override
-    public void setQueue(List<Track> trackList) {
+    public void playShuffled(List<Track> trackList) {
         boolean shuffleMode = queue.isShuffled();
         queue.replaceTracks(trackList, true);
         List<Track> tracks = queue.getQueue();
@@ -317,7 +317,7 @@ public final class DefaultPlaybackController implements PlaybackController {
     }
 
     @Override
-    public Observable<SongEvent> observeCurrentItem() {
+    public Observable<SongEvent> observeCompletions() {
         return events.completionChanges();
     }
 

@@ -20,7 +20,7 @@ public interface PlaybackController
 {
     void enqueue(List<Track> songs);
     void addNext(List<Track> songs);
-    void setQueue(List<Track> songs);
+    void playShuffled(List<Track> songs);
     void playItem(List<Track> tracks, Track track);
     void removeItem(int position);
     void removeItems(Set<Long> ids);
@@ -45,7 +45,7 @@ public interface PlaybackController
     Observable<PlaybackError> observeErrors();
     Observable<ShuffleChanged> observeShuffle();
     Observable<ModeChangedEvent> observeRepeatMode();
-    Observable<SongEvent> observeCurrentItem();
+    Observable<SongEvent> observeCompletions();
 
     enum RepeatMode
     {

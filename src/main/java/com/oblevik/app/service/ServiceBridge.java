@@ -56,7 +56,7 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public Observable<SongEvent> observeCurrentItem() {
+  public Observable<SongEvent> observeCompletions() {
     return this.provider.completionChanges().observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -111,10 +111,10 @@ public final class ServiceBridge implements
   }
 
   @Override
-  public void setQueue(List<Track> songs) {
+  public void playShuffled(List<Track> songs) {
     PlaybackController delegate = ServiceBridge.delegate;
     if (delegate != null) {
-      delegate.setQueue(songs);
+      delegate.playShuffled(songs);
     }
 
   }

@@ -59,11 +59,11 @@ public final class ThreadedPlayer implements PlaybackController {
   }
 
   @Override
-  public void setQueue(List<Track> songs) {
+  public void playShuffled(List<Track> songs) {
     this.executor.execute(new Runnable() {
       @Override
       public final void run() {
-        ThreadedPlayer.delegateOf(ThreadedPlayer.this).setQueue(songs);
+        ThreadedPlayer.delegateOf(ThreadedPlayer.this).playShuffled(songs);
       }
     });
   }
@@ -243,8 +243,8 @@ public final class ThreadedPlayer implements PlaybackController {
   }
 
   @Override
-  public Observable<SongEvent> observeCurrentItem() {
-    return this.delegate.observeCurrentItem();
+  public Observable<SongEvent> observeCompletions() {
+    return this.delegate.observeCompletions();
   }
 
   @Override

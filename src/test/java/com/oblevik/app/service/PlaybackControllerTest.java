@@ -159,7 +159,7 @@ public class PlaybackControllerTest {
   @Test
   public void theEndOfATrackPlaysTheNextOneRepeatsOneAndStopsAfterTheLast() throws Exception {
     TestObserver<SongChangedEvent> songs = player.observeTrack().test();
-    TestObserver<SongEvent> finished = player.observeCurrentItem().test();
+    TestObserver<SongEvent> finished = player.observeCompletions().test();
     TestObserver<TimestampChanged> progress = player.observeProgress().test();
     player.playItem(tracks.subList(0, 2), tracks.get(0));
     advance(1000);
