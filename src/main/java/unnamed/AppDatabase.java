@@ -8,7 +8,7 @@ import app.cash.sqldelight.db.SqlSchema;
 import kotlin.Unit;
 
 public final class AppDatabase extends TransacterImpl implements DaoProvider {
-  public final PlaybackQueue queueDao;
+  public final PlaybackQueueQueries queueDao;
 
   public final StorageQueries storageQueries;
 
@@ -29,7 +29,7 @@ public final class AppDatabase extends TransacterImpl implements DaoProvider {
       PlaylistAdapters PlaylistAdapterAdapter) {
     super(driver);
     presetDao = new PresetDao(driver, PresetAdapterAdapter);
-    queueDao = new PlaybackQueue(driver,
+    queueDao = new PlaybackQueueQueries(driver,
         AudioFileAdaptersAdapter);
     playlistQueries = new PlaylistQueries(driver,
         PlaylistAdapterAdapter, AudioFileAdaptersAdapter);
@@ -39,7 +39,7 @@ public final class AppDatabase extends TransacterImpl implements DaoProvider {
   }
 
   @Override
-  public PlaybackQueue getQueueDao() {
+  public PlaybackQueueQueries getQueueDao() {
     return queueDao;
   }
 
@@ -54,7 +54,7 @@ public final class AppDatabase extends TransacterImpl implements DaoProvider {
   }
 
   @Override
-  public PresetDao getDatabase() {
+  public PresetDao getPresetDao() {
     return presetDao;
   }
 

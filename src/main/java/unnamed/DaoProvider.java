@@ -7,11 +7,11 @@ import app.cash.sqldelight.Transacter;
  * others.
  */
 public interface DaoProvider extends Transacter {
-    PlaybackQueue getQueueDao();
+    PlaybackQueueQueries getQueueDao();
 
     StorageQueries queries();
 
     PlaylistQueries getPlaylistQueries();
 
-    PresetDao getDatabase();
+    PresetDao getPresetDao();
 }

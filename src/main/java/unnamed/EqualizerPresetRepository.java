@@ -55,7 +55,7 @@ public final class EqualizerPresetRepository {
             public final ObservableSource<? extends Query<BandEntity>> invoke(Unit unit) {
                 // The current id is read at each emission, so every switch queries the newly
                 // selected preset.
-                return RxUtils.toObservable(EqualizerPresetRepository.databaseOf(EqualizerPresetRepository.this).getDatabase()
+                return RxUtils.toObservable(EqualizerPresetRepository.databaseOf(EqualizerPresetRepository.this).getPresetDao()
                         .getPreset(EqualizerPresetRepository.this.getCurrentPresetId()), Schedulers.io());
             }
         }
@@ -182,7 +182,7 @@ public final class EqualizerPresetRepository {
     public static final void applyBands(EqualizerPresetRepository repository, List bandSettings) {
 
         if (repository.getCurrentPresetId() == PresetType.CUSTOM.getId()) {
-            repository.database.getDatabase().transaction(false, new ApplyCustomPresetAction(bandSettings, repository));
+            repository.database.getPresetDao().transaction(false, new ApplyCustomPresetAction(bandSettings, repository));
         } else {
             Iterable settings = (Iterable) bandSettings;
             ArrayList listedBands = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
@@ -191,7 +191,7 @@ public final class EqualizerPresetRepository {
             }
 
             // Bands are matched by band number only, not by level.
-            Iterable<BandEntity> storedBands = (Iterable) repository.database.getDatabase().getPreset(repository.getCurrentPresetId()).executeAsList();
+            Iterable<BandEntity> storedBands = (Iterable) repository.database.getPresetDao().getPreset(repository.getCurrentPresetId()).executeAsList();
             ArrayList missingBands = new ArrayList<>();
             for (Object element : storedBands) {
                 if (!listedBands.contains(((BandEntity) element).getBand())) {
@@ -199,7 +199,7 @@ public final class EqualizerPresetRepository {
                 }
             }
 
-            repository.database.getDatabase().transaction(false, new ApplyPresetChangesAction(missingBands, bandSettings, repository));
+            repository.database.getPresetDao().transaction(false, new ApplyPresetChangesAction(missingBands, bandSettings, repository));
             // Switched only after the transaction call returns.
             repository.saveCurrentPresetId(PresetType.CUSTOM.getId());
         }
@@ -223,7 +223,7 @@ public final class EqualizerPresetRepository {
     }
 
     public static final List loadAllPresets(EqualizerPresetRepository repository) {
-        Iterable<PresetEntity> presetList = (Iterable) repository.database.getDatabase().getAll().executeAsList();
+        Iterable<PresetEntity> presetList = (Iterable) repository.database.getPresetDao().getAll().executeAsList();
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presetList, 10));
 
         for (PresetEntity entity : presetList) {
@@ -236,7 +236,7 @@ public final class EqualizerPresetRepository {
     public static final PresetRecord loadCurrentPreset(EqualizerPresetRepository repository) {
         // executeAsOne expects the stored id to match a row. With nothing saved, the id falls back
         // to CUSTOM.
-        return repository.toRecord((PresetEntity) repository.database.getDatabase().getById(
+        return repository.toRecord((PresetEntity) repository.database.getPresetDao().getById(
                 repository.getCurrentPresetId()).executeAsOne()
         );
     }
@@ -292,7 +292,7 @@ public final class EqualizerPresetRepository {
     }
 
     public final void setBandLevel(float value, int band) {
-        this.database.getDatabase().setBand(value, band);
+        this.database.getPresetDao().setBand(value, band);
     }
 
     public static final class Companion {

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function12;
 import kotlin.jvm.internal.Lambda;
 
 public final class RowMapper extends Lambda implements Function1 {
-  public final PlaybackQueue playbackQueue;
+  public final PlaybackQueueQueries playbackQueue;
 
   public final Function12 mapper;
-  public RowMapper(Function12 mapper,PlaybackQueue playbackQueue){
+  public RowMapper(Function12 mapper,PlaybackQueueQueries playbackQueue){
     super(1);
     this.mapper=mapper;
     this.playbackQueue=playbackQueue;
@@ -24,14 +24,14 @@ public final class RowMapper extends Lambda implements Function1 {
     String path=cursor.getString(3);
     Long duration=cursor.getLong(4);
     String uri=cursor.getString(5);
-    Object timestamp=PlaybackQueue.getAdapter(playbackQueue).getDurationAdapter().decode(cursor.getLong(6));
+    Object timestamp=PlaybackQueueQueries.getAdapter(playbackQueue).getDurationAdapter().decode(cursor.getLong(6));
     Number firstNumber=cursor.getLong(7);
     // Columns 7 and 9 are null-checked before adapter conversion and stay null when empty. Other
     // adapter columns get no check.
-    Integer first=firstNumber!=null?(((Number) PlaybackQueue.getAdapter(playbackQueue).getTrackAdapter().decode(firstNumber.longValue())).intValue()):null;
-    Object quality=PlaybackQueue.getAdapter(playbackQueue).getDiscAdapter().decode(cursor.getLong(8));
+    Integer first=firstNumber!=null?(((Number) PlaybackQueueQueries.getAdapter(playbackQueue).getTrackAdapter().decode(firstNumber.longValue())).intValue()):null;
+    Object quality=PlaybackQueueQueries.getAdapter(playbackQueue).getDiscAdapter().decode(cursor.getLong(8));
     Number secondNumber=cursor.getLong(9);
-    Integer second=secondNumber!=null?(((Number) PlaybackQueue.getAdapter(playbackQueue).getYearAdapter().decode(secondNumber.longValue())).intValue()):null;
+    Integer second=secondNumber!=null?(((Number) PlaybackQueueQueries.getAdapter(playbackQueue).getYearAdapter().decode(secondNumber.longValue())).intValue()):null;
     return os.invoke(id,albumId,title,path,duration,uri,timestamp,first,quality,second,cursor.getLong(10),cursor.getLong(11));
   }
   @Override

@@ -41,12 +41,12 @@ public class AppDatabaseTest {
 
   @Test
   public void createsTheSchemaAndSeedsPresetsAndPlaceholders() {
-    List<PresetEntity> presets = db.getDatabase().getAll().executeAsList();
+    List<PresetEntity> presets = db.getPresetDao().getAll().executeAsList();
     assertEquals(15, presets.size());
     assertEquals("custom", presets.get(0).getName());
     assertEquals(PresetType.CUSTOM.getId(), presets.get(0).getId());
-    assertEquals("bass", db.getDatabase().getById(1).executeAsOne().getName());
-    assertEquals(10, db.getDatabase().getPreset(1).executeAsList().size());
+    assertEquals("bass", db.getPresetDao().getById(1).executeAsOne().getName());
+    assertEquals(10, db.getPresetDao().getPreset(1).executeAsList().size());
     assertEquals(1, db.queries().getAllGenres(Genre::new).executeAsList().size());
     assertEquals(0, db.queries().getAllTrackRows().executeAsList().size());
   }
@@ -94,7 +94,7 @@ public class AppDatabaseTest {
   @Test
   public void queueKeepsShuffledAndOrderedItemsApart() {
     long track = insertTrack(1L, 1000L);
-    PlaybackQueue queue = db.getQueueDao();
+    PlaybackQueueQueries queue = db.getQueueDao();
     queue.insertItem(track, true);
     assertEquals(track, queue.getQueue(true).executeAsOne().getId());
     assertTrue(queue.getQueue(false).executeAsList().isEmpty());
@@ -104,9 +104,9 @@ public class AppDatabaseTest {
 
   @Test
   public void setBandChangesOnlyTheCustomPreset() {
-    db.getDatabase().setBand(2.5f, 3);
-    assertEquals(2.5f, db.getDatabase().getPreset(PresetType.CUSTOM.getId()).executeAsList().get(3).getLevel(), 0f);
-    assertEquals(3.0f, db.getDatabase().getPreset(1).executeAsList().get(3).getLevel(), 0f);
+    db.getPresetDao().setBand(2.5f, 3);
+    assertEquals(2.5f, db.getPresetDao().getPreset(PresetType.CUSTOM.getId()).executeAsList().get(3).getLevel(), 0f);
+    assertEquals(3.0f, db.getPresetDao().getPreset(1).executeAsList().get(3).getLevel(), 0f);
   }
 
   @Test

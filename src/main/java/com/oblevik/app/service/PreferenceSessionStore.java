@@ -34,7 +34,7 @@ public final class PreferenceSessionStore implements SessionStore
 {
     public final @NotNull SharedPreferences prefs;
     public final @NotNull DaoProvider repository;
-    public final @NotNull unnamed.PlaybackQueue queueDao;
+    public final @NotNull unnamed.PlaybackQueueQueries queueDao;
 
     /**
      * @param repository   Repository for loading queue data.
@@ -139,7 +139,7 @@ public final class PreferenceSessionStore implements SessionStore
      */
     private void writeQueue(final TransactionWithoutReturn transaction, PlaybackQueue.QueueState state)
     {
-        unnamed.PlaybackQueue dao = queueDao;
+        unnamed.PlaybackQueueQueries dao = queueDao;
         dao.clear();
         for(Track track : state.getNormalQueue())
             dao.insertItem(track.getId(),

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function12;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlaybackQueue extends TransacterImpl{
+public final class PlaybackQueueQueries extends TransacterImpl{
     public final AudioFileAdapters adapter;
-    public PlaybackQueue(SqlDriver driver, AudioFileAdapters adapter){
+    public PlaybackQueueQueries(SqlDriver driver, AudioFileAdapters adapter){
         super(driver);
         this.adapter=adapter;
     }
@@ -38,10 +38,10 @@ public final class PlaybackQueue extends TransacterImpl{
     /**
      * Static accessors let RowMapper and the inner query reach private state.
      */
-    public static final AudioFileAdapters getAdapter(PlaybackQueue queue){
+    public static final AudioFileAdapters getAdapter(PlaybackQueueQueries queue){
         return queue.adapter;
     }
-    public static final SqlDriver getDatabase(PlaybackQueue queue){
+    public static final SqlDriver getDatabase(PlaybackQueueQueries queue){
         return queue.getDriver();
     }
     public final class ShuffledQueueQuery<T> extends Query<T>{
@@ -68,17 +68,17 @@ public final class PlaybackQueue extends TransacterImpl{
             }
             // The one placeholder is bound at index 0 to the shuffled flag each time the query
             // runs.
-            return PlaybackQueue.getDatabase(PlaybackQueue.this).executeQuery(-1485203962,"SELECT TrackView.*\nFROM PlaybackQueueAudio\nJOIN TrackView ON TrackView._id = PlaybackQueueAudio.audio_id\nWHERE PlaybackQueueAudio.is_in_shuffled_queue = ?",mapper,1,new ShuffledArgBinder());
+            return PlaybackQueueQueries.getDatabase(PlaybackQueueQueries.this).executeQuery(-1485203962,"SELECT TrackView.*\nFROM PlaybackQueueAudio\nJOIN TrackView ON TrackView._id = PlaybackQueueAudio.audio_id\nWHERE PlaybackQueueAudio.is_in_shuffled_queue = ?",mapper,1,new ShuffledArgBinder());
         }
         @Override
         public void addListener(Query.Listener listener){
             // Register and unregister use the same three tables, so listeners are added and
             // removed symmetrically.
-            PlaybackQueue.getDatabase(PlaybackQueue.this).addListener(new String[]{"AudioFile", "Album", "PlaybackQueueAudio"},listener);
+            PlaybackQueueQueries.getDatabase(PlaybackQueueQueries.this).addListener(new String[]{"AudioFile", "Album", "PlaybackQueueAudio"},listener);
         }
         @Override
         public void removeListener(Query.Listener listener){
-            PlaybackQueue.getDatabase(PlaybackQueue.this).removeListener(new String[]{"AudioFile", "Album", "PlaybackQueueAudio"},listener);
+            PlaybackQueueQueries.getDatabase(PlaybackQueueQueries.this).removeListener(new String[]{"AudioFile", "Album", "PlaybackQueueAudio"},listener);
         }
         @Override
         public String toString(){
