@@ -22,17 +22,17 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
 
   public static final Companion COMPANION = new Companion(null);
 
-  public interface ItemClickListener {
-    void onClick(RecyclerView.ViewHolder item);
+  public interface ItemDragListener {
+    void onStartDrag(RecyclerView.ViewHolder item);
 
     void onMove(int previousPosition, int newPosition);
   }
 
-  public final ItemClickListener listener;
+  public final ItemDragListener listener;
   public final Function1<SongPositionHolder, Unit> onItemClick;
   public List<SongPositionHolder> items;
 
-  public ItemListAdapter(Function1<? super SongPositionHolder, Unit> onItemClick, ItemClickListener listener) {
+  public ItemListAdapter(Function1<? super SongPositionHolder, Unit> onItemClick, ItemDragListener listener) {
     this.onItemClick = (Function1<SongPositionHolder, Unit>) onItemClick;
     this.listener = listener;
     // Ids come from song ids in getItemId, so two entries for the same song would report the same id.
@@ -140,7 +140,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
           // position.
           itemView.setTag(new ClickTag(clickPosition));
 
-          listener.onClick(this);
+          listener.onStartDrag(this);
         }
 
         return false;

@@ -98,14 +98,14 @@ public final class QueueFragment extends BaseFragment implements QueueView {
      * after the adapter and layout manager are set.
      */
     private final void setupRecyclerView() {
-        ItemListAdapter.ItemClickListener touchListener = new ItemListAdapter.ItemClickListener() {
+        ItemListAdapter.ItemDragListener touchListener = new ItemListAdapter.ItemDragListener() {
             @Override
             public void onMove(int from, int to) {
                 QueueFragment.this.getQueuePresenter().onMove(from, to);
             }
 
             @Override
-            public void onClick(RecyclerView.ViewHolder holder) {
+            public void onStartDrag(RecyclerView.ViewHolder holder) {
                 ItemTouchHelper helper = QueueFragment.getTouchHelper(QueueFragment.this);
                 if (helper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("touchHelper");

@@ -132,8 +132,8 @@ public class PlayerQueueTest {
           return null;
         }));
     List<Object> clicked = new ArrayList<>();
-    ItemListAdapter adapter = new ItemListAdapter(item -> { clicked.add(item); return kotlin.Unit.INSTANCE; }, new ItemListAdapter.ItemClickListener() {
-      @Override public void onClick(RecyclerView.ViewHolder item) { calls.add("startDrag"); }
+    ItemListAdapter adapter = new ItemListAdapter(item -> { clicked.add(item); return kotlin.Unit.INSTANCE; }, new ItemListAdapter.ItemDragListener() {
+      @Override public void onStartDrag(RecyclerView.ViewHolder item) { calls.add("startDrag"); }
       @Override public void onMove(int from, int to) { calls.add("moved " + from + "->" + to); }
     });
     RecyclerView list = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
