@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
@@ -9,9 +10,9 @@ public final class ExceptionDispatcher {
 
     // Notifies every registered handler, then reports the exception as uncaught
     public static final void dispatchException(CoroutineContext context, Throwable cause) {
-        for (PreferencesFileListener handler : PluginRegistry.getPlugins()) {
+        for (CoroutineExceptionHandler handler : PluginRegistry.getPlugins()) {
             try {
-                handler.onError(context, cause);
+                handler.handleException(context, cause);
             } catch (Throwable lastException) {
                 PluginRegistry.dispatchUncaught(CoroutineExceptionHandlerKt.handlerException(cause, lastException));
             }

@@ -2,16 +2,17 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.ServiceLoader;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.sequences.SequencesKt;
 
 public final class PluginRegistry {
 	/**
-	 * Services are loaded once at class init through PreferencesFileListener's loader and are
+	 * Services are loaded once at class init through CoroutineExceptionHandler's loader and are
 	 * never reloaded.
 	 */
-	public static final Collection<PreferencesFileListener> plugins = (Collection)SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(PreferencesFileListener.class, PreferencesFileListener.class.getClassLoader()).iterator()));
+	public static final Collection<CoroutineExceptionHandler> plugins = (Collection)SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
 
-	public static final Collection<PreferencesFileListener> getPlugins() {
+	public static final Collection<CoroutineExceptionHandler> getPlugins() {
 		return plugins;
 	}
 
