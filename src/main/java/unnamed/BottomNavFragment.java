@@ -13,7 +13,7 @@ public interface BottomNavFragment extends BackHandler {
     default void onTabReselected() {
     }
 
-    default Router sharedElementTransition() {
+    default Router getRouter() {
         return Routers.get(Routers.Type.Main);
     }
 }

@@ -268,7 +268,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
         // arrive.
         verticalSeekBar.setProgress(0);
         verticalSeekBar.setMaxProgress(1000);
-        // setPresets finds the slider by this tag, and onBandLevelChanged reads it back.
+        // setBands finds the slider by this tag, and onBandLevelChanged reads it back.
         verticalSeekBar.setTag(Integer.valueOf(band));
         // The slider is 270 dp tall with wrap_content width.
         layout.addView(verticalSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 270.0f, requireContext().getResources().getDisplayMetrics())));
@@ -294,7 +294,7 @@ public final class EqualizerFragment extends BaseFragment implements EqualizerVi
     }
 
     @Override
-    public void setPresets(List<BandSetting> presets) {
+    public void setBands(List<BandSetting> presets) {
         for (BandSetting preset : presets) {
             // The lookup uses equals on the band value. A band with no matching slider gives null,
             // and the next line then throws.

@@ -34,7 +34,7 @@ public final class EqualizerPresenter extends MvpPresenter<EqualizerView> {
         disposables.add(repository.observeCurrentPresetBands()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
-                .subscribe(bands -> getViewState().setPresets(bands), this::showError));
+                .subscribe(bands -> getViewState().setBands(bands), this::showError));
     }
 
     public final void setEqualizerEnabled(boolean enabled) {

@@ -15,5 +15,5 @@ public interface EqualizerView extends MvpView {
     /**
      * Moves the slider of each listed band to its level.
      */
-    void setPresets(List<BandSetting> presets);
+    void setBands(List<BandSetting> presets);
 }

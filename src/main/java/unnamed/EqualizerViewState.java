@@ -37,15 +37,15 @@ public class EqualizerViewState extends MvpViewState<EqualizerView> implements E
     }
 
     @Override
-    public void setPresets(List<BandSetting> presets) {
-        SetPresetsTask viewAction = new SetPresetsTask(presets);
+    public void setBands(List<BandSetting> presets) {
+        SetBandsTask viewAction = new SetBandsTask(presets);
         this.mViewCommands.beforeApply(viewAction);
         Set<EqualizerView> views = this.mViews;
         if (views == null || views.isEmpty()) {
             return;
         }
         for (EqualizerView v : this.mViews) {
-            v.setPresets(presets);
+            v.setBands(presets);
         }
         this.mViewCommands.afterApply(viewAction);
     }
@@ -78,17 +78,17 @@ public class EqualizerViewState extends MvpViewState<EqualizerView> implements E
         }
     }
 
-    public class SetPresetsTask extends ViewCommand<EqualizerView> {
+    public class SetBandsTask extends ViewCommand<EqualizerView> {
         public final List<BandSetting> presets;
 
-        public SetPresetsTask(List<BandSetting> presets) {
-            super("setPresets", AddToEndSingleStrategy.class);
+        public SetBandsTask(List<BandSetting> presets) {
+            super("setBands", AddToEndSingleStrategy.class);
             this.presets = presets;
         }
 
         @Override
         public void apply(EqualizerView view) {
-            view.setPresets(presets);
+            view.setBands(presets);
         }
     }
 }

@@ -216,7 +216,7 @@ class MainFragment :
                     collapseSheet()
                 }
 
-                tabsAdapter.currentFragment.sharedElementTransition().navigateTo(
+                tabsAdapter.currentFragment.getRouter().navigateTo(
                     nextFragment, sharedElementsMap
                 )
             }

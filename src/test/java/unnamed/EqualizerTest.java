@@ -34,7 +34,7 @@ public class EqualizerTest {
   private final EqualizerView view = new EqualizerView() {
     @Override public void showError(ErrorMessage error) { }
     @Override public void setEnabled(boolean on) { enabled = on; }
-    @Override public void setPresets(List<BandSetting> list) { bands = list; }
+    @Override public void setBands(List<BandSetting> list) { bands = list; }
   };
 
   @Before
