@@ -56,56 +56,56 @@ public final class MusicAppComponent {
      */
     public Provider<Context> contextProvider;
 
-    public Provider<DaoProvider> sharedPrefsProvider;
+    public Provider<DaoProvider> daoProvider;
 
-    public Provider<SchedulerSource> clockProvider;
+    public Provider<SchedulerSource> schedulerSourceProvider;
 
     /**
      * Unscoped: every get() on this field builds a new EqualizerPresetRepository. Any state that
-     * has to be shared must live in its app-scoped inputs, sharedPrefsProvider and clockProvider,
+     * has to be shared must live in its app-scoped inputs, daoProvider and schedulerSourceProvider,
      * not in the repository object.
      */
-    public Provider<EqualizerPresetRepository> databaseProvider;
+    public Provider<EqualizerPresetRepository> equalizerPresetRepositoryProvider;
 
-    public Provider<Sources> repositoryProvider;
+    public Provider<Sources> sourcesProvider;
 
     public Provider<Executor> executorProvider;
 
-    public Provider<PlayerEvents> playerProvider;
+    public Provider<PlayerEvents> playerEventsProvider;
 
-    public Provider<BassPlayer> cacheProvider;
+    public Provider<BassPlayer> bassPlayerProvider;
 
-    public Provider<PreferenceSessionStore> mediaSourceProvider;
+    public Provider<PreferenceSessionStore> preferenceSessionStoreProvider;
 
-    public Provider<AudioFocusHelper> notificationSourceProvider;
+    public Provider<AudioFocusHelper> audioFocusHelperProvider;
 
-    public Provider<DefaultPlaybackController> serviceHelperProvider;
+    public Provider<DefaultPlaybackController> defaultPlaybackControllerProvider;
 
-    public Provider<DispatcherProvider> schedulerProvider;
+    public Provider<DispatcherProvider> dispatcherProvider;
 
     /**
-     * Unscoped, so each get() builds a new MediaStoreAudioProvider. The ProgressTracker it
-     * receives is the single memoized one from schedulerProvider.
+     * Unscoped, so each get() builds a new MediaStoreMediaProvider. The DispatcherProvider it
+     * receives is the single memoized one from dispatcherProvider.
      */
-    public Provider<MediaStoreMediaProvider> settingsProvider;
+    public Provider<MediaStoreMediaProvider> mediaStoreMediaProvider;
 
-    public Provider<TagReader> networkProvider;
+    public Provider<TagReader> tagReaderProvider;
 
-    public Provider<MediaStorage> imageLoaderProvider;
+    public Provider<MediaStorage> mediaStorageProvider;
 
-    public Provider<ConfigStore> storageProvider;
+    public Provider<ConfigStore> configStoreProvider;
 
-    public Provider<TrackRepository> artworkProvider;
+    public Provider<TrackRepository> trackRepositoryProvider;
 
-    public Provider<ImageOptions> resourcePackProvider;
+    public Provider<ImageOptions> imageOptionsProvider;
 
-    public Provider<SleepTimerManager> playlistProvider;
+    public Provider<SleepTimerManager> sleepTimerManagerProvider;
 
-    public Provider<OkHttpClient> lyricsProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
-    public Provider<Gson> themeProvider;
+    public Provider<Gson> gsonProvider;
 
-    public Provider<ArtistApi> searchProvider;
+    public Provider<ArtistApi> artistApiProvider;
 
     /**
      * Unscoped, like contextProvider; the module is asked again on every get().
@@ -114,21 +114,21 @@ public final class MusicAppComponent {
 
     public Provider<TabsManager> tabsManagerProvider;
 
-    public Provider<UserInputStore> preferencesProvider;
+    public Provider<UserInputStore> userInputStoreProvider;
 
-    public Provider<PlaybackController> musicServiceProvider;
+    public Provider<PlaybackController> playbackControllerProvider;
 
-    public Provider<AlbumsSource> artistProvider;
+    public Provider<AlbumsSource> albumsSourceProvider;
 
-    public Provider<AlbumsStore> albumProvider;
+    public Provider<AlbumsStore> albumsStoreProvider;
 
-    public Provider<PlaylistSongRepository> songProvider;
+    public Provider<PlaylistSongRepository> playlistSongRepositoryProvider;
 
-    public Provider<GridSizeStore> uiProvider;
+    public Provider<GridSizeStore> gridSizeStoreProvider;
 
     public Provider<GenreRepository> genreProvider;
 
-    public Provider<QueueRepository> queueProvider;
+    public Provider<QueueRepository> queueRepositoryProvider;
 
     /**
      * Wires every provider at once, but constructs no dependency. Scoped objects are built on the
@@ -144,66 +144,66 @@ public final class MusicAppComponent {
      * called, so injecting MusicGlideModule constructs none of the four dependencies by itself.
      */
     public final GlideDelegate createGlideDependencies() {
-      return new GlideDelegate(DoubleCheck.lazy(searchProvider), DoubleCheck.lazy(lyricsProvider), DoubleCheck.lazy(resourcePackProvider), DoubleCheck.lazy(sharedPrefsProvider));
+      return new GlideDelegate(DoubleCheck.lazy(artistApiProvider), DoubleCheck.lazy(okHttpClientProvider), DoubleCheck.lazy(imageOptionsProvider), DoubleCheck.lazy(daoProvider));
     }
 
     /**
      * Order is load-bearing. Each create(...) reads the current value of the fields passed to it,
-     * so a field must be assigned above every line that passes it. If the lyricsProvider line
-     * moved below searchProvider, for example, ArtistApiModule would receive a null provider and
+     * so a field must be assigned above every line that passes it. If the okHttpClientProvider line
+     * moved below artistApiProvider, for example, ArtistApiModule would receive a null provider and
      * fail no later than the first get(). Both module parameters are captured by the factories
-     * here. helperModuleParam reaches only BitmapPool and CacheStore.
+     * here. helperModuleParam reaches only OkHttpClient and Gson.
      */
     public final void initialize(final AppModule appModuleParam, final HelperModule helperModuleParam) {
       this.contextProvider = ContextModule_ProvideFactory.create(appModuleParam);
-      this.sharedPrefsProvider = DoubleCheck.provider(DaoModule_ProvideFactory.create(contextProvider));
-      this.clockProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
-      // Reads sharedPrefsProvider, clockProvider and contextProvider, so it must stay below them.
-      // repositoryProvider on the next line depends on it in turn.
-      this.databaseProvider = EqualizerRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider, contextProvider);
-      this.repositoryProvider = DoubleCheck.provider(EqualizerHostModule_ProvideFactory.create(databaseProvider));
+      this.daoProvider = DoubleCheck.provider(DaoModule_ProvideFactory.create(contextProvider));
+      this.schedulerSourceProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
+      // Reads daoProvider, schedulerSourceProvider and contextProvider, so it must stay below them.
+      // sourcesProvider on the next line depends on it in turn.
+      this.equalizerPresetRepositoryProvider = EqualizerRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider, contextProvider);
+      this.sourcesProvider = DoubleCheck.provider(EqualizerHostModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
       this.executorProvider = DoubleCheck.provider(ExecutorModule_ProvideFactory.create());
-      this.playerProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
-      // BassPlayer takes repositoryProvider, so the first request for the player also brings
-      // EqualizerHost into existence.
-      this.cacheProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, repositoryProvider);
-      this.mediaSourceProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, sharedPrefsProvider));
-      this.notificationSourceProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
-      // Takes the same playerProvider as musicServiceProvider below, and as playerEvents(). The
+      this.playerEventsProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
+      // BassPlayer takes sourcesProvider, so the first request for the player also brings
+      // Sources into existence.
+      this.bassPlayerProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, sourcesProvider);
+      this.preferenceSessionStoreProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, daoProvider));
+      this.audioFocusHelperProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
+      // Takes the same playerEventsProvider as playbackControllerProvider below, and as playerEvents(). The
       // service-side and UI-side controllers are therefore wired to one PlayerEvents instance. The
       // shared-state factory is passed bare and is not scoped here.
-      this.serviceHelperProvider = PlaybackController2Module_ProvideFactory.create(executorProvider, cacheProvider, SharedStateModule_ProvideFactory.create(), mediaSourceProvider, notificationSourceProvider, playerProvider);
-      // One ProgressTracker is memoized here and shared by settingsProvider, networkProvider and
-      // imageLoaderProvider.
-      this.schedulerProvider = SingleCheck.provider(ProgressTrackerModule_ProvideFactory.create());
-      this.settingsProvider = MediaStoreAudioModule_ProvideFactory.create(contextProvider, schedulerProvider);
-      this.networkProvider = SingleCheck.provider(TagReaderModule_ProvideFactory.create(schedulerProvider));
+      this.defaultPlaybackControllerProvider = PlaybackController2Module_ProvideFactory.create(executorProvider, bassPlayerProvider, SharedStateModule_ProvideFactory.create(), preferenceSessionStoreProvider, audioFocusHelperProvider, playerEventsProvider);
+      // One DispatcherProvider is memoized here and shared by mediaStoreMediaProvider, tagReaderProvider and
+      // mediaStorageProvider.
+      this.dispatcherProvider = SingleCheck.provider(ProgressTrackerModule_ProvideFactory.create());
+      this.mediaStoreMediaProvider = MediaStoreAudioModule_ProvideFactory.create(contextProvider, dispatcherProvider);
+      this.tagReaderProvider = SingleCheck.provider(TagReaderModule_ProvideFactory.create(dispatcherProvider));
       // MediaStorage takes seven inputs. The path factory and the options factory are inline and
-      // unscoped, and settingsProvider is unscoped too. The only objects it shares with other
+      // unscoped, and mediaStoreMediaProvider is unscoped too. The only objects it shares with other
       // consumers are the ones wrapped in scoped providers.
-      this.imageLoaderProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, settingsProvider, PathModule_ProvideFactory.create(), schedulerProvider, networkProvider, MediaStorageOptionsModule_ProvideFactory.create(), sharedPrefsProvider));
-      // Depends on imageLoaderProvider, so this line must stay below it.
-      this.storageProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, imageLoaderProvider));
-      this.artworkProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
-      this.resourcePackProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
-      this.playlistProvider = DoubleCheck.provider(ThemeModule_ProvideFactory.create(clockProvider));
-      // Needs resourcePackProvider and helperModuleParam. searchProvider depends on this field and
+      this.mediaStorageProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, mediaStoreMediaProvider, PathModule_ProvideFactory.create(), dispatcherProvider, tagReaderProvider, MediaStorageOptionsModule_ProvideFactory.create(), daoProvider));
+      // Depends on mediaStorageProvider, so this line must stay below it.
+      this.configStoreProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, mediaStorageProvider));
+      this.trackRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.imageOptionsProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
+      this.sleepTimerManagerProvider = DoubleCheck.provider(ThemeModule_ProvideFactory.create(schedulerSourceProvider));
+      // Needs imageOptionsProvider and helperModuleParam. artistApiProvider depends on this field and
       // must stay below it.
-      this.lyricsProvider = DoubleCheck.provider(BitmapPoolModule_ProvideFactory.create(helperModuleParam, contextProvider, resourcePackProvider));
-      this.themeProvider = DoubleCheck.provider(CacheStoreModule_ProvideFactory.create(helperModuleParam));
-      // Must follow lyricsProvider, resourcePackProvider and themeProvider. The same field feeds
+      this.okHttpClientProvider = DoubleCheck.provider(BitmapPoolModule_ProvideFactory.create(helperModuleParam, contextProvider, imageOptionsProvider));
+      this.gsonProvider = DoubleCheck.provider(CacheStoreModule_ProvideFactory.create(helperModuleParam));
+      // Must follow okHttpClientProvider, imageOptionsProvider and gsonProvider. The same field feeds
       // createGlideDependencies and the detail presenter.
-      this.searchProvider = SingleCheck.provider(ArtistApiModule_ProvideFactory.create(lyricsProvider, resourcePackProvider, themeProvider));
+      this.artistApiProvider = SingleCheck.provider(ArtistApiModule_ProvideFactory.create(okHttpClientProvider, imageOptionsProvider, gsonProvider));
       this.resourcesProvider = ResourcesModule_ProvideFactory.create(appModuleParam);
-      this.tabsManagerProvider = DoubleCheck.provider(TabsManagerModule_ProvideFactory.create(contextProvider, themeProvider));
-      this.preferencesProvider = SingleCheck.provider(SettingsModule_ProvideFactory.create(contextProvider));
-      this.musicServiceProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerProvider));
-      this.artistProvider = SingleCheck.provider(ArtistDaoModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
-      this.albumProvider = DoubleCheck.provider(AlbumModule_ProvideFactory.create());
-      this.songProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(sharedPrefsProvider, clockProvider));
-      this.uiProvider = DoubleCheck.provider(UiModule_ProvideFactory.create(contextProvider));
-      this.genreProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
-      this.queueProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+      this.tabsManagerProvider = DoubleCheck.provider(TabsManagerModule_ProvideFactory.create(contextProvider, gsonProvider));
+      this.userInputStoreProvider = SingleCheck.provider(SettingsModule_ProvideFactory.create(contextProvider));
+      this.playbackControllerProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerEventsProvider));
+      this.albumsSourceProvider = SingleCheck.provider(ArtistDaoModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.albumsStoreProvider = DoubleCheck.provider(AlbumModule_ProvideFactory.create());
+      this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
+      this.gridSizeStoreProvider = DoubleCheck.provider(UiModule_ProvideFactory.create(contextProvider));
+      this.genreProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.queueRepositoryProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
     }
 
     public final TabsPreferenceFragment injectTabsPreferenceFragment(TabsPreferenceFragment instance) {
@@ -212,8 +212,8 @@ public final class MusicAppComponent {
     }
 
     public final SleepTimerFragment injectThemeSettingsFragment(SleepTimerFragment instance) {
-      ThemeSettingsFragment_MembersInjector.injectThemeHolder(instance, playlistProvider.get());
-      ThemeSettingsFragment_MembersInjector.injectSettingsStore(instance, preferencesProvider.get());
+      ThemeSettingsFragment_MembersInjector.injectThemeHolder(instance, sleepTimerManagerProvider.get());
+      ThemeSettingsFragment_MembersInjector.injectSettingsStore(instance, userInputStoreProvider.get());
       return instance;
     }
 
@@ -229,19 +229,19 @@ public final class MusicAppComponent {
 
     /**
      * Each call constructs a new DefaultPlaybackController and BassPlayer, which the service releases in
-     * onDestroy; the first call also builds the app-scoped EqualizerHost, the session store and
+     * onDestroy; the first call also builds the app-scoped Sources, the session store and
      * the audio focus helper. The PlayerEvents injected here is the instance playerEvents()
      * returns.
      */
     public final MusicService injectMusicService(MusicService instance) {
-      MusicService_MembersInjector.injectPlaybackController2(instance, serviceHelperProvider.get());
+      MusicService_MembersInjector.injectPlaybackController2(instance, defaultPlaybackControllerProvider.get());
       MusicService_MembersInjector.injectExecutor(instance, executorProvider.get());
-      MusicService_MembersInjector.injectConfigStore(instance, storageProvider.get());
-      MusicService_MembersInjector.injectPlayerEvents(instance, playerProvider.get());
-      MusicService_MembersInjector.injectArtistRepository(instance, artworkProvider.get());
-      MusicService_MembersInjector.injectImageOptions(instance, resourcePackProvider.get());
-      MusicService_MembersInjector.injectThemeHolder(instance, playlistProvider.get());
-      MusicService_MembersInjector.injectMediaStorage(instance, imageLoaderProvider.get());
+      MusicService_MembersInjector.injectConfigStore(instance, configStoreProvider.get());
+      MusicService_MembersInjector.injectPlayerEvents(instance, playerEventsProvider.get());
+      MusicService_MembersInjector.injectArtistRepository(instance, trackRepositoryProvider.get());
+      MusicService_MembersInjector.injectImageOptions(instance, imageOptionsProvider.get());
+      MusicService_MembersInjector.injectThemeHolder(instance, sleepTimerManagerProvider.get());
+      MusicService_MembersInjector.injectMediaStorage(instance, mediaStorageProvider.get());
       return instance;
     }
 
@@ -252,10 +252,10 @@ public final class MusicAppComponent {
      * a memoized provider field.
      */
     public final SongMenuFragment injectPlayerPanel(SongMenuFragment instance) {
-      PlayerPanel_MembersInjector.injectPlaybackController(instance, musicServiceProvider.get());
+      PlayerPanel_MembersInjector.injectPlaybackController(instance, playbackControllerProvider.get());
       PlayerPanel_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideScreenDefaults());
       PlayerPanel_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideViewDefaults());
-      PlayerPanel_MembersInjector.injectArtistDao(instance, artistProvider.get());
+      PlayerPanel_MembersInjector.injectArtistDao(instance, albumsSourceProvider.get());
       return instance;
     }
 
@@ -298,7 +298,7 @@ public final class MusicAppComponent {
      */
     @Override
     public PlayerEvents playerEvents() {
-      return playerProvider.get();
+      return playerEventsProvider.get();
     }
 
     @Override
@@ -448,7 +448,7 @@ public final class MusicAppComponent {
      * fully built before any factory can be obtained from it.
      */
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(SearchPresenter_Factory.create(appComponent.artworkProvider, appComponent.artistProvider, appComponent.genreProvider, appComponent.clockProvider, appComponent.musicServiceProvider));
+      presenterProvider = DoubleCheck.provider(SearchPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.genreProvider, appComponent.schedulerSourceProvider, appComponent.playbackControllerProvider));
     }
 
     public final SearchFragment injectSearchFragment(SearchFragment instance) {
@@ -474,7 +474,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaylistEditorPresenter_Factory.create(appComponent.songProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(PlaylistEditorPresenter_Factory.create(appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final CreatePlaylistDialogFragment injectPlaylistEditorFragment(CreatePlaylistDialogFragment instance) {
@@ -509,7 +509,7 @@ public final class MusicAppComponent {
      */
     public final void initialize(List<Long> songIds) {
       songIdsProvider = InstanceFactory.create(songIds);
-      presenterProvider = DoubleCheck.provider(SongSelectionPresenter_Factory.create(songIdsProvider, appComponent.songProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(SongSelectionPresenter_Factory.create(songIdsProvider, appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final AddToPlaylistFragment injectSongSelectionFragment(AddToPlaylistFragment instance) {
@@ -542,7 +542,7 @@ public final class MusicAppComponent {
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       formatterProvider = QueueDetailFormatter_Factory.create(appComponent.resourcesProvider);
-      presenterProvider = DoubleCheck.provider(QueueDetailPresenter_Factory.create(idProvider, appComponent.musicServiceProvider, formatterProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.queueProvider));
+      presenterProvider = DoubleCheck.provider(QueueDetailPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.queueRepositoryProvider));
     }
 
     public final GenreDetailsFragment injectQueueDetailFragment(GenreDetailsFragment instance) {
@@ -568,7 +568,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(QueueListPresenter_Factory.create(appComponent.queueProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(QueueListPresenter_Factory.create(appComponent.queueRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final GenresFragment injectQueueListFragment(GenresFragment instance) {
@@ -594,7 +594,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(EqualizerPresetsPresenter_Factory.create(appComponent.databaseProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(EqualizerPresetsPresenter_Factory.create(appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final SelectPresetFragment injectEqualizerPresetsFragment(SelectPresetFragment instance) {
@@ -619,7 +619,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.repositoryProvider, appComponent.databaseProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.sourcesProvider, appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final EqualizerFragment injectEqualizerFragment(EqualizerFragment instance) {
@@ -648,12 +648,12 @@ public final class MusicAppComponent {
 
     /**
      * The BrowseLoader is memoized only inside this subcomponent. Another BrowseComponent gets its
-     * own loader, while clockProvider stays app-wide.
+     * own loader, while schedulerSourceProvider stays app-wide.
      */
     public final void initialize(Track item) {
       itemProvider = InstanceFactory.create(item);
       loaderProvider = SingleCheck.provider(BrowseLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(BrowsePresenter_Factory.create(itemProvider, loaderProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(BrowsePresenter_Factory.create(itemProvider, loaderProvider, appComponent.schedulerSourceProvider));
     }
 
     public final EditTagsFragment injectBrowseFragment(EditTagsFragment instance) {
@@ -682,7 +682,7 @@ public final class MusicAppComponent {
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       formatterProvider = PlaylistFormatter_Factory.create(appComponent.resourcesProvider);
-      presenterProvider = DoubleCheck.provider(PlaylistPresenter_Factory.create(idProvider, appComponent.musicServiceProvider, formatterProvider, appComponent.songProvider, appComponent.artworkProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(PlaylistPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.playlistSongRepositoryProvider, appComponent.trackRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final PlaylistFragment injectPlaylistFragment(PlaylistFragment instance) {
@@ -716,7 +716,7 @@ public final class MusicAppComponent {
     public final void initialize(Long id, String name) {
       idProvider = InstanceFactory.create(id);
       nameProvider = InstanceFactory.createNullable(name);
-      presenterProvider = DoubleCheck.provider(DetailPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.musicServiceProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.artistProvider, appComponent.genreProvider, appComponent.searchProvider, appComponent.resourcePackProvider, appComponent.albumProvider));
+      presenterProvider = DoubleCheck.provider(DetailPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.genreProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.albumsStoreProvider));
     }
 
     public final ArtistFragment injectDetailFragment(ArtistFragment instance) {
@@ -745,12 +745,12 @@ public final class MusicAppComponent {
 
     /**
      * AlbumLoader is memoized per subcomponent. AlbumsStore comes from the app-scoped
-     * albumProvider, the same one the genre, artist and track list presenters use.
+     * albumsStoreProvider, the same one the genre, artist and track list presenters use.
      */
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       loaderProvider = SingleCheck.provider(AlbumLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(AlbumPresenter_Factory.create(appComponent.contextProvider, idProvider, appComponent.musicServiceProvider, loaderProvider, appComponent.artworkProvider, appComponent.artistProvider, appComponent.clockProvider, appComponent.albumProvider));
+      presenterProvider = DoubleCheck.provider(AlbumPresenter_Factory.create(appComponent.contextProvider, idProvider, appComponent.playbackControllerProvider, loaderProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     public final AlbumFragment injectAlbumFragment(AlbumFragment instance) {
@@ -783,24 +783,24 @@ public final class MusicAppComponent {
 
     public final void initialize() {
       loaderProvider = SingleCheck.provider(GenreListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.genreProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.genreProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
-     * UiHolder comes from the app-scoped uiProvider, so it is the same object the artist list
+     * GridSizeStore comes from the app-scoped gridSizeStoreProvider, so it is the same object the artist list
      * fragment receives.
      */
     public final GenreListFragment injectGenreListFragment(GenreListFragment instance) {
       GenreListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       GenreListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
       GenreListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.uiProvider.get());
+      GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
       return instance;
     }
   }
 
   public static final class ArtistListComponentImpl implements ArtistListComponent {
-    public Provider<AlbumsSorter> loaderProvider;
+    public Provider<AlbumsSorter> albumsSorterProvider;
     public Provider<AlbumsPresenter> presenterProvider;
     public final ArtistListComponentImpl artistListComponent = this;
     public final AppComponentImpl appComponent;
@@ -816,18 +816,18 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      loaderProvider = SingleCheck.provider(ArtistListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(ArtistListPresenter_Factory.create(appComponent.artistProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+      albumsSorterProvider = SingleCheck.provider(ArtistListLoader_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(ArtistListPresenter_Factory.create(appComponent.albumsSourceProvider, albumsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
-     * The loader comes from the same memoized loaderProvider given to the presenter factory, and
-     * UiHolder is app-wide.
+     * The loader comes from the same memoized albumsSorterProvider given to the presenter factory, and
+     * GridSizeStore is app-wide.
      */
     public final AlbumsFragment injectArtistListFragment(AlbumsFragment instance) {
       ArtistListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      ArtistListFragment_MembersInjector.injectUiHolder(instance, appComponent.uiProvider.get());
-      ArtistListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      ArtistListFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
+      ArtistListFragment_MembersInjector.injectLoader(instance, albumsSorterProvider.get());
       ArtistListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
@@ -849,7 +849,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaylistsPresenter_Factory.create(appComponent.songProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(PlaylistsPresenter_Factory.create(appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final PlaylistsFragment injectPlaylistsFragment(PlaylistsFragment instance) {
@@ -860,7 +860,7 @@ public final class MusicAppComponent {
   }
 
   public static final class TrackListComponentImpl implements TrackListComponent {
-    public Provider<SongsSorter> loaderProvider;
+    public Provider<SongsSorter> songsSorterProvider;
     public Provider<SongsPresenter> presenterProvider;
     public final TrackListComponentImpl trackListComponent = this;
     public final AppComponentImpl appComponent;
@@ -878,13 +878,13 @@ public final class MusicAppComponent {
     public final void initialize() {
       // Uses a per-subcomponent loader but the app-scoped PlaybackController, so playback started
       // here acts on the controller every other screen sees.
-      loaderProvider = SingleCheck.provider(TrackListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(TrackListPresenter_Factory.create(appComponent.artworkProvider, appComponent.musicServiceProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+      songsSorterProvider = SingleCheck.provider(TrackListLoader_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(TrackListPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.playbackControllerProvider, songsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     public final SongsFragment injectTrackListFragment(SongsFragment instance) {
       TrackListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      TrackListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      TrackListFragment_MembersInjector.injectLoader(instance, songsSorterProvider.get());
       TrackListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
@@ -906,7 +906,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaybackStatusPresenter_Factory.create(appComponent.musicServiceProvider));
+      presenterProvider = DoubleCheck.provider(PlaybackStatusPresenter_Factory.create(appComponent.playbackControllerProvider));
     }
 
     public final QueueFragment injectPlaybackStatusFragment(QueueFragment instance) {
@@ -932,18 +932,18 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(MusicServiceFactory.create(appComponent.musicServiceProvider));
+      presenterProvider = DoubleCheck.provider(MusicServiceFactory.create(appComponent.playbackControllerProvider));
     }
 
     /**
-     * Takes both alternate defaults, plus the app-scoped ThemeHolder also injected into
+     * Takes both alternate defaults, plus the app-scoped SleepTimerManager also injected into
      * MusicService and ThemeSettingsFragment.
      */
     public final PlayerFragment injectControlsFragment(PlayerFragment instance) {
       ControlsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       ControlsFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
       ControlsFragment_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideAlternateScreenDefaults());
-      ControlsFragment_MembersInjector.injectThemeHolder(instance, appComponent.playlistProvider.get());
+      ControlsFragment_MembersInjector.injectThemeHolder(instance, appComponent.sleepTimerManagerProvider.get());
       return instance;
     }
   }
@@ -965,7 +965,7 @@ public final class MusicAppComponent {
 
     public final void initialize() {
       // Shares the app-scoped MediaStorage that MusicService receives, not a per-screen copy.
-      presenterProvider = DoubleCheck.provider(MediaStoragePresenter_Factory.create(appComponent.musicServiceProvider, appComponent.imageLoaderProvider));
+      presenterProvider = DoubleCheck.provider(MediaStoragePresenter_Factory.create(appComponent.playbackControllerProvider, appComponent.mediaStorageProvider));
     }
 
     public final MainFragment injectMediaStorageFragment(MainFragment instance) {
