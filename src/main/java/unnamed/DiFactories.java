@@ -72,13 +72,13 @@ public final class DiFactories {
         }
     }
 
-    public static final class EqualizerRepositoryModule_ProvideFactory {
+    public static final class EqualizerPresetRepositoryModule_ProvideFactory {
         public static Factory<EqualizerPresetRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers, Provider<Context> context) {
             return () -> new EqualizerPresetRepository(dao.get(), schedulers.get(), context.get());
         }
     }
 
-    public static final class EqualizerHostModule_ProvideFactory {
+    public static final class SourcesModule_ProvideFactory {
         public static Factory<Sources> create(Provider<EqualizerPresetRepository> repository) {
             return () -> new Sources(repository.get());
         }
@@ -114,26 +114,26 @@ public final class DiFactories {
         }
     }
 
-    public static final class SharedStateModule_ProvideFactory {
+    public static final class PlaybackQueueModule_ProvideFactory {
         public static Factory<PlaybackQueue> create() {
             return PlayQueue::new;
         }
     }
 
-    public static final class PlaybackController2Module_ProvideFactory {
+    public static final class DefaultPlaybackControllerModule_ProvideFactory {
         public static Factory<DefaultPlaybackController> create(Provider<Executor> executor, Provider<BassPlayer> player, Provider<PlaybackQueue> queue,
                 Provider<PreferenceSessionStore> store, Provider<AudioFocusHelper> focus, Provider<PlayerEvents> events) {
             return () -> new DefaultPlaybackController(executor.get(), player.get(), queue.get(), store.get(), focus.get(), events.get());
         }
     }
 
-    public static final class ProgressTrackerModule_ProvideFactory {
+    public static final class DispatcherModule_ProvideFactory {
         public static Factory<DispatcherProvider> create() {
             return () -> Dispatchers::getIO;
         }
     }
 
-    public static final class MediaStoreAudioModule_ProvideFactory {
+    public static final class MediaStoreMediaProviderModule_ProvideFactory {
         public static Factory<MediaStoreMediaProvider> create(Provider<Context> context, Provider<DispatcherProvider> dispatchers) {
             return () -> new MediaStoreMediaProvider(context.get(), dispatchers.get());
         }
@@ -145,14 +145,14 @@ public final class DiFactories {
         }
     }
 
-    public static final class PathModule_ProvideFactory {
+    public static final class DiffEngineModule_ProvideFactory {
         @SuppressWarnings("unchecked")
         public static Factory<DiffEngine<OldItem, NewCollection.NewItem>> create() {
             return ListDiffer::new;
         }
     }
 
-    public static final class MediaStorageOptionsModule_ProvideFactory {
+    public static final class TagMapperModule_ProvideFactory {
         public static Factory<TagMapper> create() {
             return TagMapper::new;
         }
@@ -166,7 +166,7 @@ public final class DiFactories {
         }
     }
 
-    public static final class ArtistRepositoryModule_ProvideFactory {
+    public static final class TrackRepositoryModule_ProvideFactory {
         public static Factory<TrackRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
             return () -> new TrackRepository(dao.get(), schedulers.get());
         }
@@ -178,19 +178,19 @@ public final class DiFactories {
         }
     }
 
-    public static final class ThemeModule_ProvideFactory {
+    public static final class SleepTimerManagerModule_ProvideFactory {
         public static Factory<SleepTimerManager> create(Provider<SchedulerSource> schedulers) {
             return SleepTimerManager::new;
         }
     }
 
-    public static final class BitmapPoolModule_ProvideFactory {
+    public static final class OkHttpClientModule_ProvideFactory {
         public static Factory<OkHttpClient> create(HelperModule module, Provider<Context> context, Provider<ImageOptions> options) {
             return () -> module.provideBitmapPool(context.get(), options.get());
         }
     }
 
-    public static final class CacheStoreModule_ProvideFactory {
+    public static final class GsonModule_ProvideFactory {
         public static Factory<Gson> create(HelperModule module) {
             return module::provideJsonMapper;
         }
@@ -214,7 +214,7 @@ public final class DiFactories {
         }
     }
 
-    public static final class SettingsModule_ProvideFactory {
+    public static final class UserInputStoreModule_ProvideFactory {
         public static Factory<UserInputStore> create(Provider<Context> context) {
             return () -> new UserInputStore(context.get());
         }
@@ -226,19 +226,19 @@ public final class DiFactories {
         }
     }
 
-    public static final class ArtistDaoModule_ProvideFactory {
+    public static final class AlbumsSourceModule_ProvideFactory {
         public static Factory<AlbumsSource> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
             return () -> new AlbumsSource(dao.get(), schedulers.get());
         }
     }
 
-    public static final class AlbumModule_ProvideFactory {
+    public static final class AlbumsStoreModule_ProvideFactory {
         public static Factory<AlbumsStore> create() {
             return AlbumsStore::new;
         }
     }
 
-    public static final class UiModule_ProvideFactory {
+    public static final class GridSizeStoreModule_ProvideFactory {
         public static Factory<GridSizeStore> create(Provider<Context> context) {
             return () -> new GridSizeStore(context.get());
         }
@@ -263,7 +263,7 @@ public final class DiFactories {
         }
     }
 
-    public static final class PlaylistEditorPresenter_Factory {
+    public static final class CreatePlaylistPresenter_Factory {
         public static Factory<CreatePlaylistPresenter> create(Provider<PlaylistSongRepository> repository, Provider<SchedulerSource> schedulers) {
             return () -> new CreatePlaylistPresenter(repository.get(), schedulers.get());
         }
@@ -281,20 +281,20 @@ public final class DiFactories {
         }
     }
 
-    public static final class QueueDetailPresenter_Factory {
+    public static final class GenreDetailsPresenter_Factory {
         public static Factory<GenreDetailsPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<QueueDetailFormatter> formatter,
                 Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<QueueRepository> genres) {
             return () -> new GenreDetailsPresenter(id.get(), controller.get(), formatter.get(), schedulers.get(), repository.get(), genres.get());
         }
     }
 
-    public static final class QueueListPresenter_Factory {
+    public static final class GenresPresenter_Factory {
         public static Factory<GenresPresenter> create(Provider<QueueRepository> repository, Provider<SchedulerSource> schedulers) {
             return () -> new GenresPresenter(repository.get(), schedulers.get());
         }
     }
 
-    public static final class EqualizerPresetsPresenter_Factory {
+    public static final class SelectPresetPresenter_Factory {
         public static Factory<SelectPresetPresenter> create(Provider<EqualizerPresetRepository> repository, Provider<SchedulerSource> schedulers) {
             return () -> new SelectPresetPresenter(repository.get(), schedulers.get());
         }
@@ -312,7 +312,7 @@ public final class DiFactories {
         }
     }
 
-    public static final class BrowsePresenter_Factory {
+    public static final class EditTagsPresenter_Factory {
         public static Factory<EditTagsPresenter> create(Provider<Track> song, Provider<BrowseLoader> loader, Provider<SchedulerSource> schedulers) {
             return () -> new EditTagsPresenter(song.get(), loader.get(), schedulers.get());
         }
@@ -331,7 +331,7 @@ public final class DiFactories {
         }
     }
 
-    public static final class DetailPresenter_Factory {
+    public static final class ArtistPresenter_Factory {
         public static Factory<ArtistPresenter> create(Provider<Context> context, Provider<Long> id, Provider<String> name, Provider<PlaybackController> controller,
                 Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
                 Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<AlbumsStore> albumsStore) {
@@ -366,39 +366,39 @@ public final class DiFactories {
         }
     }
 
-    public static final class ArtistListLoader_Factory {
+    public static final class AlbumsSorter_Factory {
         public static Factory<AlbumsSorter> create(Provider<Context> context) {
             return () -> new AlbumsSorter(context.get());
         }
     }
 
-    public static final class ArtistListPresenter_Factory {
+    public static final class AlbumsPresenter_Factory {
         public static Factory<AlbumsPresenter> create(Provider<AlbumsSource> albums, Provider<AlbumsSorter> sorter, Provider<SchedulerSource> schedulers,
                 Provider<AlbumsStore> albumsStore) {
             return () -> new AlbumsPresenter(albums.get(), sorter.get(), schedulers.get(), albumsStore.get());
         }
     }
 
-    public static final class TrackListLoader_Factory {
+    public static final class SongsSorter_Factory {
         public static Factory<SongsSorter> create(Provider<Context> context) {
             return () -> new SongsSorter(context.get());
         }
     }
 
-    public static final class TrackListPresenter_Factory {
+    public static final class SongsPresenter_Factory {
         public static Factory<SongsPresenter> create(Provider<TrackRepository> repository, Provider<PlaybackController> controller, Provider<SongsSorter> sorter,
                 Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
             return () -> new SongsPresenter(repository.get(), controller.get(), sorter.get(), schedulers.get(), albumsStore.get());
         }
     }
 
-    public static final class PlaybackStatusPresenter_Factory {
+    public static final class QueuePresenter_Factory {
         public static Factory<QueuePresenter> create(Provider<PlaybackController> controller) {
             return () -> new QueuePresenter(controller.get());
         }
     }
 
-    public static final class MediaStoragePresenter_Factory {
+    public static final class PlayerStateController_Factory {
         public static Factory<PlayerStateController> create(Provider<PlaybackController> controller, Provider<MediaStorage> storage) {
             return () -> new PlayerStateController(controller.get(), storage.get());
         }
@@ -410,38 +410,38 @@ public final class DiFactories {
         }
     }
 
-    public static final class ThemeSettingsFragment_MembersInjector {
-        public static void injectThemeHolder(SleepTimerFragment instance, SleepTimerManager sleepTimerManager) {
+    public static final class SleepTimerFragment_MembersInjector {
+        public static void injectSleepTimerManager(SleepTimerFragment instance, SleepTimerManager sleepTimerManager) {
             instance.sleepTimerManager = sleepTimerManager;
         }
 
-        public static void injectSettingsStore(SleepTimerFragment instance, UserInputStore userInputStore) {
+        public static void injectUserInputStore(SleepTimerFragment instance, UserInputStore userInputStore) {
             instance.userInputStore = userInputStore;
         }
     }
 
-    public static final class LibraryPagerFragment_MembersInjector {
+    public static final class LibraryFragment_MembersInjector {
         public static void injectTabsManager(LibraryFragment instance, TabsManager tabsManager) {
             instance.tabsManager = tabsManager;
         }
     }
 
     public static final class MusicGlideModule_MembersInjector {
-        public static void injectGlideDependencies(MusicGlideModule instance, GlideDelegate delegate) {
+        public static void injectDelegate(MusicGlideModule instance, GlideDelegate delegate) {
             instance.delegate = delegate;
         }
     }
 
     public static final class MusicService_MembersInjector {
-        public static void injectPlaybackController2(MusicService instance, DefaultPlaybackController controller) {
+        public static void injectRealPlayer(MusicService instance, DefaultPlaybackController controller) {
             instance.realPlayer = controller;
         }
 
-        public static void injectExecutor(MusicService instance, Executor executor) {
+        public static void injectPlayerExecutor(MusicService instance, Executor executor) {
             instance.playerExecutor = executor;
         }
 
-        public static void injectConfigStore(MusicService instance, ConfigStore configStore) {
+        public static void injectMediaStoreObserver(MusicService instance, ConfigStore configStore) {
             instance.mediaStoreObserver = configStore;
         }
 
@@ -449,7 +449,7 @@ public final class DiFactories {
             instance.playerEvents = events;
         }
 
-        public static void injectArtistRepository(MusicService instance, TrackRepository repository) {
+        public static void injectSongsRepository(MusicService instance, TrackRepository repository) {
             instance.songsRepository = repository;
         }
 
@@ -457,123 +457,123 @@ public final class DiFactories {
             instance.imageOptions = imageOptions;
         }
 
-        public static void injectThemeHolder(MusicService instance, SleepTimerManager sleepTimerManager) {
+        public static void injectSleepTimerManager(MusicService instance, SleepTimerManager sleepTimerManager) {
             instance.sleepTimerManager = sleepTimerManager;
         }
 
-        public static void injectMediaStorage(MusicService instance, MediaStorage mediaStorage) {
+        public static void injectAudioStorage(MusicService instance, MediaStorage mediaStorage) {
             instance.audioStorage = mediaStorage;
         }
     }
 
-    public static final class PlayerPanel_MembersInjector {
-        public static void injectPlaybackController(SongMenuFragment instance, PlaybackController player) {
+    public static final class SongMenuFragment_MembersInjector {
+        public static void injectPlayer(SongMenuFragment instance, PlaybackController player) {
             instance.player = player;
         }
 
-        public static void injectScreenDefaults(SongMenuFragment instance, Provider<Router> router) {
+        public static void injectFlowRouter(SongMenuFragment instance, Provider<Router> router) {
             instance.flowRouter = router;
         }
 
-        public static void injectViewDefaults(SongMenuFragment instance, Provider<Router> router) {
+        public static void injectMainRouter(SongMenuFragment instance, Provider<Router> router) {
             instance.mainRouter = router;
         }
 
-        public static void injectArtistDao(SongMenuFragment instance, AlbumsSource albumsSource) {
+        public static void injectAlbumsRepository(SongMenuFragment instance, AlbumsSource albumsSource) {
             instance.albumsRepository = albumsSource;
         }
     }
 
     public static final class SearchFragment_MembersInjector {
-        public static void injectFragmentDefaults(SearchFragment instance, Router router) {
+        public static void injectRouter(SearchFragment instance, Router router) {
             instance.router = router;
         }
 
-        public static void injectPresenter(SearchFragment instance, SearchPresenter presenter) {
+        public static void injectSearchPresenter(SearchFragment instance, SearchPresenter presenter) {
             instance.searchPresenter = presenter;
         }
     }
 
-    public static final class PlaylistEditorFragment_MembersInjector {
+    public static final class CreatePlaylistDialogFragment_MembersInjector {
         public static void injectPresenter(CreatePlaylistDialogFragment instance, CreatePlaylistPresenter presenter) {
             instance.presenter = presenter;
         }
     }
 
-    public static final class SongSelectionFragment_MembersInjector {
+    public static final class AddToPlaylistFragment_MembersInjector {
         public static void injectPresenter(AddToPlaylistFragment instance, SongSelectionPresenter presenter) {
             instance.presenter = presenter;
         }
     }
 
-    public static final class QueueDetailFragment_MembersInjector {
+    public static final class GenreDetailsFragment_MembersInjector {
         public static void injectPresenter(GenreDetailsFragment instance, GenreDetailsPresenter presenter) {
             instance.presenter = presenter;
         }
 
-        public static void injectFragmentDefaults(GenreDetailsFragment instance, Router router) {
+        public static void injectRouter(GenreDetailsFragment instance, Router router) {
             instance.router = router;
         }
     }
 
-    public static final class QueueListFragment_MembersInjector {
-        public static void injectPresenter(GenresFragment instance, GenresPresenter presenter) {
+    public static final class GenresFragment_MembersInjector {
+        public static void injectGenresPresenter(GenresFragment instance, GenresPresenter presenter) {
             instance.genresPresenter = presenter;
         }
 
-        public static void injectFragmentDefaults(GenresFragment instance, Router router) {
+        public static void injectRouter(GenresFragment instance, Router router) {
             instance.router = router;
         }
     }
 
-    public static final class EqualizerPresetsFragment_MembersInjector {
-        public static void injectPresenter(SelectPresetFragment instance, SelectPresetPresenter presenter) {
+    public static final class SelectPresetFragment_MembersInjector {
+        public static void injectSelectPresetPresenter(SelectPresetFragment instance, SelectPresetPresenter presenter) {
             instance.selectPresetPresenter = presenter;
         }
     }
 
     public static final class EqualizerFragment_MembersInjector {
-        public static void injectPresenter(EqualizerFragment instance, EqualizerPresenter presenter) {
+        public static void injectEqualizerPresenter(EqualizerFragment instance, EqualizerPresenter presenter) {
             instance.equalizerPresenter = presenter;
         }
 
-        public static void injectViewDefaults(EqualizerFragment instance, Router router) {
+        public static void injectRouter(EqualizerFragment instance, Router router) {
             instance.router = router;
         }
     }
 
-    public static final class BrowseFragment_MembersInjector {
+    public static final class EditTagsFragment_MembersInjector {
         public static void injectPresenter(EditTagsFragment instance, EditTagsPresenter presenter) {
             instance.presenter = presenter;
         }
     }
 
     public static final class PlaylistFragment_MembersInjector {
-        public static void injectPresenter(PlaylistFragment instance, PlaylistPresenter presenter) {
+        public static void injectPlaylistPresenter(PlaylistFragment instance, PlaylistPresenter presenter) {
             instance.playlistPresenter = presenter;
         }
 
-        public static void injectFragmentDefaults(PlaylistFragment instance, Router router) {
+        public static void injectRouter(PlaylistFragment instance, Router router) {
             instance.router = router;
         }
     }
 
-    public static final class DetailFragment_MembersInjector {
-        public static void injectFragmentDefaults(ArtistFragment instance, Router router) {
+    public static final class ArtistFragment_MembersInjector {
+        public static void injectRouter(ArtistFragment instance, Router router) {
             instance.router = router;
         }
 
-        public static void injectPresenter(ArtistFragment instance, ArtistPresenter presenter) {
+        public static void injectArtistPresenter(ArtistFragment instance, ArtistPresenter presenter) {
             instance.artistPresenter = presenter;
         }
     }
 
     public static final class AlbumFragment_MembersInjector {
-        public static void injectFragmentDefaults(AlbumFragment instance, Router router) {
+        public static void injectRouter(AlbumFragment instance, Router router) {
             instance.router = router;
         }
 
-        public static void injectPresenter(AlbumFragment instance, AlbumPresenter presenter) {
+        public static void injectAlbumPresenter(AlbumFragment instance, AlbumPresenter presenter) {
             instance.albumPresenter = presenter;
         }
     }
@@ -587,7 +587,7 @@ public final class DiFactories {
             instance.loader = loader;
         }
 
-        public static void injectFragmentDefaults(GenreListFragment instance, Router router) {
+        public static void injectRouter(GenreListFragment instance, Router router) {
             instance.router = router;
         }
 
@@ -596,77 +596,77 @@ public final class DiFactories {
         }
     }
 
-    public static final class ArtistListFragment_MembersInjector {
-        public static void injectPresenter(AlbumsFragment instance, AlbumsPresenter presenter) {
+    public static final class AlbumsFragment_MembersInjector {
+        public static void injectAlbumsPresenter(AlbumsFragment instance, AlbumsPresenter presenter) {
             instance.albumsPresenter = presenter;
         }
 
-        public static void injectUiHolder(AlbumsFragment instance, GridSizeStore gridSizeStore) {
+        public static void injectGridSizeManager(AlbumsFragment instance, GridSizeStore gridSizeStore) {
             instance.gridSizeManager = gridSizeStore;
         }
 
-        public static void injectLoader(AlbumsFragment instance, AlbumsSorter sorter) {
+        public static void injectAlbumsSorter(AlbumsFragment instance, AlbumsSorter sorter) {
             instance.albumsSorter = sorter;
         }
 
-        public static void injectFragmentDefaults(AlbumsFragment instance, Router router) {
+        public static void injectRouter(AlbumsFragment instance, Router router) {
             instance.router = router;
         }
     }
 
     public static final class PlaylistsFragment_MembersInjector {
-        public static void injectPresenter(PlaylistsFragment instance, PlaylistsPresenter presenter) {
+        public static void injectPlaylistsPresenter(PlaylistsFragment instance, PlaylistsPresenter presenter) {
             instance.playlistsPresenter = presenter;
         }
 
-        public static void injectFragmentDefaults(PlaylistsFragment instance, Router router) {
+        public static void injectRouter(PlaylistsFragment instance, Router router) {
             instance.router = router;
         }
     }
 
-    public static final class TrackListFragment_MembersInjector {
-        public static void injectPresenter(SongsFragment instance, SongsPresenter presenter) {
+    public static final class SongsFragment_MembersInjector {
+        public static void injectSongsPresenter(SongsFragment instance, SongsPresenter presenter) {
             instance.songsPresenter = presenter;
         }
 
-        public static void injectLoader(SongsFragment instance, SongsSorter sorter) {
+        public static void injectSongsSorter(SongsFragment instance, SongsSorter sorter) {
             instance.songsSorter = sorter;
         }
 
-        public static void injectFragmentDefaults(SongsFragment instance, Router router) {
+        public static void injectRouter(SongsFragment instance, Router router) {
             instance.router = router;
         }
     }
 
-    public static final class PlaybackStatusFragment_MembersInjector {
-        public static void injectPresenter(QueueFragment instance, QueuePresenter presenter) {
+    public static final class QueueFragment_MembersInjector {
+        public static void injectQueuePresenter(QueueFragment instance, QueuePresenter presenter) {
             instance.queuePresenter = presenter;
         }
 
-        public static void injectViewDefaults(QueueFragment instance, Router router) {
+        public static void injectRouter(QueueFragment instance, Router router) {
             instance.router = router;
         }
     }
 
-    public static final class ControlsFragment_MembersInjector {
-        public static void injectPresenter(PlayerFragment instance, PlayerQueuePresenter presenter) {
+    public static final class PlayerFragment_MembersInjector {
+        public static void injectPlayerPresenter(PlayerFragment instance, PlayerQueuePresenter presenter) {
             instance.playerPresenter = presenter;
         }
 
-        public static void injectViewDefaults(PlayerFragment instance, Router router) {
+        public static void injectMainRouter(PlayerFragment instance, Router router) {
             instance.mainRouter = router;
         }
 
-        public static void injectScreenDefaults(PlayerFragment instance, Router router) {
+        public static void injectSecondaryRouter(PlayerFragment instance, Router router) {
             instance.secondaryRouter = router;
         }
 
-        public static void injectThemeHolder(PlayerFragment instance, SleepTimerManager sleepTimerManager) {
+        public static void injectSleepTimerManager(PlayerFragment instance, SleepTimerManager sleepTimerManager) {
         }
     }
 
-    public static final class MediaStorageFragment_MembersInjector {
-        public static void injectPresenter(MainFragment instance, PlayerStateController presenter) {
+    public static final class MainFragment_MembersInjector {
+        public static void injectMainPresenter(MainFragment instance, PlayerStateController presenter) {
             instance.mainPresenter = presenter;
         }
     }

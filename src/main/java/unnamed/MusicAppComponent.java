@@ -160,8 +160,8 @@ public final class MusicAppComponent {
       this.schedulerSourceProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
       // Reads daoProvider, schedulerSourceProvider and contextProvider, so it must stay below them.
       // sourcesProvider on the next line depends on it in turn.
-      this.equalizerPresetRepositoryProvider = EqualizerRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider, contextProvider);
-      this.sourcesProvider = DoubleCheck.provider(EqualizerHostModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
+      this.equalizerPresetRepositoryProvider = EqualizerPresetRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider, contextProvider);
+      this.sourcesProvider = DoubleCheck.provider(SourcesModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
       this.executorProvider = DoubleCheck.provider(ExecutorModule_ProvideFactory.create());
       this.playerEventsProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
       // BassPlayer takes sourcesProvider, so the first request for the player also brings
@@ -172,36 +172,36 @@ public final class MusicAppComponent {
       // Takes the same playerEventsProvider as playbackControllerProvider below, and as playerEvents(). The
       // service-side and UI-side controllers are therefore wired to one PlayerEvents instance. The
       // shared-state factory is passed bare and is not scoped here.
-      this.defaultPlaybackControllerProvider = PlaybackController2Module_ProvideFactory.create(executorProvider, bassPlayerProvider, SharedStateModule_ProvideFactory.create(), preferenceSessionStoreProvider, audioFocusHelperProvider, playerEventsProvider);
+      this.defaultPlaybackControllerProvider = DefaultPlaybackControllerModule_ProvideFactory.create(executorProvider, bassPlayerProvider, PlaybackQueueModule_ProvideFactory.create(), preferenceSessionStoreProvider, audioFocusHelperProvider, playerEventsProvider);
       // One DispatcherProvider is memoized here and shared by mediaStoreMediaProvider, tagReaderProvider and
       // mediaStorageProvider.
-      this.dispatcherProvider = SingleCheck.provider(ProgressTrackerModule_ProvideFactory.create());
-      this.mediaStoreMediaProvider = MediaStoreAudioModule_ProvideFactory.create(contextProvider, dispatcherProvider);
+      this.dispatcherProvider = SingleCheck.provider(DispatcherModule_ProvideFactory.create());
+      this.mediaStoreMediaProvider = MediaStoreMediaProviderModule_ProvideFactory.create(contextProvider, dispatcherProvider);
       this.tagReaderProvider = SingleCheck.provider(TagReaderModule_ProvideFactory.create(dispatcherProvider));
       // MediaStorage takes seven inputs. The path factory and the options factory are inline and
       // unscoped, and mediaStoreMediaProvider is unscoped too. The only objects it shares with other
       // consumers are the ones wrapped in scoped providers.
-      this.mediaStorageProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, mediaStoreMediaProvider, PathModule_ProvideFactory.create(), dispatcherProvider, tagReaderProvider, MediaStorageOptionsModule_ProvideFactory.create(), daoProvider));
+      this.mediaStorageProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, mediaStoreMediaProvider, DiffEngineModule_ProvideFactory.create(), dispatcherProvider, tagReaderProvider, TagMapperModule_ProvideFactory.create(), daoProvider));
       // Depends on mediaStorageProvider, so this line must stay below it.
       this.configStoreProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, mediaStorageProvider));
-      this.trackRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.trackRepositoryProvider = SingleCheck.provider(TrackRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
       this.imageOptionsProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
-      this.sleepTimerManagerProvider = DoubleCheck.provider(ThemeModule_ProvideFactory.create(schedulerSourceProvider));
+      this.sleepTimerManagerProvider = DoubleCheck.provider(SleepTimerManagerModule_ProvideFactory.create(schedulerSourceProvider));
       // Needs imageOptionsProvider and helperModuleParam. artistApiProvider depends on this field and
       // must stay below it.
-      this.okHttpClientProvider = DoubleCheck.provider(BitmapPoolModule_ProvideFactory.create(helperModuleParam, contextProvider, imageOptionsProvider));
-      this.gsonProvider = DoubleCheck.provider(CacheStoreModule_ProvideFactory.create(helperModuleParam));
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientModule_ProvideFactory.create(helperModuleParam, contextProvider, imageOptionsProvider));
+      this.gsonProvider = DoubleCheck.provider(GsonModule_ProvideFactory.create(helperModuleParam));
       // Must follow okHttpClientProvider, imageOptionsProvider and gsonProvider. The same field feeds
-      // createGlideDependencies and the detail presenter.
+      // createGlideDependencies and the artist presenter.
       this.artistApiProvider = SingleCheck.provider(ArtistApiModule_ProvideFactory.create(okHttpClientProvider, imageOptionsProvider, gsonProvider));
       this.resourcesProvider = ResourcesModule_ProvideFactory.create(appModuleParam);
       this.tabsManagerProvider = DoubleCheck.provider(TabsManagerModule_ProvideFactory.create(contextProvider, gsonProvider));
-      this.userInputStoreProvider = SingleCheck.provider(SettingsModule_ProvideFactory.create(contextProvider));
+      this.userInputStoreProvider = SingleCheck.provider(UserInputStoreModule_ProvideFactory.create(contextProvider));
       this.playbackControllerProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerEventsProvider));
-      this.albumsSourceProvider = SingleCheck.provider(ArtistDaoModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
-      this.albumsStoreProvider = DoubleCheck.provider(AlbumModule_ProvideFactory.create());
+      this.albumsSourceProvider = SingleCheck.provider(AlbumsSourceModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.albumsStoreProvider = DoubleCheck.provider(AlbumsStoreModule_ProvideFactory.create());
       this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
-      this.gridSizeStoreProvider = DoubleCheck.provider(UiModule_ProvideFactory.create(contextProvider));
+      this.gridSizeStoreProvider = DoubleCheck.provider(GridSizeStoreModule_ProvideFactory.create(contextProvider));
       this.genreProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
       this.queueRepositoryProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
     }
@@ -211,19 +211,19 @@ public final class MusicAppComponent {
       return instance;
     }
 
-    public final SleepTimerFragment injectThemeSettingsFragment(SleepTimerFragment instance) {
-      ThemeSettingsFragment_MembersInjector.injectThemeHolder(instance, sleepTimerManagerProvider.get());
-      ThemeSettingsFragment_MembersInjector.injectSettingsStore(instance, userInputStoreProvider.get());
+    public final SleepTimerFragment injectSleepTimerFragment(SleepTimerFragment instance) {
+      SleepTimerFragment_MembersInjector.injectSleepTimerManager(instance, sleepTimerManagerProvider.get());
+      SleepTimerFragment_MembersInjector.injectUserInputStore(instance, userInputStoreProvider.get());
       return instance;
     }
 
-    public final LibraryFragment injectLibraryPagerFragment(LibraryFragment instance) {
-      LibraryPagerFragment_MembersInjector.injectTabsManager(instance, tabsManagerProvider.get());
+    public final LibraryFragment injectLibraryFragment(LibraryFragment instance) {
+      LibraryFragment_MembersInjector.injectTabsManager(instance, tabsManagerProvider.get());
       return instance;
     }
 
     public final MusicGlideModule injectMusicGlideModule(MusicGlideModule instance) {
-      MusicGlideModule_MembersInjector.injectGlideDependencies(instance, createGlideDependencies());
+      MusicGlideModule_MembersInjector.injectDelegate(instance, createGlideDependencies());
       return instance;
     }
 
@@ -234,28 +234,28 @@ public final class MusicAppComponent {
      * returns.
      */
     public final MusicService injectMusicService(MusicService instance) {
-      MusicService_MembersInjector.injectPlaybackController2(instance, defaultPlaybackControllerProvider.get());
-      MusicService_MembersInjector.injectExecutor(instance, executorProvider.get());
-      MusicService_MembersInjector.injectConfigStore(instance, configStoreProvider.get());
+      MusicService_MembersInjector.injectRealPlayer(instance, defaultPlaybackControllerProvider.get());
+      MusicService_MembersInjector.injectPlayerExecutor(instance, executorProvider.get());
+      MusicService_MembersInjector.injectMediaStoreObserver(instance, configStoreProvider.get());
       MusicService_MembersInjector.injectPlayerEvents(instance, playerEventsProvider.get());
-      MusicService_MembersInjector.injectArtistRepository(instance, trackRepositoryProvider.get());
+      MusicService_MembersInjector.injectSongsRepository(instance, trackRepositoryProvider.get());
       MusicService_MembersInjector.injectImageOptions(instance, imageOptionsProvider.get());
-      MusicService_MembersInjector.injectThemeHolder(instance, sleepTimerManagerProvider.get());
-      MusicService_MembersInjector.injectMediaStorage(instance, mediaStorageProvider.get());
+      MusicService_MembersInjector.injectSleepTimerManager(instance, sleepTimerManagerProvider.get());
+      MusicService_MembersInjector.injectAudioStorage(instance, mediaStorageProvider.get());
       return instance;
     }
 
     /**
-     * PlayerPanel takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, playback
+     * SongMenuFragment takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, playback
      * status and controls screens use the alternate ones, so the method called decides which
      * variant a screen receives. These values come from static calls on every injection, not from
      * a memoized provider field.
      */
-    public final SongMenuFragment injectPlayerPanel(SongMenuFragment instance) {
-      PlayerPanel_MembersInjector.injectPlaybackController(instance, playbackControllerProvider.get());
-      PlayerPanel_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideScreenDefaults());
-      PlayerPanel_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideViewDefaults());
-      PlayerPanel_MembersInjector.injectArtistDao(instance, albumsSourceProvider.get());
+    public final SongMenuFragment injectSongMenuFragment(SongMenuFragment instance) {
+      SongMenuFragment_MembersInjector.injectPlayer(instance, playbackControllerProvider.get());
+      SongMenuFragment_MembersInjector.injectFlowRouter(instance, ScreenDefaultsModule.provideScreenDefaults());
+      SongMenuFragment_MembersInjector.injectMainRouter(instance, ViewDefaultsModule.provideViewDefaults());
+      SongMenuFragment_MembersInjector.injectAlbumsRepository(instance, albumsSourceProvider.get());
       return instance;
     }
 
@@ -302,8 +302,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(SongMenuFragment playerPanel) {
-      injectPlayerPanel(playerPanel);
+    public void inject(SongMenuFragment songMenuFragment) {
+      injectSongMenuFragment(songMenuFragment);
     }
 
     @Override
@@ -342,8 +342,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(SleepTimerFragment themeSettingsFragment) {
-      injectThemeSettingsFragment(themeSettingsFragment);
+    public void inject(SleepTimerFragment sleepTimerFragment) {
+      injectSleepTimerFragment(sleepTimerFragment);
     }
 
     @Override
@@ -357,8 +357,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(LibraryFragment libraryPagerFragment) {
-      injectLibraryPagerFragment(libraryPagerFragment);
+    public void inject(LibraryFragment libraryFragment) {
+      injectLibraryFragment(libraryFragment);
     }
 
     @Override
@@ -452,8 +452,8 @@ public final class MusicAppComponent {
     }
 
     public final SearchFragment injectSearchFragment(SearchFragment instance) {
-      SearchFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      SearchFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      SearchFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      SearchFragment_MembersInjector.injectSearchPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -470,15 +470,15 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(CreatePlaylistDialogFragment fragment) {
-      injectPlaylistEditorFragment(fragment);
+      injectCreatePlaylistDialogFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaylistEditorPresenter_Factory.create(appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(CreatePlaylistPresenter_Factory.create(appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final CreatePlaylistDialogFragment injectPlaylistEditorFragment(CreatePlaylistDialogFragment instance) {
-      PlaylistEditorFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final CreatePlaylistDialogFragment injectCreatePlaylistDialogFragment(CreatePlaylistDialogFragment instance) {
+      CreatePlaylistDialogFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -500,7 +500,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(AddToPlaylistFragment fragment) {
-      injectSongSelectionFragment(fragment);
+      injectAddToPlaylistFragment(fragment);
     }
 
     /**
@@ -512,8 +512,8 @@ public final class MusicAppComponent {
       presenterProvider = DoubleCheck.provider(SongSelectionPresenter_Factory.create(songIdsProvider, appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final AddToPlaylistFragment injectSongSelectionFragment(AddToPlaylistFragment instance) {
-      SongSelectionFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final AddToPlaylistFragment injectAddToPlaylistFragment(AddToPlaylistFragment instance) {
+      AddToPlaylistFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -532,7 +532,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(GenreDetailsFragment fragment) {
-      injectQueueDetailFragment(fragment);
+      injectGenreDetailsFragment(fragment);
     }
 
     /**
@@ -542,12 +542,12 @@ public final class MusicAppComponent {
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       formatterProvider = QueueDetailFormatter_Factory.create(appComponent.resourcesProvider);
-      presenterProvider = DoubleCheck.provider(QueueDetailPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.queueRepositoryProvider));
+      presenterProvider = DoubleCheck.provider(GenreDetailsPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.queueRepositoryProvider));
     }
 
-    public final GenreDetailsFragment injectQueueDetailFragment(GenreDetailsFragment instance) {
-      QueueDetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      QueueDetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final GenreDetailsFragment injectGenreDetailsFragment(GenreDetailsFragment instance) {
+      GenreDetailsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      GenreDetailsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -564,16 +564,16 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(GenresFragment fragment) {
-      injectQueueListFragment(fragment);
+      injectGenresFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(QueueListPresenter_Factory.create(appComponent.queueRepositoryProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(GenresPresenter_Factory.create(appComponent.queueRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final GenresFragment injectQueueListFragment(GenresFragment instance) {
-      QueueListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      QueueListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final GenresFragment injectGenresFragment(GenresFragment instance) {
+      GenresFragment_MembersInjector.injectGenresPresenter(instance, presenterProvider.get());
+      GenresFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -590,15 +590,15 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(SelectPresetFragment fragment) {
-      injectEqualizerPresetsFragment(fragment);
+      injectSelectPresetFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(EqualizerPresetsPresenter_Factory.create(appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(SelectPresetPresenter_Factory.create(appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final SelectPresetFragment injectEqualizerPresetsFragment(SelectPresetFragment instance) {
-      EqualizerPresetsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final SelectPresetFragment injectSelectPresetFragment(SelectPresetFragment instance) {
+      SelectPresetFragment_MembersInjector.injectSelectPresetPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -623,8 +623,8 @@ public final class MusicAppComponent {
     }
 
     public final EqualizerFragment injectEqualizerFragment(EqualizerFragment instance) {
-      EqualizerFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      EqualizerFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+      EqualizerFragment_MembersInjector.injectEqualizerPresenter(instance, presenterProvider.get());
+      EqualizerFragment_MembersInjector.injectRouter(instance, ViewDefaultsModule.provideAlternateViewDefaults());
       return instance;
     }
   }
@@ -643,7 +643,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(EditTagsFragment fragment) {
-      injectBrowseFragment(fragment);
+      injectEditTagsFragment(fragment);
     }
 
     /**
@@ -653,11 +653,11 @@ public final class MusicAppComponent {
     public final void initialize(Track item) {
       itemProvider = InstanceFactory.create(item);
       loaderProvider = SingleCheck.provider(BrowseLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(BrowsePresenter_Factory.create(itemProvider, loaderProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(EditTagsPresenter_Factory.create(itemProvider, loaderProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final EditTagsFragment injectBrowseFragment(EditTagsFragment instance) {
-      BrowseFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final EditTagsFragment injectEditTagsFragment(EditTagsFragment instance) {
+      EditTagsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -686,8 +686,8 @@ public final class MusicAppComponent {
     }
 
     public final PlaylistFragment injectPlaylistFragment(PlaylistFragment instance) {
-      PlaylistFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      PlaylistFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      PlaylistFragment_MembersInjector.injectPlaylistPresenter(instance, presenterProvider.get());
+      PlaylistFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -706,7 +706,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(ArtistFragment fragment) {
-      injectDetailFragment(fragment);
+      injectArtistFragment(fragment);
     }
 
     /**
@@ -716,12 +716,12 @@ public final class MusicAppComponent {
     public final void initialize(Long id, String name) {
       idProvider = InstanceFactory.create(id);
       nameProvider = InstanceFactory.createNullable(name);
-      presenterProvider = DoubleCheck.provider(DetailPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.genreProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(ArtistPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.genreProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.albumsStoreProvider));
     }
 
-    public final ArtistFragment injectDetailFragment(ArtistFragment instance) {
-      DetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      DetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final ArtistFragment injectArtistFragment(ArtistFragment instance) {
+      ArtistFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      ArtistFragment_MembersInjector.injectArtistPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -754,8 +754,8 @@ public final class MusicAppComponent {
     }
 
     public final AlbumFragment injectAlbumFragment(AlbumFragment instance) {
-      AlbumFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      AlbumFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      AlbumFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      AlbumFragment_MembersInjector.injectAlbumPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -793,7 +793,7 @@ public final class MusicAppComponent {
     public final GenreListFragment injectGenreListFragment(GenreListFragment instance) {
       GenreListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       GenreListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
-      GenreListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      GenreListFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
       return instance;
     }
@@ -812,23 +812,23 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(AlbumsFragment fragment) {
-      injectArtistListFragment(fragment);
+      injectAlbumsFragment(fragment);
     }
 
     public final void initialize() {
-      albumsSorterProvider = SingleCheck.provider(ArtistListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(ArtistListPresenter_Factory.create(appComponent.albumsSourceProvider, albumsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      albumsSorterProvider = SingleCheck.provider(AlbumsSorter_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(AlbumsPresenter_Factory.create(appComponent.albumsSourceProvider, albumsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
      * The loader comes from the same memoized albumsSorterProvider given to the presenter factory, and
      * GridSizeStore is app-wide.
      */
-    public final AlbumsFragment injectArtistListFragment(AlbumsFragment instance) {
-      ArtistListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      ArtistListFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
-      ArtistListFragment_MembersInjector.injectLoader(instance, albumsSorterProvider.get());
-      ArtistListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final AlbumsFragment injectAlbumsFragment(AlbumsFragment instance) {
+      AlbumsFragment_MembersInjector.injectAlbumsPresenter(instance, presenterProvider.get());
+      AlbumsFragment_MembersInjector.injectGridSizeManager(instance, appComponent.gridSizeStoreProvider.get());
+      AlbumsFragment_MembersInjector.injectAlbumsSorter(instance, albumsSorterProvider.get());
+      AlbumsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -853,8 +853,8 @@ public final class MusicAppComponent {
     }
 
     public final PlaylistsFragment injectPlaylistsFragment(PlaylistsFragment instance) {
-      PlaylistsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      PlaylistsFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      PlaylistsFragment_MembersInjector.injectPlaylistsPresenter(instance, presenterProvider.get());
+      PlaylistsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -872,20 +872,20 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(SongsFragment fragment) {
-      injectTrackListFragment(fragment);
+      injectSongsFragment(fragment);
     }
 
     public final void initialize() {
       // Uses a per-subcomponent loader but the app-scoped PlaybackController, so playback started
       // here acts on the controller every other screen sees.
-      songsSorterProvider = SingleCheck.provider(TrackListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(TrackListPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.playbackControllerProvider, songsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      songsSorterProvider = SingleCheck.provider(SongsSorter_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(SongsPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.playbackControllerProvider, songsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
-    public final SongsFragment injectTrackListFragment(SongsFragment instance) {
-      TrackListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      TrackListFragment_MembersInjector.injectLoader(instance, songsSorterProvider.get());
-      TrackListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final SongsFragment injectSongsFragment(SongsFragment instance) {
+      SongsFragment_MembersInjector.injectSongsPresenter(instance, presenterProvider.get());
+      SongsFragment_MembersInjector.injectSongsSorter(instance, songsSorterProvider.get());
+      SongsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -902,16 +902,16 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(QueueFragment fragment) {
-      injectPlaybackStatusFragment(fragment);
+      injectQueueFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaybackStatusPresenter_Factory.create(appComponent.playbackControllerProvider));
+      presenterProvider = DoubleCheck.provider(QueuePresenter_Factory.create(appComponent.playbackControllerProvider));
     }
 
-    public final QueueFragment injectPlaybackStatusFragment(QueueFragment instance) {
-      PlaybackStatusFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      PlaybackStatusFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+    public final QueueFragment injectQueueFragment(QueueFragment instance) {
+      QueueFragment_MembersInjector.injectQueuePresenter(instance, presenterProvider.get());
+      QueueFragment_MembersInjector.injectRouter(instance, ViewDefaultsModule.provideAlternateViewDefaults());
       return instance;
     }
   }
@@ -928,7 +928,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(PlayerFragment fragment) {
-      injectControlsFragment(fragment);
+      injectPlayerFragment(fragment);
     }
 
     public final void initialize() {
@@ -937,13 +937,13 @@ public final class MusicAppComponent {
 
     /**
      * Takes both alternate defaults, plus the app-scoped SleepTimerManager also injected into
-     * MusicService and ThemeSettingsFragment.
+     * MusicService and SleepTimerFragment.
      */
-    public final PlayerFragment injectControlsFragment(PlayerFragment instance) {
-      ControlsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      ControlsFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
-      ControlsFragment_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideAlternateScreenDefaults());
-      ControlsFragment_MembersInjector.injectThemeHolder(instance, appComponent.sleepTimerManagerProvider.get());
+    public final PlayerFragment injectPlayerFragment(PlayerFragment instance) {
+      PlayerFragment_MembersInjector.injectPlayerPresenter(instance, presenterProvider.get());
+      PlayerFragment_MembersInjector.injectMainRouter(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+      PlayerFragment_MembersInjector.injectSecondaryRouter(instance, ScreenDefaultsModule.provideAlternateScreenDefaults());
+      PlayerFragment_MembersInjector.injectSleepTimerManager(instance, appComponent.sleepTimerManagerProvider.get());
       return instance;
     }
   }
@@ -960,16 +960,16 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(MainFragment fragment) {
-      injectMediaStorageFragment(fragment);
+      injectMainFragment(fragment);
     }
 
     public final void initialize() {
       // Shares the app-scoped MediaStorage that MusicService receives, not a per-screen copy.
-      presenterProvider = DoubleCheck.provider(MediaStoragePresenter_Factory.create(appComponent.playbackControllerProvider, appComponent.mediaStorageProvider));
+      presenterProvider = DoubleCheck.provider(PlayerStateController_Factory.create(appComponent.playbackControllerProvider, appComponent.mediaStorageProvider));
     }
 
-    public final MainFragment injectMediaStorageFragment(MainFragment instance) {
-      MediaStorageFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final MainFragment injectMainFragment(MainFragment instance) {
+      MainFragment_MembersInjector.injectMainPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
