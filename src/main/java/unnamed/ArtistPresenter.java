@@ -27,7 +27,7 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
     public final SchedulerSource schedulers;
     public final TrackRepository repository;
     public final AlbumsSource albumsSource;
-    public final GenreRepository artists;
+    public final ArtistRepository artists;
     public final Lazy<ArtistApi> artistApi;
     public final ImageOptions imageOptions;
     public final AlbumsStore albumsStore;
@@ -35,7 +35,7 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
     public List<Track> tracks = Collections.emptyList();
 
     public ArtistPresenter(Context context, long artistId, String name, PlaybackController playbackController,
-            SchedulerSource schedulers, TrackRepository repository, AlbumsSource albumsSource, GenreRepository artists,
+            SchedulerSource schedulers, TrackRepository repository, AlbumsSource albumsSource, ArtistRepository artists,
             Lazy<ArtistApi> artistApi, ImageOptions imageOptions, AlbumsStore albumsStore) {
         this.context = context;
         this.artistId = artistId;

@@ -244,9 +244,9 @@ public final class DiFactories {
         }
     }
 
-    public static final class GenreRepositoryModule_ProvideFactory {
-        public static Factory<GenreRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
-            return () -> new GenreRepository(dao.get(), schedulers.get());
+    public static final class ArtistRepositoryModule_ProvideFactory {
+        public static Factory<ArtistRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new ArtistRepository(dao.get(), schedulers.get());
         }
     }
 
@@ -257,7 +257,7 @@ public final class DiFactories {
     }
 
     public static final class SearchPresenter_Factory {
-        public static Factory<SearchPresenter> create(Provider<TrackRepository> tracks, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
+        public static Factory<SearchPresenter> create(Provider<TrackRepository> tracks, Provider<AlbumsSource> albums, Provider<ArtistRepository> artists,
                 Provider<SchedulerSource> schedulers, Provider<PlaybackController> controller) {
             return () -> new SearchPresenter(tracks.get(), albums.get(), artists.get(), schedulers.get(), controller.get());
         }
@@ -333,7 +333,7 @@ public final class DiFactories {
 
     public static final class ArtistPresenter_Factory {
         public static Factory<ArtistPresenter> create(Provider<Context> context, Provider<Long> id, Provider<String> name, Provider<PlaybackController> controller,
-                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<GenreRepository> artists,
+                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<ArtistRepository> artists,
                 Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<AlbumsStore> albumsStore) {
             return () -> new ArtistPresenter(context.get(), id.get(), name.get(), controller.get(), schedulers.get(), repository.get(), albums.get(),
                     artists.get(), DoubleCheck.lazy(artistApi), imageOptions.get(), albumsStore.get());
@@ -360,7 +360,7 @@ public final class DiFactories {
     }
 
     public static final class GenreListPresenter_Factory {
-        public static Factory<GenreListPresenter> create(Provider<GenreRepository> repository, Provider<GenreListLoader> loader, Provider<SchedulerSource> schedulers,
+        public static Factory<GenreListPresenter> create(Provider<ArtistRepository> repository, Provider<GenreListLoader> loader, Provider<SchedulerSource> schedulers,
                 Provider<AlbumsStore> albumsStore) {
             return () -> new GenreListPresenter(repository.get(), loader.get(), schedulers.get(), albumsStore.get());
         }

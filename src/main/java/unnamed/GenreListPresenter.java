@@ -6,13 +6,13 @@ import com.arellomobile.mvp.MvpPresenter;
  * Lists the library's artists in the loader's order once storage can be read.
  */
 public final class GenreListPresenter extends MvpPresenter<GenreListView> {
-    public final GenreRepository repository;
+    public final ArtistRepository repository;
     public final GenreListLoader loader;
     public final SchedulerSource schedulers;
     public final AlbumsStore albumsStore;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public GenreListPresenter(GenreRepository repository, GenreListLoader loader, SchedulerSource schedulers,
+    public GenreListPresenter(ArtistRepository repository, GenreListLoader loader, SchedulerSource schedulers,
             AlbumsStore albumsStore) {
         this.repository = repository;
         this.loader = loader;

@@ -126,7 +126,7 @@ public final class MusicAppComponent {
 
     public Provider<GridSizeStore> gridSizeStoreProvider;
 
-    public Provider<GenreRepository> genreProvider;
+    public Provider<ArtistRepository> artistRepositoryProvider;
 
     public Provider<QueueRepository> queueRepositoryProvider;
 
@@ -202,7 +202,7 @@ public final class MusicAppComponent {
       this.albumsStoreProvider = DoubleCheck.provider(AlbumsStoreModule_ProvideFactory.create());
       this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
       this.gridSizeStoreProvider = DoubleCheck.provider(GridSizeStoreModule_ProvideFactory.create(contextProvider));
-      this.genreProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.artistRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
       this.queueRepositoryProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
     }
 
@@ -448,7 +448,7 @@ public final class MusicAppComponent {
      * fully built before any factory can be obtained from it.
      */
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(SearchPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.genreProvider, appComponent.schedulerSourceProvider, appComponent.playbackControllerProvider));
+      presenterProvider = DoubleCheck.provider(SearchPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.artistRepositoryProvider, appComponent.schedulerSourceProvider, appComponent.playbackControllerProvider));
     }
 
     public final SearchFragment injectSearchFragment(SearchFragment instance) {
@@ -716,7 +716,7 @@ public final class MusicAppComponent {
     public final void initialize(Long id, String name) {
       idProvider = InstanceFactory.create(id);
       nameProvider = InstanceFactory.createNullable(name);
-      presenterProvider = DoubleCheck.provider(ArtistPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.genreProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(ArtistPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.artistRepositoryProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.albumsStoreProvider));
     }
 
     public final ArtistFragment injectArtistFragment(ArtistFragment instance) {
@@ -783,7 +783,7 @@ public final class MusicAppComponent {
 
     public final void initialize() {
       loaderProvider = SingleCheck.provider(GenreListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.genreProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.artistRepositoryProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**

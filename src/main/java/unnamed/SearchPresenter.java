@@ -22,7 +22,7 @@ public final class SearchPresenter extends MvpPresenter<SearchView> {
 
     public final TrackRepository tracks;
     public final AlbumsSource albums;
-    public final GenreRepository artists;
+    public final ArtistRepository artists;
     public final SchedulerSource schedulers;
     public final PlaybackController playbackController;
     public final BehaviorSubject<String> query = BehaviorSubject.createDefault("");
@@ -30,7 +30,7 @@ public final class SearchPresenter extends MvpPresenter<SearchView> {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> songs = Collections.emptyList();
 
-    public SearchPresenter(TrackRepository tracks, AlbumsSource albums, GenreRepository artists,
+    public SearchPresenter(TrackRepository tracks, AlbumsSource albums, ArtistRepository artists,
             SchedulerSource schedulers, PlaybackController playbackController) {
         this.tracks = tracks;
         this.albums = albums;

@@ -66,7 +66,7 @@ public class ArtistsTest {
     artist("beta", "a");
     artist("Alpha", "z");
     artist("gamma", "m");
-    GenreListPresenter presenter = new GenreListPresenter(new GenreRepository(db, schedulers),
+    GenreListPresenter presenter = new GenreListPresenter(new ArtistRepository(db, schedulers),
         new GenreListLoader(context), schedulers, new AlbumsStore());
     presenter.attachView(Views.keep(artists -> calls.add(names(artists).toString())));
     assertEquals(List.of("[null, Alpha, beta, gamma]"), calls);
@@ -90,7 +90,7 @@ public class ArtistsTest {
           return null;
         });
     ArtistPresenter presenter = new ArtistPresenter(context, abba, "Abba", player, schedulers,
-        new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), new GenreRepository(db, schedulers),
+        new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), new ArtistRepository(db, schedulers),
         null, null, new AlbumsStore());
     List<List<Object>> shown = new ArrayList<>();
     presenter.attachView(Views.keep(shown::add));

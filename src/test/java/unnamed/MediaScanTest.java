@@ -85,7 +85,7 @@ public class MediaScanTest {
     assertEquals("[One 2001 3 100, Two null null 100]", tracks.stream()
         .map(t -> t.getTitle() + " " + t.getYear() + " " + t.getTrackNumber() + " " + Duration.toMillis(t.getDuration()))
         .sorted().collect(Collectors.toList()).toString());
-    assertEquals("[Band, Solo]", names(new GenreRepository(db, schedulers).getArtists().blockingFirst(), Artist::getName));
+    assertEquals("[Band, Solo]", names(new ArtistRepository(db, schedulers).getArtists().blockingFirst(), Artist::getName));
     assertEquals("[First, Second]", names(new AlbumsSource(db, schedulers).getAlbums().blockingFirst(), Album::getName));
     assertEquals("[Pop, Rock]", names(new QueueRepository(db, schedulers).getGenres().blockingFirst(), Genre::getName));
 
@@ -104,7 +104,7 @@ public class MediaScanTest {
     wav("c.wav", 800, "Three", "Solo", "Second");
     sync(MediaChanges.ChangeType.All, () -> storage.synchronize(false));
     assertEquals("[First, Second]", names(new AlbumsSource(db, schedulers).getAlbums().blockingFirst(), Album::getName));
-    assertEquals("[Band, Solo]", names(new GenreRepository(db, schedulers).getArtists().blockingFirst(), Artist::getName));
+    assertEquals("[Band, Solo]", names(new ArtistRepository(db, schedulers).getArtists().blockingFirst(), Artist::getName));
   }
 
   @Test

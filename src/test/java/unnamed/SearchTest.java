@@ -62,7 +62,7 @@ public class SearchTest {
           return null;
         });
     presenter = new SearchPresenter(new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers),
-        new GenreRepository(db, schedulers), schedulers, player);
+        new ArtistRepository(db, schedulers), schedulers, player);
     presenter.attachView(view);
   }
 

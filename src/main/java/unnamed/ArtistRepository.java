@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Artists of the library, ordered by sort title. The list re-emits whenever the database changes.
  */
-public final class GenreRepository {
+public final class ArtistRepository {
     public final DaoProvider database;
     public final SchedulerSource scheduler;
 
-    public GenreRepository(DaoProvider database, SchedulerSource scheduler) {
+    public ArtistRepository(DaoProvider database, SchedulerSource scheduler) {
         this.database = database;
         this.scheduler = scheduler;
     }
