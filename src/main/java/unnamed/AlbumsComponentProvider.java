@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlbumsComponentProvider extends Lambda<ArtistListComponent> implements Function0<ArtistListComponent> {
+public final class AlbumsComponentProvider extends Lambda<AlbumsComponent> implements Function0<AlbumsComponent> {
     public static final AlbumsComponentProvider INSTANCE = new AlbumsComponentProvider();
 
     public AlbumsComponentProvider() {
@@ -11,7 +11,7 @@ public final class AlbumsComponentProvider extends Lambda<ArtistListComponent> i
     }
 
     @Override
-    public final ArtistListComponent invoke() {
-        return AppComponent.getInstance().artistListComponentFactory().create();
+    public final AlbumsComponent invoke() {
+        return AppComponent.getInstance().albumsComponentFactory().create();
     }
 }

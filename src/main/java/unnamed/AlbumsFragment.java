@@ -32,7 +32,7 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
     public GridLayoutManager gridLayoutManager;
     public int gridSize;
     public final Lazy<RecyclerView> recyclerView = ViewUtils.<RecyclerView>findView(this, ViewIds.recyclerView);
-    public final Lazy<ArtistListComponent> viewModel;
+    public final Lazy<AlbumsComponent> viewModel;
     public AlbumsPresenter albumsPresenter;
     public GridSizeStore gridSizeManager;
     public AlbumsAdapter albumsAdapter;
@@ -117,7 +117,7 @@ public final class AlbumsFragment extends BaseStateFragment implements AlbumsVie
         return null;
     }
 
-    public final ArtistListComponent getViewModel() {
+    public final AlbumsComponent getViewModel() {
         return this.viewModel.getValue();
     }
 

@@ -23,7 +23,7 @@ public interface AppComponent {
 
     ControlsComponent.Factory controlsComponentFactory();
 
-    ArtistListComponent.Factory artistListComponentFactory();
+    AlbumsComponent.Factory albumsComponentFactory();
 
     MediaStorageComponent.Factory mediaStorageComponentFactory();
 

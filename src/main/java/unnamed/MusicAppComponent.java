@@ -273,8 +273,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public ArtistListComponent.Factory artistListComponentFactory() {
-      return new ArtistListComponentFactory(appComponent);
+    public AlbumsComponent.Factory albumsComponentFactory() {
+      return new AlbumsComponentFactory(appComponent);
     }
 
     @Override
@@ -745,7 +745,7 @@ public final class MusicAppComponent {
 
     /**
      * AlbumLoader is memoized per subcomponent. AlbumsStore comes from the app-scoped
-     * albumsStoreProvider, the same one the genre, artist and track list presenters use.
+     * albumsStoreProvider, the same one the artist, albums and songs list presenters use.
      */
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
@@ -787,7 +787,7 @@ public final class MusicAppComponent {
     }
 
     /**
-     * GridSizeStore comes from the app-scoped gridSizeStoreProvider, so it is the same object the artist list
+     * GridSizeStore comes from the app-scoped gridSizeStoreProvider, so it is the same object the albums list
      * fragment receives.
      */
     public final GenreListFragment injectGenreListFragment(GenreListFragment instance) {
@@ -799,13 +799,13 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class ArtistListComponentImpl implements ArtistListComponent {
+  public static final class AlbumsComponentImpl implements AlbumsComponent {
     public Provider<AlbumsSorter> albumsSorterProvider;
     public Provider<AlbumsPresenter> presenterProvider;
-    public final ArtistListComponentImpl artistListComponent = this;
+    public final AlbumsComponentImpl albumsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public ArtistListComponentImpl(AppComponentImpl appComponent) {
+    public AlbumsComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -1151,16 +1151,16 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class ArtistListComponentFactory implements ArtistListComponent.Factory {
+  public static final class AlbumsComponentFactory implements AlbumsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public ArtistListComponentFactory(AppComponentImpl appComponent) {
+    public AlbumsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ArtistListComponent create() {
-      return new ArtistListComponentImpl(appComponent);
+    public AlbumsComponent create() {
+      return new AlbumsComponentImpl(appComponent);
     }
   }
 

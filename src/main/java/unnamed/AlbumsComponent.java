@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the albums tab's presenter, sorter, grid size store and router.
  */
-public interface ArtistListComponent {
+public interface AlbumsComponent {
     void inject(AlbumsFragment fragment);
 
     interface Factory {
-        ArtistListComponent create();
+        AlbumsComponent create();
     }
 }
