@@ -56,56 +56,56 @@ public final class MusicAppComponent {
      */
     public Provider<Context> contextProvider;
 
-    public Provider<DaoProvider> sharedPrefsProvider;
+    public Provider<DaoProvider> daoProvider;
 
-    public Provider<SchedulerSource> clockProvider;
+    public Provider<SchedulerSource> schedulerSourceProvider;
 
     /**
      * Unscoped: every get() on this field builds a new EqualizerPresetRepository. Any state that
-     * has to be shared must live in its app-scoped inputs, sharedPrefsProvider and clockProvider,
+     * has to be shared must live in its app-scoped inputs, daoProvider and schedulerSourceProvider,
      * not in the repository object.
      */
-    public Provider<EqualizerPresetRepository> databaseProvider;
+    public Provider<EqualizerPresetRepository> equalizerPresetRepositoryProvider;
 
-    public Provider<Sources> repositoryProvider;
+    public Provider<Sources> sourcesProvider;
 
     public Provider<Executor> executorProvider;
 
-    public Provider<PlayerEvents> playerProvider;
+    public Provider<PlayerEvents> playerEventsProvider;
 
-    public Provider<BassPlayer> cacheProvider;
+    public Provider<BassPlayer> bassPlayerProvider;
 
-    public Provider<PreferenceSessionStore> mediaSourceProvider;
+    public Provider<PreferenceSessionStore> preferenceSessionStoreProvider;
 
-    public Provider<AudioFocusHelper> notificationSourceProvider;
+    public Provider<AudioFocusHelper> audioFocusHelperProvider;
 
-    public Provider<DefaultPlaybackController> serviceHelperProvider;
+    public Provider<DefaultPlaybackController> defaultPlaybackControllerProvider;
 
-    public Provider<DispatcherProvider> schedulerProvider;
+    public Provider<DispatcherProvider> dispatcherProvider;
 
     /**
-     * Unscoped, so each get() builds a new MediaStoreAudioProvider. The ProgressTracker it
-     * receives is the single memoized one from schedulerProvider.
+     * Unscoped, so each get() builds a new MediaStoreMediaProvider. The DispatcherProvider it
+     * receives is the single memoized one from dispatcherProvider.
      */
-    public Provider<MediaStoreMediaProvider> settingsProvider;
+    public Provider<MediaStoreMediaProvider> mediaStoreMediaProvider;
 
-    public Provider<TagReader> networkProvider;
+    public Provider<TagReader> tagReaderProvider;
 
-    public Provider<MediaStorage> imageLoaderProvider;
+    public Provider<MediaStorage> mediaStorageProvider;
 
-    public Provider<ConfigStore> storageProvider;
+    public Provider<ConfigStore> configStoreProvider;
 
-    public Provider<TrackRepository> artworkProvider;
+    public Provider<TrackRepository> trackRepositoryProvider;
 
-    public Provider<ImageOptions> resourcePackProvider;
+    public Provider<ImageOptions> imageOptionsProvider;
 
-    public Provider<SleepTimerManager> playlistProvider;
+    public Provider<SleepTimerManager> sleepTimerManagerProvider;
 
-    public Provider<OkHttpClient> lyricsProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
-    public Provider<Gson> themeProvider;
+    public Provider<Gson> gsonProvider;
 
-    public Provider<ArtistApi> searchProvider;
+    public Provider<ArtistApi> artistApiProvider;
 
     /**
      * Unscoped, like contextProvider; the module is asked again on every get().
@@ -114,21 +114,21 @@ public final class MusicAppComponent {
 
     public Provider<TabsManager> tabsManagerProvider;
 
-    public Provider<UserInputStore> preferencesProvider;
+    public Provider<UserInputStore> userInputStoreProvider;
 
-    public Provider<PlaybackController> musicServiceProvider;
+    public Provider<PlaybackController> playbackControllerProvider;
 
-    public Provider<AlbumsSource> artistProvider;
+    public Provider<AlbumsSource> albumsSourceProvider;
 
-    public Provider<AlbumsStore> albumProvider;
+    public Provider<AlbumsStore> albumsStoreProvider;
 
-    public Provider<PlaylistSongRepository> songProvider;
+    public Provider<PlaylistSongRepository> playlistSongRepositoryProvider;
 
-    public Provider<GridSizeStore> uiProvider;
+    public Provider<GridSizeStore> gridSizeStoreProvider;
 
-    public Provider<GenreRepository> genreProvider;
+    public Provider<ArtistRepository> artistRepositoryProvider;
 
-    public Provider<QueueRepository> queueProvider;
+    public Provider<QueueRepository> queueRepositoryProvider;
 
     /**
      * Wires every provider at once, but constructs no dependency. Scoped objects are built on the
@@ -144,66 +144,66 @@ public final class MusicAppComponent {
      * called, so injecting MusicGlideModule constructs none of the four dependencies by itself.
      */
     public final GlideDelegate createGlideDependencies() {
-      return new GlideDelegate(DoubleCheck.lazy(searchProvider), DoubleCheck.lazy(lyricsProvider), DoubleCheck.lazy(resourcePackProvider), DoubleCheck.lazy(sharedPrefsProvider));
+      return new GlideDelegate(DoubleCheck.lazy(artistApiProvider), DoubleCheck.lazy(okHttpClientProvider), DoubleCheck.lazy(imageOptionsProvider), DoubleCheck.lazy(daoProvider));
     }
 
     /**
      * Order is load-bearing. Each create(...) reads the current value of the fields passed to it,
-     * so a field must be assigned above every line that passes it. If the lyricsProvider line
-     * moved below searchProvider, for example, ArtistApiModule would receive a null provider and
+     * so a field must be assigned above every line that passes it. If the okHttpClientProvider line
+     * moved below artistApiProvider, for example, ArtistApiModule would receive a null provider and
      * fail no later than the first get(). Both module parameters are captured by the factories
-     * here. helperModuleParam reaches only BitmapPool and CacheStore.
+     * here. helperModuleParam reaches only OkHttpClient and Gson.
      */
     public final void initialize(final AppModule appModuleParam, final HelperModule helperModuleParam) {
       this.contextProvider = ContextModule_ProvideFactory.create(appModuleParam);
-      this.sharedPrefsProvider = DoubleCheck.provider(DaoModule_ProvideFactory.create(contextProvider));
-      this.clockProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
-      // Reads sharedPrefsProvider, clockProvider and contextProvider, so it must stay below them.
-      // repositoryProvider on the next line depends on it in turn.
-      this.databaseProvider = EqualizerRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider, contextProvider);
-      this.repositoryProvider = DoubleCheck.provider(EqualizerHostModule_ProvideFactory.create(databaseProvider));
+      this.daoProvider = DoubleCheck.provider(DaoModule_ProvideFactory.create(contextProvider));
+      this.schedulerSourceProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
+      // Reads daoProvider, schedulerSourceProvider and contextProvider, so it must stay below them.
+      // sourcesProvider on the next line depends on it in turn.
+      this.equalizerPresetRepositoryProvider = EqualizerPresetRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider, contextProvider);
+      this.sourcesProvider = DoubleCheck.provider(SourcesModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
       this.executorProvider = DoubleCheck.provider(ExecutorModule_ProvideFactory.create());
-      this.playerProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
-      // BassPlayer takes repositoryProvider, so the first request for the player also brings
-      // EqualizerHost into existence.
-      this.cacheProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, repositoryProvider);
-      this.mediaSourceProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, sharedPrefsProvider));
-      this.notificationSourceProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
-      // Takes the same playerProvider as musicServiceProvider below, and as playerEvents(). The
+      this.playerEventsProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
+      // BassPlayer takes sourcesProvider, so the first request for the player also brings
+      // Sources into existence.
+      this.bassPlayerProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, sourcesProvider);
+      this.preferenceSessionStoreProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, daoProvider));
+      this.audioFocusHelperProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
+      // Takes the same playerEventsProvider as playbackControllerProvider below, and as playerEvents(). The
       // service-side and UI-side controllers are therefore wired to one PlayerEvents instance. The
       // shared-state factory is passed bare and is not scoped here.
-      this.serviceHelperProvider = PlaybackController2Module_ProvideFactory.create(executorProvider, cacheProvider, SharedStateModule_ProvideFactory.create(), mediaSourceProvider, notificationSourceProvider, playerProvider);
-      // One ProgressTracker is memoized here and shared by settingsProvider, networkProvider and
-      // imageLoaderProvider.
-      this.schedulerProvider = SingleCheck.provider(ProgressTrackerModule_ProvideFactory.create());
-      this.settingsProvider = MediaStoreAudioModule_ProvideFactory.create(contextProvider, schedulerProvider);
-      this.networkProvider = SingleCheck.provider(TagReaderModule_ProvideFactory.create(schedulerProvider));
+      this.defaultPlaybackControllerProvider = DefaultPlaybackControllerModule_ProvideFactory.create(executorProvider, bassPlayerProvider, PlaybackQueueModule_ProvideFactory.create(), preferenceSessionStoreProvider, audioFocusHelperProvider, playerEventsProvider);
+      // One DispatcherProvider is memoized here and shared by mediaStoreMediaProvider, tagReaderProvider and
+      // mediaStorageProvider.
+      this.dispatcherProvider = SingleCheck.provider(DispatcherModule_ProvideFactory.create());
+      this.mediaStoreMediaProvider = MediaStoreMediaProviderModule_ProvideFactory.create(contextProvider, dispatcherProvider);
+      this.tagReaderProvider = SingleCheck.provider(TagReaderModule_ProvideFactory.create(dispatcherProvider));
       // MediaStorage takes seven inputs. The path factory and the options factory are inline and
-      // unscoped, and settingsProvider is unscoped too. The only objects it shares with other
+      // unscoped, and mediaStoreMediaProvider is unscoped too. The only objects it shares with other
       // consumers are the ones wrapped in scoped providers.
-      this.imageLoaderProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, settingsProvider, PathModule_ProvideFactory.create(), schedulerProvider, networkProvider, MediaStorageOptionsModule_ProvideFactory.create(), sharedPrefsProvider));
-      // Depends on imageLoaderProvider, so this line must stay below it.
-      this.storageProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, imageLoaderProvider));
-      this.artworkProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
-      this.resourcePackProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
-      this.playlistProvider = DoubleCheck.provider(ThemeModule_ProvideFactory.create(clockProvider));
-      // Needs resourcePackProvider and helperModuleParam. searchProvider depends on this field and
+      this.mediaStorageProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, mediaStoreMediaProvider, DiffEngineModule_ProvideFactory.create(), dispatcherProvider, tagReaderProvider, TagMapperModule_ProvideFactory.create(), daoProvider));
+      // Depends on mediaStorageProvider, so this line must stay below it.
+      this.configStoreProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, mediaStorageProvider));
+      this.trackRepositoryProvider = SingleCheck.provider(TrackRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.imageOptionsProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
+      this.sleepTimerManagerProvider = DoubleCheck.provider(SleepTimerManagerModule_ProvideFactory.create(schedulerSourceProvider));
+      // Needs imageOptionsProvider and helperModuleParam. artistApiProvider depends on this field and
       // must stay below it.
-      this.lyricsProvider = DoubleCheck.provider(BitmapPoolModule_ProvideFactory.create(helperModuleParam, contextProvider, resourcePackProvider));
-      this.themeProvider = DoubleCheck.provider(CacheStoreModule_ProvideFactory.create(helperModuleParam));
-      // Must follow lyricsProvider, resourcePackProvider and themeProvider. The same field feeds
-      // createGlideDependencies and the detail presenter.
-      this.searchProvider = SingleCheck.provider(ArtistApiModule_ProvideFactory.create(lyricsProvider, resourcePackProvider, themeProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientModule_ProvideFactory.create(helperModuleParam, contextProvider, imageOptionsProvider));
+      this.gsonProvider = DoubleCheck.provider(GsonModule_ProvideFactory.create(helperModuleParam));
+      // Must follow okHttpClientProvider, imageOptionsProvider and gsonProvider. The same field feeds
+      // createGlideDependencies and the artist presenter.
+      this.artistApiProvider = SingleCheck.provider(ArtistApiModule_ProvideFactory.create(okHttpClientProvider, imageOptionsProvider, gsonProvider));
       this.resourcesProvider = ResourcesModule_ProvideFactory.create(appModuleParam);
-      this.tabsManagerProvider = DoubleCheck.provider(TabsManagerModule_ProvideFactory.create(contextProvider, themeProvider));
-      this.preferencesProvider = SingleCheck.provider(SettingsModule_ProvideFactory.create(contextProvider));
-      this.musicServiceProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerProvider));
-      this.artistProvider = SingleCheck.provider(ArtistDaoModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
-      this.albumProvider = DoubleCheck.provider(AlbumModule_ProvideFactory.create());
-      this.songProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(sharedPrefsProvider, clockProvider));
-      this.uiProvider = DoubleCheck.provider(UiModule_ProvideFactory.create(contextProvider));
-      this.genreProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
-      this.queueProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(sharedPrefsProvider, clockProvider));
+      this.tabsManagerProvider = DoubleCheck.provider(TabsManagerModule_ProvideFactory.create(contextProvider, gsonProvider));
+      this.userInputStoreProvider = SingleCheck.provider(UserInputStoreModule_ProvideFactory.create(contextProvider));
+      this.playbackControllerProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerEventsProvider));
+      this.albumsSourceProvider = SingleCheck.provider(AlbumsSourceModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.albumsStoreProvider = DoubleCheck.provider(AlbumsStoreModule_ProvideFactory.create());
+      this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
+      this.gridSizeStoreProvider = DoubleCheck.provider(GridSizeStoreModule_ProvideFactory.create(contextProvider));
+      this.artistRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.queueRepositoryProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
     }
 
     public final TabsPreferenceFragment injectTabsPreferenceFragment(TabsPreferenceFragment instance) {
@@ -211,51 +211,51 @@ public final class MusicAppComponent {
       return instance;
     }
 
-    public final SleepTimerFragment injectThemeSettingsFragment(SleepTimerFragment instance) {
-      ThemeSettingsFragment_MembersInjector.injectThemeHolder(instance, playlistProvider.get());
-      ThemeSettingsFragment_MembersInjector.injectSettingsStore(instance, preferencesProvider.get());
+    public final SleepTimerFragment injectSleepTimerFragment(SleepTimerFragment instance) {
+      SleepTimerFragment_MembersInjector.injectSleepTimerManager(instance, sleepTimerManagerProvider.get());
+      SleepTimerFragment_MembersInjector.injectUserInputStore(instance, userInputStoreProvider.get());
       return instance;
     }
 
-    public final LibraryFragment injectLibraryPagerFragment(LibraryFragment instance) {
-      LibraryPagerFragment_MembersInjector.injectTabsManager(instance, tabsManagerProvider.get());
+    public final LibraryFragment injectLibraryFragment(LibraryFragment instance) {
+      LibraryFragment_MembersInjector.injectTabsManager(instance, tabsManagerProvider.get());
       return instance;
     }
 
     public final MusicGlideModule injectMusicGlideModule(MusicGlideModule instance) {
-      MusicGlideModule_MembersInjector.injectGlideDependencies(instance, createGlideDependencies());
+      MusicGlideModule_MembersInjector.injectDelegate(instance, createGlideDependencies());
       return instance;
     }
 
     /**
      * Each call constructs a new DefaultPlaybackController and BassPlayer, which the service releases in
-     * onDestroy; the first call also builds the app-scoped EqualizerHost, the session store and
+     * onDestroy; the first call also builds the app-scoped Sources, the session store and
      * the audio focus helper. The PlayerEvents injected here is the instance playerEvents()
      * returns.
      */
     public final MusicService injectMusicService(MusicService instance) {
-      MusicService_MembersInjector.injectPlaybackController2(instance, serviceHelperProvider.get());
-      MusicService_MembersInjector.injectExecutor(instance, executorProvider.get());
-      MusicService_MembersInjector.injectConfigStore(instance, storageProvider.get());
-      MusicService_MembersInjector.injectPlayerEvents(instance, playerProvider.get());
-      MusicService_MembersInjector.injectArtistRepository(instance, artworkProvider.get());
-      MusicService_MembersInjector.injectImageOptions(instance, resourcePackProvider.get());
-      MusicService_MembersInjector.injectThemeHolder(instance, playlistProvider.get());
-      MusicService_MembersInjector.injectMediaStorage(instance, imageLoaderProvider.get());
+      MusicService_MembersInjector.injectRealPlayer(instance, defaultPlaybackControllerProvider.get());
+      MusicService_MembersInjector.injectPlayerExecutor(instance, executorProvider.get());
+      MusicService_MembersInjector.injectMediaStoreObserver(instance, configStoreProvider.get());
+      MusicService_MembersInjector.injectPlayerEvents(instance, playerEventsProvider.get());
+      MusicService_MembersInjector.injectSongsRepository(instance, trackRepositoryProvider.get());
+      MusicService_MembersInjector.injectImageOptions(instance, imageOptionsProvider.get());
+      MusicService_MembersInjector.injectSleepTimerManager(instance, sleepTimerManagerProvider.get());
+      MusicService_MembersInjector.injectAudioStorage(instance, mediaStorageProvider.get());
       return instance;
     }
 
     /**
-     * PlayerPanel takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, playback
+     * SongMenuFragment takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, playback
      * status and controls screens use the alternate ones, so the method called decides which
      * variant a screen receives. These values come from static calls on every injection, not from
      * a memoized provider field.
      */
-    public final SongMenuFragment injectPlayerPanel(SongMenuFragment instance) {
-      PlayerPanel_MembersInjector.injectPlaybackController(instance, musicServiceProvider.get());
-      PlayerPanel_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideScreenDefaults());
-      PlayerPanel_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideViewDefaults());
-      PlayerPanel_MembersInjector.injectArtistDao(instance, artistProvider.get());
+    public final SongMenuFragment injectSongMenuFragment(SongMenuFragment instance) {
+      SongMenuFragment_MembersInjector.injectPlayer(instance, playbackControllerProvider.get());
+      SongMenuFragment_MembersInjector.injectFlowRouter(instance, ScreenDefaultsModule.provideScreenDefaults());
+      SongMenuFragment_MembersInjector.injectMainRouter(instance, ViewDefaultsModule.provideViewDefaults());
+      SongMenuFragment_MembersInjector.injectAlbumsRepository(instance, albumsSourceProvider.get());
       return instance;
     }
 
@@ -273,8 +273,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public ArtistListComponent.Factory artistListComponentFactory() {
-      return new ArtistListComponentFactory(appComponent);
+    public AlbumsComponent.Factory albumsComponentFactory() {
+      return new AlbumsComponentFactory(appComponent);
     }
 
     @Override
@@ -298,12 +298,12 @@ public final class MusicAppComponent {
      */
     @Override
     public PlayerEvents playerEvents() {
-      return playerProvider.get();
+      return playerEventsProvider.get();
     }
 
     @Override
-    public void inject(SongMenuFragment playerPanel) {
-      injectPlayerPanel(playerPanel);
+    public void inject(SongMenuFragment songMenuFragment) {
+      injectSongMenuFragment(songMenuFragment);
     }
 
     @Override
@@ -342,8 +342,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(SleepTimerFragment themeSettingsFragment) {
-      injectThemeSettingsFragment(themeSettingsFragment);
+    public void inject(SleepTimerFragment sleepTimerFragment) {
+      injectSleepTimerFragment(sleepTimerFragment);
     }
 
     @Override
@@ -357,8 +357,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public void inject(LibraryFragment libraryPagerFragment) {
-      injectLibraryPagerFragment(libraryPagerFragment);
+    public void inject(LibraryFragment libraryFragment) {
+      injectLibraryFragment(libraryFragment);
     }
 
     @Override
@@ -448,12 +448,12 @@ public final class MusicAppComponent {
      * fully built before any factory can be obtained from it.
      */
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(SearchPresenter_Factory.create(appComponent.artworkProvider, appComponent.artistProvider, appComponent.genreProvider, appComponent.clockProvider, appComponent.musicServiceProvider));
+      presenterProvider = DoubleCheck.provider(SearchPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.artistRepositoryProvider, appComponent.schedulerSourceProvider, appComponent.playbackControllerProvider));
     }
 
     public final SearchFragment injectSearchFragment(SearchFragment instance) {
-      SearchFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      SearchFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      SearchFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      SearchFragment_MembersInjector.injectSearchPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -470,15 +470,15 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(CreatePlaylistDialogFragment fragment) {
-      injectPlaylistEditorFragment(fragment);
+      injectCreatePlaylistDialogFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaylistEditorPresenter_Factory.create(appComponent.songProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(CreatePlaylistPresenter_Factory.create(appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final CreatePlaylistDialogFragment injectPlaylistEditorFragment(CreatePlaylistDialogFragment instance) {
-      PlaylistEditorFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final CreatePlaylistDialogFragment injectCreatePlaylistDialogFragment(CreatePlaylistDialogFragment instance) {
+      CreatePlaylistDialogFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -500,7 +500,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(AddToPlaylistFragment fragment) {
-      injectSongSelectionFragment(fragment);
+      injectAddToPlaylistFragment(fragment);
     }
 
     /**
@@ -509,11 +509,11 @@ public final class MusicAppComponent {
      */
     public final void initialize(List<Long> songIds) {
       songIdsProvider = InstanceFactory.create(songIds);
-      presenterProvider = DoubleCheck.provider(SongSelectionPresenter_Factory.create(songIdsProvider, appComponent.songProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(SongSelectionPresenter_Factory.create(songIdsProvider, appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final AddToPlaylistFragment injectSongSelectionFragment(AddToPlaylistFragment instance) {
-      SongSelectionFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final AddToPlaylistFragment injectAddToPlaylistFragment(AddToPlaylistFragment instance) {
+      AddToPlaylistFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -532,7 +532,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(GenreDetailsFragment fragment) {
-      injectQueueDetailFragment(fragment);
+      injectGenreDetailsFragment(fragment);
     }
 
     /**
@@ -542,12 +542,12 @@ public final class MusicAppComponent {
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       formatterProvider = QueueDetailFormatter_Factory.create(appComponent.resourcesProvider);
-      presenterProvider = DoubleCheck.provider(QueueDetailPresenter_Factory.create(idProvider, appComponent.musicServiceProvider, formatterProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.queueProvider));
+      presenterProvider = DoubleCheck.provider(GenreDetailsPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.queueRepositoryProvider));
     }
 
-    public final GenreDetailsFragment injectQueueDetailFragment(GenreDetailsFragment instance) {
-      QueueDetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      QueueDetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final GenreDetailsFragment injectGenreDetailsFragment(GenreDetailsFragment instance) {
+      GenreDetailsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      GenreDetailsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -564,16 +564,16 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(GenresFragment fragment) {
-      injectQueueListFragment(fragment);
+      injectGenresFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(QueueListPresenter_Factory.create(appComponent.queueProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(GenresPresenter_Factory.create(appComponent.queueRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final GenresFragment injectQueueListFragment(GenresFragment instance) {
-      QueueListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      QueueListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final GenresFragment injectGenresFragment(GenresFragment instance) {
+      GenresFragment_MembersInjector.injectGenresPresenter(instance, presenterProvider.get());
+      GenresFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -590,15 +590,15 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(SelectPresetFragment fragment) {
-      injectEqualizerPresetsFragment(fragment);
+      injectSelectPresetFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(EqualizerPresetsPresenter_Factory.create(appComponent.databaseProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(SelectPresetPresenter_Factory.create(appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final SelectPresetFragment injectEqualizerPresetsFragment(SelectPresetFragment instance) {
-      EqualizerPresetsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final SelectPresetFragment injectSelectPresetFragment(SelectPresetFragment instance) {
+      SelectPresetFragment_MembersInjector.injectSelectPresetPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -619,12 +619,12 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.repositoryProvider, appComponent.databaseProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.sourcesProvider, appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final EqualizerFragment injectEqualizerFragment(EqualizerFragment instance) {
-      EqualizerFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      EqualizerFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+      EqualizerFragment_MembersInjector.injectEqualizerPresenter(instance, presenterProvider.get());
+      EqualizerFragment_MembersInjector.injectRouter(instance, ViewDefaultsModule.provideAlternateViewDefaults());
       return instance;
     }
   }
@@ -643,21 +643,21 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(EditTagsFragment fragment) {
-      injectBrowseFragment(fragment);
+      injectEditTagsFragment(fragment);
     }
 
     /**
      * The BrowseLoader is memoized only inside this subcomponent. Another BrowseComponent gets its
-     * own loader, while clockProvider stays app-wide.
+     * own loader, while schedulerSourceProvider stays app-wide.
      */
     public final void initialize(Track item) {
       itemProvider = InstanceFactory.create(item);
       loaderProvider = SingleCheck.provider(BrowseLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(BrowsePresenter_Factory.create(itemProvider, loaderProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(EditTagsPresenter_Factory.create(itemProvider, loaderProvider, appComponent.schedulerSourceProvider));
     }
 
-    public final EditTagsFragment injectBrowseFragment(EditTagsFragment instance) {
-      BrowseFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final EditTagsFragment injectEditTagsFragment(EditTagsFragment instance) {
+      EditTagsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -682,12 +682,12 @@ public final class MusicAppComponent {
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       formatterProvider = PlaylistFormatter_Factory.create(appComponent.resourcesProvider);
-      presenterProvider = DoubleCheck.provider(PlaylistPresenter_Factory.create(idProvider, appComponent.musicServiceProvider, formatterProvider, appComponent.songProvider, appComponent.artworkProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(PlaylistPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.playlistSongRepositoryProvider, appComponent.trackRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final PlaylistFragment injectPlaylistFragment(PlaylistFragment instance) {
-      PlaylistFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      PlaylistFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      PlaylistFragment_MembersInjector.injectPlaylistPresenter(instance, presenterProvider.get());
+      PlaylistFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -706,7 +706,7 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(ArtistFragment fragment) {
-      injectDetailFragment(fragment);
+      injectArtistFragment(fragment);
     }
 
     /**
@@ -716,12 +716,12 @@ public final class MusicAppComponent {
     public final void initialize(Long id, String name) {
       idProvider = InstanceFactory.create(id);
       nameProvider = InstanceFactory.createNullable(name);
-      presenterProvider = DoubleCheck.provider(DetailPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.musicServiceProvider, appComponent.clockProvider, appComponent.artworkProvider, appComponent.artistProvider, appComponent.genreProvider, appComponent.searchProvider, appComponent.resourcePackProvider, appComponent.albumProvider));
+      presenterProvider = DoubleCheck.provider(ArtistPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.artistRepositoryProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.albumsStoreProvider));
     }
 
-    public final ArtistFragment injectDetailFragment(ArtistFragment instance) {
-      DetailFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      DetailFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final ArtistFragment injectArtistFragment(ArtistFragment instance) {
+      ArtistFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      ArtistFragment_MembersInjector.injectArtistPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -745,17 +745,17 @@ public final class MusicAppComponent {
 
     /**
      * AlbumLoader is memoized per subcomponent. AlbumsStore comes from the app-scoped
-     * albumProvider, the same one the genre, artist and track list presenters use.
+     * albumsStoreProvider, the same one the artist, albums and songs list presenters use.
      */
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       loaderProvider = SingleCheck.provider(AlbumLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(AlbumPresenter_Factory.create(appComponent.contextProvider, idProvider, appComponent.musicServiceProvider, loaderProvider, appComponent.artworkProvider, appComponent.artistProvider, appComponent.clockProvider, appComponent.albumProvider));
+      presenterProvider = DoubleCheck.provider(AlbumPresenter_Factory.create(appComponent.contextProvider, idProvider, appComponent.playbackControllerProvider, loaderProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     public final AlbumFragment injectAlbumFragment(AlbumFragment instance) {
-      AlbumFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      AlbumFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      AlbumFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      AlbumFragment_MembersInjector.injectAlbumPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -783,52 +783,52 @@ public final class MusicAppComponent {
 
     public final void initialize() {
       loaderProvider = SingleCheck.provider(GenreListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.genreProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.artistRepositoryProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
-     * UiHolder comes from the app-scoped uiProvider, so it is the same object the artist list
+     * GridSizeStore comes from the app-scoped gridSizeStoreProvider, so it is the same object the albums list
      * fragment receives.
      */
     public final GenreListFragment injectGenreListFragment(GenreListFragment instance) {
       GenreListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       GenreListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
-      GenreListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.uiProvider.get());
+      GenreListFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
       return instance;
     }
   }
 
-  public static final class ArtistListComponentImpl implements ArtistListComponent {
-    public Provider<AlbumsSorter> loaderProvider;
+  public static final class AlbumsComponentImpl implements AlbumsComponent {
+    public Provider<AlbumsSorter> albumsSorterProvider;
     public Provider<AlbumsPresenter> presenterProvider;
-    public final ArtistListComponentImpl artistListComponent = this;
+    public final AlbumsComponentImpl albumsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public ArtistListComponentImpl(AppComponentImpl appComponent) {
+    public AlbumsComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
 
     @Override
     public void inject(AlbumsFragment fragment) {
-      injectArtistListFragment(fragment);
+      injectAlbumsFragment(fragment);
     }
 
     public final void initialize() {
-      loaderProvider = SingleCheck.provider(ArtistListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(ArtistListPresenter_Factory.create(appComponent.artistProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+      albumsSorterProvider = SingleCheck.provider(AlbumsSorter_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(AlbumsPresenter_Factory.create(appComponent.albumsSourceProvider, albumsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
-     * The loader comes from the same memoized loaderProvider given to the presenter factory, and
-     * UiHolder is app-wide.
+     * The loader comes from the same memoized albumsSorterProvider given to the presenter factory, and
+     * GridSizeStore is app-wide.
      */
-    public final AlbumsFragment injectArtistListFragment(AlbumsFragment instance) {
-      ArtistListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      ArtistListFragment_MembersInjector.injectUiHolder(instance, appComponent.uiProvider.get());
-      ArtistListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
-      ArtistListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final AlbumsFragment injectAlbumsFragment(AlbumsFragment instance) {
+      AlbumsFragment_MembersInjector.injectAlbumsPresenter(instance, presenterProvider.get());
+      AlbumsFragment_MembersInjector.injectGridSizeManager(instance, appComponent.gridSizeStoreProvider.get());
+      AlbumsFragment_MembersInjector.injectAlbumsSorter(instance, albumsSorterProvider.get());
+      AlbumsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -849,18 +849,18 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaylistsPresenter_Factory.create(appComponent.songProvider, appComponent.clockProvider));
+      presenterProvider = DoubleCheck.provider(PlaylistsPresenter_Factory.create(appComponent.playlistSongRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final PlaylistsFragment injectPlaylistsFragment(PlaylistsFragment instance) {
-      PlaylistsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      PlaylistsFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      PlaylistsFragment_MembersInjector.injectPlaylistsPresenter(instance, presenterProvider.get());
+      PlaylistsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
 
   public static final class TrackListComponentImpl implements TrackListComponent {
-    public Provider<SongsSorter> loaderProvider;
+    public Provider<SongsSorter> songsSorterProvider;
     public Provider<SongsPresenter> presenterProvider;
     public final TrackListComponentImpl trackListComponent = this;
     public final AppComponentImpl appComponent;
@@ -872,20 +872,20 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(SongsFragment fragment) {
-      injectTrackListFragment(fragment);
+      injectSongsFragment(fragment);
     }
 
     public final void initialize() {
       // Uses a per-subcomponent loader but the app-scoped PlaybackController, so playback started
       // here acts on the controller every other screen sees.
-      loaderProvider = SingleCheck.provider(TrackListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(TrackListPresenter_Factory.create(appComponent.artworkProvider, appComponent.musicServiceProvider, loaderProvider, appComponent.clockProvider, appComponent.albumProvider));
+      songsSorterProvider = SingleCheck.provider(SongsSorter_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(SongsPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.playbackControllerProvider, songsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
-    public final SongsFragment injectTrackListFragment(SongsFragment instance) {
-      TrackListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      TrackListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
-      TrackListFragment_MembersInjector.injectFragmentDefaults(instance, FragmentDefaultsModule.provideFragmentDefaults());
+    public final SongsFragment injectSongsFragment(SongsFragment instance) {
+      SongsFragment_MembersInjector.injectSongsPresenter(instance, presenterProvider.get());
+      SongsFragment_MembersInjector.injectSongsSorter(instance, songsSorterProvider.get());
+      SongsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
       return instance;
     }
   }
@@ -902,16 +902,16 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(QueueFragment fragment) {
-      injectPlaybackStatusFragment(fragment);
+      injectQueueFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(PlaybackStatusPresenter_Factory.create(appComponent.musicServiceProvider));
+      presenterProvider = DoubleCheck.provider(QueuePresenter_Factory.create(appComponent.playbackControllerProvider));
     }
 
-    public final QueueFragment injectPlaybackStatusFragment(QueueFragment instance) {
-      PlaybackStatusFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      PlaybackStatusFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+    public final QueueFragment injectQueueFragment(QueueFragment instance) {
+      QueueFragment_MembersInjector.injectQueuePresenter(instance, presenterProvider.get());
+      QueueFragment_MembersInjector.injectRouter(instance, ViewDefaultsModule.provideAlternateViewDefaults());
       return instance;
     }
   }
@@ -928,22 +928,22 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(PlayerFragment fragment) {
-      injectControlsFragment(fragment);
+      injectPlayerFragment(fragment);
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(MusicServiceFactory.create(appComponent.musicServiceProvider));
+      presenterProvider = DoubleCheck.provider(MusicServiceFactory.create(appComponent.playbackControllerProvider));
     }
 
     /**
-     * Takes both alternate defaults, plus the app-scoped ThemeHolder also injected into
-     * MusicService and ThemeSettingsFragment.
+     * Takes both alternate defaults, plus the app-scoped SleepTimerManager also injected into
+     * MusicService and SleepTimerFragment.
      */
-    public final PlayerFragment injectControlsFragment(PlayerFragment instance) {
-      ControlsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      ControlsFragment_MembersInjector.injectViewDefaults(instance, ViewDefaultsModule.provideAlternateViewDefaults());
-      ControlsFragment_MembersInjector.injectScreenDefaults(instance, ScreenDefaultsModule.provideAlternateScreenDefaults());
-      ControlsFragment_MembersInjector.injectThemeHolder(instance, appComponent.playlistProvider.get());
+    public final PlayerFragment injectPlayerFragment(PlayerFragment instance) {
+      PlayerFragment_MembersInjector.injectPlayerPresenter(instance, presenterProvider.get());
+      PlayerFragment_MembersInjector.injectMainRouter(instance, ViewDefaultsModule.provideAlternateViewDefaults());
+      PlayerFragment_MembersInjector.injectSecondaryRouter(instance, ScreenDefaultsModule.provideAlternateScreenDefaults());
+      PlayerFragment_MembersInjector.injectSleepTimerManager(instance, appComponent.sleepTimerManagerProvider.get());
       return instance;
     }
   }
@@ -960,16 +960,16 @@ public final class MusicAppComponent {
 
     @Override
     public void inject(MainFragment fragment) {
-      injectMediaStorageFragment(fragment);
+      injectMainFragment(fragment);
     }
 
     public final void initialize() {
       // Shares the app-scoped MediaStorage that MusicService receives, not a per-screen copy.
-      presenterProvider = DoubleCheck.provider(MediaStoragePresenter_Factory.create(appComponent.musicServiceProvider, appComponent.imageLoaderProvider));
+      presenterProvider = DoubleCheck.provider(PlayerStateController_Factory.create(appComponent.playbackControllerProvider, appComponent.mediaStorageProvider));
     }
 
-    public final MainFragment injectMediaStorageFragment(MainFragment instance) {
-      MediaStorageFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    public final MainFragment injectMainFragment(MainFragment instance) {
+      MainFragment_MembersInjector.injectMainPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -1151,16 +1151,16 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class ArtistListComponentFactory implements ArtistListComponent.Factory {
+  public static final class AlbumsComponentFactory implements AlbumsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public ArtistListComponentFactory(AppComponentImpl appComponent) {
+    public AlbumsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ArtistListComponent create() {
-      return new ArtistListComponentImpl(appComponent);
+    public AlbumsComponent create() {
+      return new AlbumsComponentImpl(appComponent);
     }
   }
 
