@@ -21,19 +21,19 @@ public interface AppComponent {
 
     void inject(TabsPreferenceFragment tabsPreferenceFragment);
 
-    ControlsComponent.Factory controlsComponentFactory();
+    PlayerComponent.Factory playerComponentFactory();
 
     AlbumsComponent.Factory albumsComponentFactory();
 
-    MediaStorageComponent.Factory mediaStorageComponentFactory();
+    MainComponent.Factory mainComponentFactory();
 
-    DetailComponent.Factory detailComponentFactory();
+    ArtistComponent.Factory artistComponentFactory();
 
     EqualizerComponent.Factory equalizerComponentFactory();
 
-    PlaybackStatusComponent.Factory playbackStatusComponentFactory();
+    QueueComponent.Factory queueComponentFactory();
 
-    QueueListComponent.Factory queueListComponentFactory();
+    GenresComponent.Factory genresComponentFactory();
 
     PlaylistsComponent.Factory playlistsComponentFactory();
 
@@ -43,19 +43,19 @@ public interface AppComponent {
 
     EqualizerPresetsComponent.Factory equalizerPresetsComponentFactory();
 
-    PlaylistEditorComponent.Factory playlistEditorComponentFactory();
+    CreatePlaylistComponent.Factory createPlaylistComponentFactory();
 
     PlayerAttachable.AttachableFactory playlistComponentFactory();
 
-    BrowseComponent.Factory browseComponentFactory();
+    EditTagsComponent.Factory editTagsComponentFactory();
 
     SongSelectionComponent.Factory songSelectionComponentFactory();
 
     SearchComponent.Factory searchComponentFactory();
 
-    TrackListComponent.Factory trackListComponentFactory();
+    SongsComponent.Factory songsComponentFactory();
 
-    QueueDetailComponent.Factory queueDetailComponentFactory();
+    GenreDetailsComponent.Factory genreDetailsComponentFactory();
 
     PlayerEvents playerEvents();
 

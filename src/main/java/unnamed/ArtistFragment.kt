@@ -56,7 +56,7 @@ class ArtistFragment : BaseFragment(), ArtistView {
      * are set.
      */
     private val viewModel by viewModel {
-        val component = AppComponent.getInstance().detailComponentFactory()
+        val component = AppComponent.getInstance().artistComponentFactory()
         component.create(artist.id, artist.name)
     }
 

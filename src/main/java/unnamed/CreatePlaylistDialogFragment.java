@@ -30,7 +30,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 	//region Presenter
 	public CreatePlaylistPresenter presenter;
 
-	public final Lazy<PlaylistEditorComponent> componentLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(PlaylistDialogPresenterFactory.INSTANCE));
+	public final Lazy<CreatePlaylistComponent> componentLazy = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(CreatePlaylistComponentProvider.INSTANCE));
 
 	public final CreatePlaylistPresenter getPresenter() {
 		return presenter;
@@ -45,7 +45,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
 		super.onCreate(savedInstanceState);
 	}
 
-	public final PlaylistEditorComponent getComponent() {
+	public final CreatePlaylistComponent getComponent() {
 		return componentLazy.getValue();
 	}
 

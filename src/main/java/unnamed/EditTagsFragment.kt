@@ -32,9 +32,9 @@ class EditTagsFragment : BaseFragment(layoutResId = LayoutIds.FRAGMENT_EDIT_TAGS
         requireArguments().get("edit_tags_song_key") as Track
     }
 
-    private val viewModel by viewModel<BrowseComponent> {
+    private val viewModel by viewModel<EditTagsComponent> {
         AppComponent.getInstance()
-            .browseComponentFactory()
+            .editTagsComponentFactory()
             .create(song = song)
     }
 

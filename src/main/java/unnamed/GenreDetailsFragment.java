@@ -26,7 +26,7 @@ public final class GenreDetailsFragment extends BaseFragment implements GenreDet
 
     public final Lazy viewModel = new LazyImpl<>(
             new FragmentProvider(this),
-            new FactoryProvider<>(() -> AppComponent.getInstance().queueDetailComponentFactory()
+            new FactoryProvider<>(() -> AppComponent.getInstance().genreDetailsComponentFactory()
                     .create(requireArguments().getLong("genre_id")))
     );
 
@@ -48,7 +48,7 @@ public final class GenreDetailsFragment extends BaseFragment implements GenreDet
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((QueueDetailComponent) viewModel.getValue()).inject(this);
+        ((GenreDetailsComponent) viewModel.getValue()).inject(this);
         super.onCreate(savedInstanceState);
     }
 

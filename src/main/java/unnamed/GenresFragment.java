@@ -23,7 +23,7 @@ public final class GenresFragment extends BaseFragment implements GenresView {
 
     public final Lazy viewModel = new LazyImpl<>(
             new FragmentProvider(this),
-            new FactoryProvider<>(() -> AppComponent.getInstance().queueListComponentFactory().create())
+            new FactoryProvider<>(() -> AppComponent.getInstance().genresComponentFactory().create())
     );
 
     public GenresFragment() {
@@ -36,7 +36,7 @@ public final class GenresFragment extends BaseFragment implements GenresView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((QueueListComponent) viewModel.getValue()).inject(this);
+        ((GenresComponent) viewModel.getValue()).inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -19,7 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.State
 import com.oblevik.app.utils.viewBindingDelegate
 import javax.inject.Inject
 import unnamed.LayoutIds as LayoutRes
-import unnamed.MediaStorageComponent as MainComponent
 import unnamed.Routers as FlowNavigator
 import unnamed.Routers.Type.Flow
 import unnamed.viewModel as retainedComponent
@@ -189,7 +188,7 @@ class MainFragment :
     lateinit var router: Router
 
     private val component: MainComponent by retainedComponent {
-        AppComponent.getInstance().mediaStorageComponentFactory().create()
+        AppComponent.getInstance().mainComponentFactory().create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

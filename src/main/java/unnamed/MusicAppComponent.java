@@ -246,8 +246,8 @@ public final class MusicAppComponent {
     }
 
     /**
-     * SongMenuFragment takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, playback
-     * status and controls screens use the alternate ones, so the method called decides which
+     * SongMenuFragment takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, queue
+     * and player screens use the alternate ones, so the method called decides which
      * variant a screen receives. These values come from static calls on every injection, not from
      * a memoized provider field.
      */
@@ -263,8 +263,8 @@ public final class MusicAppComponent {
      * Each call returns a new factory that holds nothing but the parent reference.
      */
     @Override
-    public ControlsComponent.Factory controlsComponentFactory() {
-      return new ControlsComponentFactory(appComponent);
+    public PlayerComponent.Factory playerComponentFactory() {
+      return new PlayerComponentFactory(appComponent);
     }
 
     @Override
@@ -278,13 +278,13 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public MediaStorageComponent.Factory mediaStorageComponentFactory() {
-      return new MediaStorageComponentFactory(appComponent);
+    public MainComponent.Factory mainComponentFactory() {
+      return new MainComponentFactory(appComponent);
     }
 
     @Override
-    public DetailComponent.Factory detailComponentFactory() {
-      return new DetailComponentFactory(appComponent);
+    public ArtistComponent.Factory artistComponentFactory() {
+      return new ArtistComponentFactory(appComponent);
     }
 
     @Override
@@ -307,13 +307,13 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public PlaybackStatusComponent.Factory playbackStatusComponentFactory() {
-      return new PlaybackStatusComponentFactory(appComponent);
+    public QueueComponent.Factory queueComponentFactory() {
+      return new QueueComponentFactory(appComponent);
     }
 
     @Override
-    public QueueListComponent.Factory queueListComponentFactory() {
-      return new QueueListComponentFactory(appComponent);
+    public GenresComponent.Factory genresComponentFactory() {
+      return new GenresComponentFactory(appComponent);
     }
 
     @Override
@@ -337,8 +337,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public PlaylistEditorComponent.Factory playlistEditorComponentFactory() {
-      return new PlaylistEditorComponentFactory(appComponent);
+    public CreatePlaylistComponent.Factory createPlaylistComponentFactory() {
+      return new CreatePlaylistComponentFactory(appComponent);
     }
 
     @Override
@@ -362,8 +362,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public BrowseComponent.Factory browseComponentFactory() {
-      return new BrowseComponentFactory(appComponent);
+    public EditTagsComponent.Factory editTagsComponentFactory() {
+      return new EditTagsComponentFactory(appComponent);
     }
 
     @Override
@@ -382,13 +382,13 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public TrackListComponent.Factory trackListComponentFactory() {
-      return new TrackListComponentFactory(appComponent);
+    public SongsComponent.Factory songsComponentFactory() {
+      return new SongsComponentFactory(appComponent);
     }
 
     @Override
-    public QueueDetailComponent.Factory queueDetailComponentFactory() {
-      return new QueueDetailComponentFactory(appComponent);
+    public GenreDetailsComponent.Factory genreDetailsComponentFactory() {
+      return new GenreDetailsComponentFactory(appComponent);
     }
   }
 
@@ -458,12 +458,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class PlaylistEditorComponentImpl implements PlaylistEditorComponent {
+  public static final class CreatePlaylistComponentImpl implements CreatePlaylistComponent {
     public Provider<CreatePlaylistPresenter> presenterProvider;
-    public final PlaylistEditorComponentImpl playlistEditorComponent = this;
+    public final CreatePlaylistComponentImpl createPlaylistComponent = this;
     public final AppComponentImpl appComponent;
 
-    public PlaylistEditorComponentImpl(AppComponentImpl appComponent) {
+    public CreatePlaylistComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -518,14 +518,14 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class QueueDetailComponentImpl implements QueueDetailComponent {
+  public static final class GenreDetailsComponentImpl implements GenreDetailsComponent {
     public Provider<Long> idProvider;
     public Provider<QueueDetailFormatter> formatterProvider;
     public Provider<GenreDetailsPresenter> presenterProvider;
-    public final QueueDetailComponentImpl queueDetailComponent = this;
+    public final GenreDetailsComponentImpl genreDetailsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public QueueDetailComponentImpl(AppComponentImpl appComponent, Long id) {
+    public GenreDetailsComponentImpl(AppComponentImpl appComponent, Long id) {
       this.appComponent = appComponent;
       initialize(id);
     }
@@ -552,12 +552,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class QueueListComponentImpl implements QueueListComponent {
+  public static final class GenresComponentImpl implements GenresComponent {
     public Provider<GenresPresenter> presenterProvider;
-    public final QueueListComponentImpl queueListComponent = this;
+    public final GenresComponentImpl genresComponent = this;
     public final AppComponentImpl appComponent;
 
-    public QueueListComponentImpl(AppComponentImpl appComponent) {
+    public GenresComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -629,14 +629,14 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class BrowseComponentImpl implements BrowseComponent {
+  public static final class EditTagsComponentImpl implements EditTagsComponent {
     public Provider<Track> itemProvider;
     public Provider<BrowseLoader> loaderProvider;
     public Provider<EditTagsPresenter> presenterProvider;
-    public final BrowseComponentImpl browseComponent = this;
+    public final EditTagsComponentImpl editTagsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public BrowseComponentImpl(AppComponentImpl appComponent, Track item) {
+    public EditTagsComponentImpl(AppComponentImpl appComponent, Track item) {
       this.appComponent = appComponent;
       initialize(item);
     }
@@ -647,7 +647,7 @@ public final class MusicAppComponent {
     }
 
     /**
-     * The BrowseLoader is memoized only inside this subcomponent. Another BrowseComponent gets its
+     * The BrowseLoader is memoized only inside this subcomponent. Another EditTagsComponent gets its
      * own loader, while schedulerSourceProvider stays app-wide.
      */
     public final void initialize(Track item) {
@@ -692,14 +692,14 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class DetailComponentImpl implements DetailComponent {
+  public static final class ArtistComponentImpl implements ArtistComponent {
     public Provider<Long> idProvider;
     public Provider<String> nameProvider;
     public Provider<ArtistPresenter> presenterProvider;
-    public final DetailComponentImpl detailComponent = this;
+    public final ArtistComponentImpl artistComponent = this;
     public final AppComponentImpl appComponent;
 
-    public DetailComponentImpl(AppComponentImpl appComponent, Long id, String name) {
+    public ArtistComponentImpl(AppComponentImpl appComponent, Long id, String name) {
       this.appComponent = appComponent;
       initialize(id, name);
     }
@@ -859,13 +859,13 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class TrackListComponentImpl implements TrackListComponent {
+  public static final class SongsComponentImpl implements SongsComponent {
     public Provider<SongsSorter> songsSorterProvider;
     public Provider<SongsPresenter> presenterProvider;
-    public final TrackListComponentImpl trackListComponent = this;
+    public final SongsComponentImpl songsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public TrackListComponentImpl(AppComponentImpl appComponent) {
+    public SongsComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -890,12 +890,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class PlaybackStatusComponentImpl implements PlaybackStatusComponent {
+  public static final class QueueComponentImpl implements QueueComponent {
     public Provider<QueuePresenter> presenterProvider;
-    public final PlaybackStatusComponentImpl playbackStatusComponent = this;
+    public final QueueComponentImpl queueComponent = this;
     public final AppComponentImpl appComponent;
 
-    public PlaybackStatusComponentImpl(AppComponentImpl appComponent) {
+    public QueueComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -916,12 +916,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class ControlsComponentImpl implements ControlsComponent {
+  public static final class PlayerComponentImpl implements PlayerComponent {
     public Provider<PlayerQueuePresenter> presenterProvider;
-    public final ControlsComponentImpl controlsComponent = this;
+    public final PlayerComponentImpl playerComponent = this;
     public final AppComponentImpl appComponent;
 
-    public ControlsComponentImpl(AppComponentImpl appComponent) {
+    public PlayerComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -948,12 +948,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class MediaStorageComponentImpl implements MediaStorageComponent {
+  public static final class MainComponentImpl implements MainComponent {
     public Provider<PlayerStateController> presenterProvider;
-    public final MediaStorageComponentImpl mediaStorageComponent = this;
+    public final MainComponentImpl mainComponent = this;
     public final AppComponentImpl appComponent;
 
-    public MediaStorageComponentImpl(AppComponentImpl appComponent) {
+    public MainComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -991,16 +991,16 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class PlaylistEditorComponentFactory implements PlaylistEditorComponent.Factory {
+  public static final class CreatePlaylistComponentFactory implements CreatePlaylistComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public PlaylistEditorComponentFactory(AppComponentImpl appComponent) {
+    public CreatePlaylistComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public PlaylistEditorComponent create() {
-      return new PlaylistEditorComponentImpl(appComponent);
+    public CreatePlaylistComponent create() {
+      return new CreatePlaylistComponentImpl(appComponent);
     }
   }
 
@@ -1019,10 +1019,10 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class QueueDetailComponentFactory implements QueueDetailComponent.Factory {
+  public static final class GenreDetailsComponentFactory implements GenreDetailsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public QueueDetailComponentFactory(AppComponentImpl appComponent) {
+    public GenreDetailsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -1031,22 +1031,22 @@ public final class MusicAppComponent {
      * primitive is never null.
      */
     @Override
-    public QueueDetailComponent create(long id) {
+    public GenreDetailsComponent create(long id) {
       Preconditions.checkNotNull(id);
-      return new QueueDetailComponentImpl(appComponent, Long.valueOf(id));
+      return new GenreDetailsComponentImpl(appComponent, Long.valueOf(id));
     }
   }
 
-  public static final class QueueListComponentFactory implements QueueListComponent.Factory {
+  public static final class GenresComponentFactory implements GenresComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public QueueListComponentFactory(AppComponentImpl appComponent) {
+    public GenresComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public QueueListComponent create() {
-      return new QueueListComponentImpl(appComponent);
+    public GenresComponent create() {
+      return new GenresComponentImpl(appComponent);
     }
   }
 
@@ -1076,20 +1076,20 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class BrowseComponentFactory implements BrowseComponent.Factory {
+  public static final class EditTagsComponentFactory implements EditTagsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public BrowseComponentFactory(AppComponentImpl appComponent) {
+    public EditTagsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * A null item fails here, before BrowseComponentImpl binds it.
+     * A null item fails here, before EditTagsComponentImpl binds it.
      */
     @Override
-    public BrowseComponent create(Track item) {
+    public EditTagsComponent create(Track item) {
       Preconditions.checkNotNull(item);
-      return new BrowseComponentImpl(appComponent, item);
+      return new EditTagsComponentImpl(appComponent, item);
     }
   }
 
@@ -1107,20 +1107,20 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class DetailComponentFactory implements DetailComponent.Factory {
+  public static final class ArtistComponentFactory implements ArtistComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public DetailComponentFactory(AppComponentImpl appComponent) {
+    public ArtistComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * name is passed through unchecked and may be null; DetailComponentImpl binds it as nullable.
+     * name is passed through unchecked and may be null; ArtistComponentImpl binds it as nullable.
      */
     @Override
-    public DetailComponent create(long id, String name) {
+    public ArtistComponent create(long id, String name) {
       Preconditions.checkNotNull(id);
-      return new DetailComponentImpl(appComponent, Long.valueOf(id), name);
+      return new ArtistComponentImpl(appComponent, Long.valueOf(id), name);
     }
   }
 
@@ -1177,55 +1177,55 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class TrackListComponentFactory implements TrackListComponent.Factory {
+  public static final class SongsComponentFactory implements SongsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public TrackListComponentFactory(AppComponentImpl appComponent) {
+    public SongsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public TrackListComponent create() {
-      return new TrackListComponentImpl(appComponent);
+    public SongsComponent create() {
+      return new SongsComponentImpl(appComponent);
     }
   }
 
-  public static final class PlaybackStatusComponentFactory implements PlaybackStatusComponent.Factory {
+  public static final class QueueComponentFactory implements QueueComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public PlaybackStatusComponentFactory(AppComponentImpl appComponent) {
+    public QueueComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public PlaybackStatusComponent create() {
-      return new PlaybackStatusComponentImpl(appComponent);
+    public QueueComponent create() {
+      return new QueueComponentImpl(appComponent);
     }
   }
 
-  public static final class ControlsComponentFactory implements ControlsComponent.Factory {
+  public static final class PlayerComponentFactory implements PlayerComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public ControlsComponentFactory(AppComponentImpl appComponent) {
+    public PlayerComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ControlsComponent create() {
-      return new ControlsComponentImpl(appComponent);
+    public PlayerComponent create() {
+      return new PlayerComponentImpl(appComponent);
     }
   }
 
-  public static final class MediaStorageComponentFactory implements MediaStorageComponent.Factory {
+  public static final class MainComponentFactory implements MainComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public MediaStorageComponentFactory(AppComponentImpl appComponent) {
+    public MainComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public MediaStorageComponent create() {
-      return new MediaStorageComponentImpl(appComponent);
+    public MainComponent create() {
+      return new MainComponentImpl(appComponent);
     }
   }
 }

@@ -52,7 +52,7 @@ public final class PlayerFragment extends BaseFragment
     /**
      * Built on the first getContentPresenter call, which onCreate makes before super.onCreate.
      */
-    public final Lazy<ControlsComponent> presenterLazy;
+    public final Lazy<PlayerComponent> presenterLazy;
     public PlayerQueuePresenter playerPresenter;
     public boolean collapsed;
     public int activeTint;
@@ -62,8 +62,8 @@ public final class PlayerFragment extends BaseFragment
 
     public PlayerFragment() {
         super(LayoutIds.fragmentPlayer);
-        PresenterFactory factory = PresenterFactory.INSTANCE;
-        this.presenterLazy = new LazyImpl<ControlsComponent>(
+        PlayerComponentProvider factory = PlayerComponentProvider.INSTANCE;
+        this.presenterLazy = new LazyImpl<PlayerComponent>(
                 new FragmentProvider(this), new FactoryProvider(factory));
     }
 
@@ -288,7 +288,7 @@ public final class PlayerFragment extends BaseFragment
         getTrackAdapter(this).setItems(tracks);
     }
 
-    public final ControlsComponent getContentPresenter() {
+    public final PlayerComponent getContentPresenter() {
         return presenterLazy.getValue();
     }
 

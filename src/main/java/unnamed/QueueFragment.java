@@ -47,8 +47,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
 
     public QueueFragment() {
         super(LayoutIds.fragmentQueue);
-        PresenterFactory factory = PresenterFactory.INSTANCE;
-        // The view model is created on first access by PresenterFactory and scoped to this
+        QueueComponentProvider factory = QueueComponentProvider.INSTANCE;
+        // The view model is created on first access by QueueComponentProvider and scoped to this
         // fragment.
         viewModel$delegate = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
     }
@@ -175,8 +175,8 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         return (FragmentQueueBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public final PlaybackStatusComponent getViewModel() {
-        return (PlaybackStatusComponent) this.viewModel$delegate.getValue();
+    public final QueueComponent getViewModel() {
+        return (QueueComponent) this.viewModel$delegate.getValue();
     }
 
     /**
@@ -288,17 +288,17 @@ public final class QueueFragment extends BaseFragment implements QueueView {
         }
     }
 
-    public static final class PresenterFactory extends Lambda<PlaybackStatusComponent> implements Function0<PlaybackStatusComponent> {
-        public static final PresenterFactory INSTANCE = new PresenterFactory();
+    public static final class QueueComponentProvider extends Lambda<QueueComponent> implements Function0<QueueComponent> {
+        public static final QueueComponentProvider INSTANCE = new QueueComponentProvider();
 
-        public PresenterFactory() {
+        public QueueComponentProvider() {
             super(0);
         }
 
         @Override
-        public final PlaybackStatusComponent invoke() {
+        public final QueueComponent invoke() {
             // Obtained from the app component graph on each call.
-            return AppComponent.getInstance().playbackStatusComponentFactory().create();
+            return AppComponent.getInstance().queueComponentFactory().create();
         }
     }
 }

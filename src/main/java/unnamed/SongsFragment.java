@@ -60,11 +60,11 @@ public final class SongsFragment extends BaseFragment implements SongsView {
     public Router router;
     
     /**
-     * Resolved lazily from the store producer, with TrackListComponentProvider as the factory.
+     * Resolved lazily from the store producer, with SongsComponentProvider as the factory.
      */
     public final Lazy viewModel = new LazyImpl<>(
             new FragmentProvider(this),
-            new FactoryProvider(TrackListComponentProvider.INSTANCE)
+            new FactoryProvider(SongsComponentProvider.INSTANCE)
     );
     
     /**
@@ -146,9 +146,9 @@ public final class SongsFragment extends BaseFragment implements SongsView {
         }
     }
 
-    public final TrackListComponent getViewModel() {
-        // Unchecked cast; TrackListComponentProvider's factory produces a SongsViewModel.
-        return (TrackListComponent) viewModel.getValue();
+    public final SongsComponent getViewModel() {
+        // Unchecked cast; SongsComponentProvider's factory produces a SongsViewModel.
+        return (SongsComponent) viewModel.getValue();
     }
 
     public final SongsPresenter getSongsPresenter() {

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects artist details (router and presenter) for one artist id and name.
  */
-public interface DetailComponent {
+public interface ArtistComponent {
     void inject(ArtistFragment fragment);
 
     interface Factory {
-        DetailComponent create(long id, String name);
+        ArtistComponent create(long id, String name);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the presenter and router of one genre's details.
  */
-public interface QueueDetailComponent {
+public interface GenreDetailsComponent {
     void inject(GenreDetailsFragment fragment);
 
     interface Factory {
-        QueueDetailComponent create(long id);
+        GenreDetailsComponent create(long id);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the create-playlist dialog's presenter.
  */
-public interface PlaylistEditorComponent {
+public interface CreatePlaylistComponent {
     void inject(CreatePlaylistDialogFragment fragment);
 
     interface Factory {
-        PlaylistEditorComponent create();
+        CreatePlaylistComponent create();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the player screen's presenter and routers.
  */
-public interface ControlsComponent {
+public interface PlayerComponent {
     void inject(PlayerFragment fragment);
 
     interface Factory {
-        ControlsComponent create();
+        PlayerComponent create();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the genres tab's presenter and router.
  */
-public interface QueueListComponent {
+public interface GenresComponent {
     void inject(GenresFragment fragment);
 
     interface Factory {
-        QueueListComponent create();
+        GenresComponent create();
     }
 }

@@ -3,10 +3,10 @@ package unnamed
 /**
  * Injects the tag editor's presenter for one song.
  */
-interface BrowseComponent {
+interface EditTagsComponent {
     fun inject(fragment: EditTagsFragment)
 
     interface Factory {
-        fun create(song: Track): BrowseComponent
+        fun create(song: Track): EditTagsComponent
     }
 }

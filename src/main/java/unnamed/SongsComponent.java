@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the songs tab's presenter, sorter and router.
  */
-public interface TrackListComponent {
+public interface SongsComponent {
     void inject(SongsFragment fragment);
 
     interface Factory {
-        TrackListComponent create();
+        SongsComponent create();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the main screen's player-sheet presenter.
  */
-public interface MediaStorageComponent {
+public interface MainComponent {
     void inject(MainFragment fragment);
 
     interface Factory {
-        MediaStorageComponent create();
+        MainComponent create();
     }
 }

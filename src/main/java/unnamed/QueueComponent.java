@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the queue screen's presenter and router.
  */
-public interface PlaybackStatusComponent {
+public interface QueueComponent {
     void inject(QueueFragment fragment);
 
     interface Factory {
-        PlaybackStatusComponent create();
+        QueueComponent create();
     }
 }
