@@ -39,7 +39,7 @@ public interface AppComponent {
 
     AlbumBinder.AlbumFactory albumComponentFactory();
 
-    GenreListComponent.Factory genreListComponentFactory();
+    ArtistsComponent.Factory artistsComponentFactory();
 
     EqualizerPresetsComponent.Factory equalizerPresetsComponentFactory();
 

@@ -353,16 +353,16 @@ public final class DiFactories {
         }
     }
 
-    public static final class GenreListLoader_Factory {
-        public static Factory<GenreListLoader> create(Provider<Context> context) {
-            return () -> new GenreListLoader(context.get());
+    public static final class ArtistsSorter_Factory {
+        public static Factory<ArtistsSorter> create(Provider<Context> context) {
+            return () -> new ArtistsSorter(context.get());
         }
     }
 
-    public static final class GenreListPresenter_Factory {
-        public static Factory<GenreListPresenter> create(Provider<ArtistRepository> repository, Provider<GenreListLoader> loader, Provider<SchedulerSource> schedulers,
+    public static final class ArtistsPresenter_Factory {
+        public static Factory<ArtistsPresenter> create(Provider<ArtistRepository> repository, Provider<ArtistsSorter> loader, Provider<SchedulerSource> schedulers,
                 Provider<AlbumsStore> albumsStore) {
-            return () -> new GenreListPresenter(repository.get(), loader.get(), schedulers.get(), albumsStore.get());
+            return () -> new ArtistsPresenter(repository.get(), loader.get(), schedulers.get(), albumsStore.get());
         }
     }
 
@@ -578,20 +578,20 @@ public final class DiFactories {
         }
     }
 
-    public static final class GenreListFragment_MembersInjector {
-        public static void injectPresenter(GenreListFragment instance, GenreListPresenter presenter) {
+    public static final class ArtistsFragment_MembersInjector {
+        public static void injectPresenter(ArtistsFragment instance, ArtistsPresenter presenter) {
             instance.presenter = presenter;
         }
 
-        public static void injectLoader(GenreListFragment instance, GenreListLoader loader) {
+        public static void injectLoader(ArtistsFragment instance, ArtistsSorter loader) {
             instance.loader = loader;
         }
 
-        public static void injectRouter(GenreListFragment instance, Router router) {
+        public static void injectRouter(ArtistsFragment instance, Router router) {
             instance.router = router;
         }
 
-        public static void injectUiHolder(GenreListFragment instance, GridSizeStore gridSizeStore) {
+        public static void injectUiHolder(ArtistsFragment instance, GridSizeStore gridSizeStore) {
             instance.uiHolder = gridSizeStore;
         }
     }

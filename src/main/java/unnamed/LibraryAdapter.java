@@ -47,7 +47,7 @@ public final class LibraryAdapter extends FragmentStatePagerAdapter {
             case ALBUMS:
                 return AlbumsFragment.Companion.newInstance();
             case ARTISTS:
-                return new GenreListFragment();
+                return new ArtistsFragment();
             case PLAYLISTS:
                 return PlaylistsFragment.Companion.create();
             default:

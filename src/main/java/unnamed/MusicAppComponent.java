@@ -327,8 +327,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public GenreListComponent.Factory genreListComponentFactory() {
-      return new GenreListComponentFactory(appComponent);
+    public ArtistsComponent.Factory artistsComponentFactory() {
+      return new ArtistsComponentFactory(appComponent);
     }
 
     @Override
@@ -762,39 +762,39 @@ public final class MusicAppComponent {
 
   /**
    * The presenter and the fragment both draw their loader from the memoized loaderProvider. Within
-   * one GenreListComponentImpl they see one loader, unless a racing first access under SingleCheck
+   * one ArtistsComponentImpl they see one loader, unless a racing first access under SingleCheck
    * builds two.
    */
-  public static final class GenreListComponentImpl implements GenreListComponent {
-    public Provider<GenreListLoader> loaderProvider;
-    public Provider<GenreListPresenter> presenterProvider;
-    public final GenreListComponentImpl genreListComponent = this;
+  public static final class ArtistsComponentImpl implements ArtistsComponent {
+    public Provider<ArtistsSorter> loaderProvider;
+    public Provider<ArtistsPresenter> presenterProvider;
+    public final ArtistsComponentImpl artistsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public GenreListComponentImpl(AppComponentImpl appComponent) {
+    public ArtistsComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
 
     @Override
-    public void inject(GenreListFragment fragment) {
-      injectGenreListFragment(fragment);
+    public void inject(ArtistsFragment fragment) {
+      injectArtistsFragment(fragment);
     }
 
     public final void initialize() {
-      loaderProvider = SingleCheck.provider(GenreListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.artistRepositoryProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      loaderProvider = SingleCheck.provider(ArtistsSorter_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(ArtistsPresenter_Factory.create(appComponent.artistRepositoryProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
      * GridSizeStore comes from the app-scoped gridSizeStoreProvider, so it is the same object the albums list
      * fragment receives.
      */
-    public final GenreListFragment injectGenreListFragment(GenreListFragment instance) {
-      GenreListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      GenreListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
-      GenreListFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
+    public final ArtistsFragment injectArtistsFragment(ArtistsFragment instance) {
+      ArtistsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      ArtistsFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      ArtistsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      ArtistsFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
       return instance;
     }
   }
@@ -1138,16 +1138,16 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class GenreListComponentFactory implements GenreListComponent.Factory {
+  public static final class ArtistsComponentFactory implements ArtistsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public GenreListComponentFactory(AppComponentImpl appComponent) {
+    public ArtistsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public GenreListComponent create() {
-      return new GenreListComponentImpl(appComponent);
+    public ArtistsComponent create() {
+      return new ArtistsComponentImpl(appComponent);
     }
   }
 

@@ -66,8 +66,8 @@ public class ArtistsTest {
     artist("beta", "a");
     artist("Alpha", "z");
     artist("gamma", "m");
-    GenreListPresenter presenter = new GenreListPresenter(new ArtistRepository(db, schedulers),
-        new GenreListLoader(context), schedulers, new AlbumsStore());
+    ArtistsPresenter presenter = new ArtistsPresenter(new ArtistRepository(db, schedulers),
+        new ArtistsSorter(context), schedulers, new AlbumsStore());
     presenter.attachView(Views.keep(artists -> calls.add(names(artists).toString())));
     assertEquals(List.of("[null, Alpha, beta, gamma]"), calls);
   }

@@ -29,8 +29,8 @@ import unnamed.PlaylistsPresenter;
 import unnamed.PlaylistsViewState;
 import unnamed.PlaylistPresenter;
 import unnamed.PlaylistViewState;
-import unnamed.GenreListPresenter;
-import unnamed.GenreListViewState;
+import unnamed.ArtistsPresenter;
+import unnamed.ArtistsViewState;
 import unnamed.ArtistPresenter;
 import unnamed.ArtistViewState;
 import unnamed.CreatePlaylistPresenter;
@@ -63,8 +63,8 @@ import unnamed.EqualizerFragment;
 import unnamed.EqualizerFragmentPresentersBinder;
 import unnamed.GenreDetailsFragment;
 import unnamed.GenreDetailsFragmentPresentersBinder;
-import unnamed.GenreListFragment;
-import unnamed.GenreListFragmentPresentersBinder;
+import unnamed.ArtistsFragment;
+import unnamed.ArtistsFragmentPresentersBinder;
 import unnamed.GenresFragment;
 import unnamed.GenresFragmentPresentersBinder;
 import unnamed.MainFragment;
@@ -150,10 +150,10 @@ public final class MoxyReflector {
                 return new PlaylistViewState();
             }
         });
-        sViewStateProviders.put(GenreListPresenter.class, new ViewStateProvider() {
+        sViewStateProviders.put(ArtistsPresenter.class, new ViewStateProvider() {
             @Override
             public MvpViewState getViewState() {
-                return new GenreListViewState();
+                return new ArtistsViewState();
             }
         });
         sViewStateProviders.put(ArtistPresenter.class, new ViewStateProvider() {
@@ -214,7 +214,7 @@ public final class MoxyReflector {
         sPresenterBinders.put(EditTagsFragment.class, Collections.<Object>singletonList(new EditTagsFragmentPresentersBinder()));
         sPresenterBinders.put(EqualizerFragment.class, Collections.<Object>singletonList(new EqualizerFragmentPresentersBinder()));
         sPresenterBinders.put(GenreDetailsFragment.class, Collections.<Object>singletonList(new GenreDetailsFragmentPresentersBinder()));
-        sPresenterBinders.put(GenreListFragment.class, Collections.<Object>singletonList(new GenreListFragmentPresentersBinder()));
+        sPresenterBinders.put(ArtistsFragment.class, Collections.<Object>singletonList(new ArtistsFragmentPresentersBinder()));
         sPresenterBinders.put(GenresFragment.class, Collections.<Object>singletonList(new GenresFragmentPresentersBinder()));
         sPresenterBinders.put(MainFragment.class, Collections.<Object>singletonList(new MainFragmentPresentersBinder()));
         sPresenterBinders.put(PlayerFragment.class, Collections.<Object>singletonList(new PlayerFragmentPresentersBinder()));

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.AlbumsFragment;
-import unnamed.GenreListFragment;
+import unnamed.ArtistsFragment;
 import unnamed.GenresFragment;
 import unnamed.LibraryAdapter;
 import unnamed.PlaylistsFragment;
@@ -77,7 +77,7 @@ public class AppTest {
     for (int i = 0; i < adapter.getCount(); i++) {
       screens.add(adapter.getItem(i).getClass());
     }
-    assertEquals(Arrays.asList(SongsFragment.class, AlbumsFragment.class, GenreListFragment.class,
+    assertEquals(Arrays.asList(SongsFragment.class, AlbumsFragment.class, ArtistsFragment.class,
         PlaylistsFragment.class, GenresFragment.class), screens);
   }
 }

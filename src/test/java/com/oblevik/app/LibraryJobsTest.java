@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AddToPlaylistFragment;
 import unnamed.ArtistFragment;
 import unnamed.CreatePlaylistDialogFragment;
-import unnamed.GenreListFragment;
+import unnamed.ArtistsFragment;
 import unnamed.PlaylistFragment;
 import unnamed.TabsAdapter;
 import unnamed.TabsPreferenceFragment;
@@ -164,9 +164,9 @@ public class LibraryJobsTest {
     AppHarness app = launch();
     FragmentManager manager = app.controller.get().getSupportFragmentManager();
     ((ViewPager) app.root().findViewById(ViewIds.viewPager)).setCurrentItem(2);
-    settle(() -> screen(manager, GenreListFragment.class) != null
-        && find(screen(manager, GenreListFragment.class).requireView(), "Zed") != null);
-    tap(find(screen(manager, GenreListFragment.class).requireView(), "Zed"));
+    settle(() -> screen(manager, ArtistsFragment.class) != null
+        && find(screen(manager, ArtistsFragment.class).requireView(), "Zed") != null);
+    tap(find(screen(manager, ArtistsFragment.class).requireView(), "Zed"));
     settle(() -> screen(manager, ArtistFragment.class) != null
         && find(screen(manager, ArtistFragment.class).requireView(), "Alpha") != null);
   }
@@ -195,8 +195,8 @@ public class LibraryJobsTest {
     assertNotSame(Typeface.DEFAULT, ((TextView) find(root, "Songs")).getTypeface());
     FragmentManager manager = app.controller.get().getSupportFragmentManager();
     ((ViewPager) root.findViewById(ViewIds.viewPager)).setCurrentItem(2);
-    settle(() -> screen(manager, GenreListFragment.class) != null
-        && find(screen(manager, GenreListFragment.class).requireView(), "Unknown artist") != null);
+    settle(() -> screen(manager, ArtistsFragment.class) != null
+        && find(screen(manager, ArtistsFragment.class).requireView(), "Unknown artist") != null);
     BottomNavigationView tabs = root.findViewById(ViewIds.bottom_navigation);
     tabs.setSelectedItemId(ViewIds.TAB_SEARCH);
     settle(() -> root.findViewById(ViewIds.search_input) != null);

@@ -6,23 +6,23 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
-public class GenreListViewState extends MvpViewState<GenreListView> implements GenreListView {
+public class ArtistsViewState extends MvpViewState<ArtistsView> implements ArtistsView {
 
     @Override
     public void showArtists(List<Artist> artists) {
         ShowArtistsTask viewAction = new ShowArtistsTask(artists);
         this.mViewCommands.beforeApply(viewAction);
-        Set<GenreListView> views = this.mViews;
+        Set<ArtistsView> views = this.mViews;
         if (views == null || views.isEmpty()) {
             return;
         }
-        for (GenreListView v : this.mViews) {
+        for (ArtistsView v : this.mViews) {
             v.showArtists(artists);
         }
         this.mViewCommands.afterApply(viewAction);
     }
 
-    public class ShowArtistsTask extends ViewCommand<GenreListView> {
+    public class ShowArtistsTask extends ViewCommand<ArtistsView> {
         public final List<Artist> artists;
 
         public ShowArtistsTask(List<Artist> artists) {
@@ -31,7 +31,7 @@ public class GenreListViewState extends MvpViewState<GenreListView> implements G
         }
 
         @Override
-        public void apply(GenreListView view) {
+        public void apply(ArtistsView view) {
             view.showArtists(artists);
         }
     }

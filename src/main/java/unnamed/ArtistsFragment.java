@@ -19,25 +19,25 @@ import kotlin.Unit;
 /**
  * The artists tab: a grid of artists; a click opens artist details with the image shared.
  */
-public final class GenreListFragment extends BaseFragment implements GenreListView {
-    public GenreListPresenter presenter;
-    public GenreListLoader loader;
+public final class ArtistsFragment extends BaseFragment implements ArtistsView {
+    public ArtistsPresenter presenter;
+    public ArtistsSorter loader;
     public Router router;
     public GridSizeStore uiHolder;
     public AsyncListDifferDelegationAdapter<Object> artistsAdapter;
 
     public final Lazy viewModel = new LazyImpl<>(
             new FragmentProvider(this),
-            new FactoryProvider<>(() -> AppComponent.getInstance().genreListComponentFactory().create())
+            new FactoryProvider<>(() -> AppComponent.getInstance().artistsComponentFactory().create())
     );
 
-    public GenreListFragment() {
+    public ArtistsFragment() {
         super(LayoutIds.list);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((GenreListComponent) viewModel.getValue()).inject(this);
+        ((ArtistsComponent) viewModel.getValue()).inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * The artists tab: a grid of the library's artists.
  */
-public interface GenreListView extends MvpView {
+public interface ArtistsView extends MvpView {
     void showArtists(List<Artist> artists);
 }

@@ -5,14 +5,14 @@ import com.arellomobile.mvp.MvpPresenter;
 /**
  * Lists the library's artists in the loader's order once storage can be read.
  */
-public final class GenreListPresenter extends MvpPresenter<GenreListView> {
+public final class ArtistsPresenter extends MvpPresenter<ArtistsView> {
     public final ArtistRepository repository;
-    public final GenreListLoader loader;
+    public final ArtistsSorter loader;
     public final SchedulerSource schedulers;
     public final AlbumsStore albumsStore;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public GenreListPresenter(ArtistRepository repository, GenreListLoader loader, SchedulerSource schedulers,
+    public ArtistsPresenter(ArtistRepository repository, ArtistsSorter loader, SchedulerSource schedulers,
             AlbumsStore albumsStore) {
         this.repository = repository;
         this.loader = loader;

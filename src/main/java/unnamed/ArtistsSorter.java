@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Orders the artists tab by name in the collation of the device's language.
  */
-public final class GenreListLoader {
+public final class ArtistsSorter {
     public final Collator collator;
 
-    public GenreListLoader(Context context) {
+    public ArtistsSorter(Context context) {
         this.collator = Collator.getInstance(context.getResources().getConfiguration().getLocales().get(0));
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Injects the artists tab's presenter, loader and grid size store.
  */
-public interface GenreListComponent {
-    void inject(GenreListFragment fragment);
+public interface ArtistsComponent {
+    void inject(ArtistsFragment fragment);
 
     interface Factory {
-        GenreListComponent create();
+        ArtistsComponent create();
     }
 }
