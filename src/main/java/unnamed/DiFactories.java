@@ -250,9 +250,9 @@ public final class DiFactories {
         }
     }
 
-    public static final class QueueRepositoryModule_ProvideFactory {
-        public static Factory<QueueRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
-            return () -> new QueueRepository(dao.get(), schedulers.get());
+    public static final class GenreRepositoryModule_ProvideFactory {
+        public static Factory<GenreRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new GenreRepository(dao.get(), schedulers.get());
         }
     }
 
@@ -283,13 +283,13 @@ public final class DiFactories {
 
     public static final class GenreDetailsPresenter_Factory {
         public static Factory<GenreDetailsPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<QueueDetailFormatter> formatter,
-                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<QueueRepository> genres) {
+                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<GenreRepository> genres) {
             return () -> new GenreDetailsPresenter(id.get(), controller.get(), formatter.get(), schedulers.get(), repository.get(), genres.get());
         }
     }
 
     public static final class GenresPresenter_Factory {
-        public static Factory<GenresPresenter> create(Provider<QueueRepository> repository, Provider<SchedulerSource> schedulers) {
+        public static Factory<GenresPresenter> create(Provider<GenreRepository> repository, Provider<SchedulerSource> schedulers) {
             return () -> new GenresPresenter(repository.get(), schedulers.get());
         }
     }

@@ -16,12 +16,12 @@ public final class GenreDetailsPresenter extends MvpPresenter<GenreDetailsView> 
     public final QueueDetailFormatter formatter;
     public final SchedulerSource schedulers;
     public final TrackRepository repository;
-    public final QueueRepository genres;
+    public final GenreRepository genres;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> tracks = Collections.emptyList();
 
     public GenreDetailsPresenter(long genreId, PlaybackController playbackController, QueueDetailFormatter formatter,
-            SchedulerSource schedulers, TrackRepository repository, QueueRepository genres) {
+            SchedulerSource schedulers, TrackRepository repository, GenreRepository genres) {
         this.genreId = genreId;
         this.playbackController = playbackController;
         this.formatter = formatter;

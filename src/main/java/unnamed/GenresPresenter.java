@@ -6,11 +6,11 @@ import com.arellomobile.mvp.MvpPresenter;
  * Lists the library's genres.
  */
 public final class GenresPresenter extends MvpPresenter<GenresView> {
-    public final QueueRepository repository;
+    public final GenreRepository repository;
     public final SchedulerSource schedulers;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public GenresPresenter(QueueRepository repository, SchedulerSource schedulers) {
+    public GenresPresenter(GenreRepository repository, SchedulerSource schedulers) {
         this.repository = repository;
         this.schedulers = schedulers;
     }

@@ -128,7 +128,7 @@ public final class MusicAppComponent {
 
     public Provider<ArtistRepository> artistRepositoryProvider;
 
-    public Provider<QueueRepository> queueRepositoryProvider;
+    public Provider<GenreRepository> genreRepositoryProvider;
 
     /**
      * Wires every provider at once, but constructs no dependency. Scoped objects are built on the
@@ -203,7 +203,7 @@ public final class MusicAppComponent {
       this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
       this.gridSizeStoreProvider = DoubleCheck.provider(GridSizeStoreModule_ProvideFactory.create(contextProvider));
       this.artistRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
-      this.queueRepositoryProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.genreRepositoryProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
     }
 
     public final TabsPreferenceFragment injectTabsPreferenceFragment(TabsPreferenceFragment instance) {
@@ -542,7 +542,7 @@ public final class MusicAppComponent {
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       formatterProvider = QueueDetailFormatter_Factory.create(appComponent.resourcesProvider);
-      presenterProvider = DoubleCheck.provider(GenreDetailsPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.queueRepositoryProvider));
+      presenterProvider = DoubleCheck.provider(GenreDetailsPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.genreRepositoryProvider));
     }
 
     public final GenreDetailsFragment injectGenreDetailsFragment(GenreDetailsFragment instance) {
@@ -568,7 +568,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(GenresPresenter_Factory.create(appComponent.queueRepositoryProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(GenresPresenter_Factory.create(appComponent.genreRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final GenresFragment injectGenresFragment(GenresFragment instance) {

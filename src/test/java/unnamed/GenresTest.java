@@ -47,7 +47,7 @@ public class GenresTest {
   public void genresTabShowsTheGenresAndReplaysThemToALaterView() {
     track("a", genre("Rock"));
     track("bb", genre("Jazz"));
-    GenresPresenter presenter = new GenresPresenter(new QueueRepository(db, schedulers), schedulers);
+    GenresPresenter presenter = new GenresPresenter(new GenreRepository(db, schedulers), schedulers);
     GenresView first = genres -> genres.forEach(genre -> calls.add(String.valueOf(genre.getName())));
     presenter.attachView(first);
     presenter.detachView(first);
@@ -69,7 +69,7 @@ public class GenresTest {
         });
     GenreDetailsPresenter presenter = new GenreDetailsPresenter(rock, player,
         new QueueDetailFormatter(RuntimeEnvironment.getApplication().getResources()), schedulers,
-        new TrackRepository(db, schedulers), new QueueRepository(db, schedulers));
+        new TrackRepository(db, schedulers), new GenreRepository(db, schedulers));
     List<List<Object>> shown = new ArrayList<>();
     GenreDetailsView view = new GenreDetailsView() {
       @Override public void showTitle(String title) { calls.add(title); }

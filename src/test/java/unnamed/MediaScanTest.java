@@ -87,7 +87,7 @@ public class MediaScanTest {
         .sorted().collect(Collectors.toList()).toString());
     assertEquals("[Band, Solo]", names(new ArtistRepository(db, schedulers).getArtists().blockingFirst(), Artist::getName));
     assertEquals("[First, Second]", names(new AlbumsSource(db, schedulers).getAlbums().blockingFirst(), Album::getName));
-    assertEquals("[Pop, Rock]", names(new QueueRepository(db, schedulers).getGenres().blockingFirst(), Genre::getName));
+    assertEquals("[Pop, Rock]", names(new GenreRepository(db, schedulers).getGenres().blockingFirst(), Genre::getName));
 
     ConfigStore observer = new ConfigStore(context, storage);
     observer.startObserving();

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Genres of the library. The streams re-emit whenever the database changes.
  */
-public final class QueueRepository {
+public final class GenreRepository {
     public final DaoProvider database;
     public final SchedulerSource scheduler;
 
-    public QueueRepository(DaoProvider database, SchedulerSource scheduler) {
+    public GenreRepository(DaoProvider database, SchedulerSource scheduler) {
         this.database = database;
         this.scheduler = scheduler;
     }
