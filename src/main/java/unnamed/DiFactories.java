@@ -78,9 +78,9 @@ public final class DiFactories {
         }
     }
 
-    public static final class SourcesModule_ProvideFactory {
-        public static Factory<Sources> create(Provider<EqualizerPresetRepository> repository) {
-            return () -> new Sources(repository.get());
+    public static final class EqualizerSettingsModule_ProvideFactory {
+        public static Factory<EqualizerSettings> create(Provider<EqualizerPresetRepository> repository) {
+            return () -> new EqualizerSettings(repository.get());
         }
     }
 
@@ -97,8 +97,8 @@ public final class DiFactories {
     }
 
     public static final class BassPlayerModule_ProvideFactory {
-        public static Factory<BassPlayer> create(Provider<Context> context, Provider<Executor> executor, Provider<Sources> sources) {
-            return () -> new BassPlayer(context.get(), executor.get(), sources.get());
+        public static Factory<BassPlayer> create(Provider<Context> context, Provider<Executor> executor, Provider<EqualizerSettings> equalizerSettings) {
+            return () -> new BassPlayer(context.get(), executor.get(), equalizerSettings.get());
         }
     }
 
@@ -301,8 +301,8 @@ public final class DiFactories {
     }
 
     public static final class EqualizerPresenter_Factory {
-        public static Factory<EqualizerPresenter> create(Provider<Sources> sources, Provider<EqualizerPresetRepository> repository, Provider<SchedulerSource> schedulers) {
-            return () -> new EqualizerPresenter(sources.get(), repository.get(), schedulers.get());
+        public static Factory<EqualizerPresenter> create(Provider<EqualizerSettings> equalizerSettings, Provider<EqualizerPresetRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new EqualizerPresenter(equalizerSettings.get(), repository.get(), schedulers.get());
         }
     }
 

@@ -14,20 +14,20 @@ import java.util.List;
 public final class EqualizerPresenter extends MvpPresenter<EqualizerView> {
     private static final int BAND_COUNT = 10;
 
-    public final Sources sources;
+    public final EqualizerSettings equalizerSettings;
     public final EqualizerPresetRepository repository;
     public final SchedulerSource schedulers;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public EqualizerPresenter(Sources sources, EqualizerPresetRepository repository, SchedulerSource schedulers) {
-        this.sources = sources;
+    public EqualizerPresenter(EqualizerSettings equalizerSettings, EqualizerPresetRepository repository, SchedulerSource schedulers) {
+        this.equalizerSettings = equalizerSettings;
         this.repository = repository;
         this.schedulers = schedulers;
     }
 
     @Override
     protected void onFirstViewAttach() {
-        disposables.add(sources.enabledChanges()
+        disposables.add(equalizerSettings.enabledChanges()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(enabled -> getViewState().setEnabled(enabled), this::showError));

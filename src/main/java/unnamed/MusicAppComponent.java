@@ -67,7 +67,7 @@ public final class MusicAppComponent {
      */
     public Provider<EqualizerPresetRepository> equalizerPresetRepositoryProvider;
 
-    public Provider<Sources> sourcesProvider;
+    public Provider<EqualizerSettings> equalizerSettingsProvider;
 
     public Provider<Executor> executorProvider;
 
@@ -159,14 +159,14 @@ public final class MusicAppComponent {
       this.daoProvider = DoubleCheck.provider(DaoModule_ProvideFactory.create(contextProvider));
       this.schedulerSourceProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
       // Reads daoProvider, schedulerSourceProvider and contextProvider, so it must stay below them.
-      // sourcesProvider on the next line depends on it in turn.
+      // equalizerSettingsProvider on the next line depends on it in turn.
       this.equalizerPresetRepositoryProvider = EqualizerPresetRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider, contextProvider);
-      this.sourcesProvider = DoubleCheck.provider(SourcesModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
+      this.equalizerSettingsProvider = DoubleCheck.provider(EqualizerSettingsModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
       this.executorProvider = DoubleCheck.provider(ExecutorModule_ProvideFactory.create());
       this.playerEventsProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
-      // BassPlayer takes sourcesProvider, so the first request for the player also brings
-      // Sources into existence.
-      this.bassPlayerProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, sourcesProvider);
+      // BassPlayer takes equalizerSettingsProvider, so the first request for the player also brings
+      // EqualizerSettings into existence.
+      this.bassPlayerProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, equalizerSettingsProvider);
       this.preferenceSessionStoreProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, daoProvider));
       this.audioFocusHelperProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
       // Takes the same playerEventsProvider as playbackControllerProvider below, and as playerEvents(). The
@@ -229,7 +229,7 @@ public final class MusicAppComponent {
 
     /**
      * Each call constructs a new DefaultPlaybackController and BassPlayer, which the service releases in
-     * onDestroy; the first call also builds the app-scoped Sources, the session store and
+     * onDestroy; the first call also builds the app-scoped EqualizerSettings, the session store and
      * the audio focus helper. The PlayerEvents injected here is the instance playerEvents()
      * returns.
      */
@@ -619,7 +619,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.sourcesProvider, appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.equalizerSettingsProvider, appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final EqualizerFragment injectEqualizerFragment(EqualizerFragment instance) {

@@ -51,7 +51,7 @@ public class EqualizerTest {
 
   @Test
   public void theSwitchBandsAndResetAreStoredAndShown() throws Exception {
-    EqualizerPresenter presenter = new EqualizerPresenter(new Sources(presets), presets, schedulers);
+    EqualizerPresenter presenter = new EqualizerPresenter(new EqualizerSettings(presets), presets, schedulers);
     presenter.attachView(view);
     assertFalse(enabled);
     presenter.setEqualizerEnabled(true);
@@ -81,8 +81,8 @@ public class EqualizerTest {
 
   @Test
   public void aMovedBandReachesThePlayerThroughSources() throws Exception {
-    BassPlayer player = new BassPlayer(RuntimeEnvironment.getApplication(), Runnable::run, new Sources(presets));
-    EqualizerPresenter presenter = new EqualizerPresenter(new Sources(presets), presets, schedulers);
+    BassPlayer player = new BassPlayer(RuntimeEnvironment.getApplication(), Runnable::run, new EqualizerSettings(presets));
+    EqualizerPresenter presenter = new EqualizerPresenter(new EqualizerSettings(presets), presets, schedulers);
     presenter.setEqualizerEnabled(true);
     presenter.setBandLevel(2, -6f);
     await(() -> player.bands.get(2).getGain() == -6f);

@@ -38,7 +38,7 @@ import unnamed.KotlinResult.Result;
 import unnamed.ResultUtils;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Sources;
+import unnamed.EqualizerSettings;
 import timber.log.Timber;
 import unnamed.Track;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class BassPlayer implements Player
      * These are the last bands received. applyEqualizer reads them for every new stream, and
      * updateBands compares against them by list position.
      */
-    public List<EqBand> bands = Sources.Companion.defaultBands();
+    public List<EqBand> bands = EqualizerSettings.Companion.defaultBands();
     //=========================================================================================
     // Listener
     //=========================================================================================
@@ -90,7 +90,7 @@ public final class BassPlayer implements Player
      */
     public BassPlayer(@NotNull Context context,
                @NotNull Executor executor,
-               @NotNull Sources eqSource)
+               @NotNull EqualizerSettings eqSource)
     {
         this.context = context;
         this.scheduler = Schedulers.from(executor);
@@ -188,7 +188,7 @@ public final class BassPlayer implements Player
         {
             // Turning the equalizer off sends the default bands instead of removing the effect, so
             // the FX stays attached with default gains.
-            return !isEqualizerOn ? Sources.Companion.defaultBands() : bands;
+            return !isEqualizerOn ? EqualizerSettings.Companion.defaultBands() : bands;
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.SchedulerSource;
 import unnamed.ShuffleChanged;
 import unnamed.SongChangedEvent;
 import unnamed.SongEvent;
-import unnamed.Sources;
+import unnamed.EqualizerSettings;
 import unnamed.MediaFolderProvider;
 import unnamed.TimestampChanged;
 import unnamed.Track;
@@ -82,7 +82,7 @@ public class PlaybackControllerTest {
 
   private PlaybackController start() {
     PlayerEvents events = new PlayerEvents();
-    BassPlayer engine = new BassPlayer(RuntimeEnvironment.getApplication(), direct, new Sources(presets));
+    BassPlayer engine = new BassPlayer(RuntimeEnvironment.getApplication(), direct, new EqualizerSettings(presets));
     logic = new DefaultPlaybackController(direct, engine, new PlayQueue(),
         new PreferenceSessionStore(RuntimeEnvironment.getApplication(), db),
         new AudioFocusHelper(RuntimeEnvironment.getApplication()), events);

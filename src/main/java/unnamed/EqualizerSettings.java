@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The equalizer settings the player applies: the enabled flag and the bands of the current preset.
  */
-public final class Sources {
+public final class EqualizerSettings {
     public static final Companion Companion = new Companion();
 
     /** Center frequencies in Hz, as the equalizer screen labels the bands. */
@@ -15,7 +15,7 @@ public final class Sources {
 
     public final EqualizerPresetRepository repository;
 
-    public Sources(EqualizerPresetRepository repository) {
+    public EqualizerSettings(EqualizerPresetRepository repository) {
         this.repository = repository;
     }
 
