@@ -186,7 +186,7 @@ public final class DiFactories {
 
     public static final class OkHttpClientModule_ProvideFactory {
         public static Factory<OkHttpClient> create(HelperModule module, Provider<Context> context, Provider<ImageOptions> options) {
-            return () -> module.provideBitmapPool(context.get(), options.get());
+            return () -> module.provideOkHttpClient(context.get(), options.get());
         }
     }
 
@@ -441,8 +441,8 @@ public final class DiFactories {
             instance.playerExecutor = executor;
         }
 
-        public static void injectMediaStoreObserver(MusicService instance, ConfigStore configStore) {
-            instance.mediaStoreObserver = configStore;
+        public static void injectMediaStoreObserver(MusicService instance, MediaStoreObserver mediaStoreObserver) {
+            instance.mediaStoreObserver = mediaStoreObserver;
         }
 
         public static void injectPlayerEvents(MusicService instance, PlayerEvents events) {

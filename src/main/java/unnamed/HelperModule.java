@@ -12,7 +12,7 @@ public final class HelperModule {
         return new Gson();
     }
 
-    public OkHttpClient provideBitmapPool(Context context, ImageOptions options) {
+    public OkHttpClient provideOkHttpClient(Context context, ImageOptions options) {
         return new OkHttpClient();
     }
 }

@@ -93,7 +93,7 @@ public final class MusicAppComponent {
 
     public Provider<MediaStorage> mediaStorageProvider;
 
-    public Provider<ConfigStore> configStoreProvider;
+    public Provider<MediaStoreObserver> mediaStoreObserverProvider;
 
     public Provider<TrackRepository> trackRepositoryProvider;
 
@@ -183,7 +183,7 @@ public final class MusicAppComponent {
       // consumers are the ones wrapped in scoped providers.
       this.mediaStorageProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, mediaStoreMediaProvider, DiffEngineModule_ProvideFactory.create(), dispatcherProvider, tagReaderProvider, TagMapperModule_ProvideFactory.create(), daoProvider));
       // Depends on mediaStorageProvider, so this line must stay below it.
-      this.configStoreProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, mediaStorageProvider));
+      this.mediaStoreObserverProvider = DoubleCheck.provider(MediaStoreObserver_Factory.create(contextProvider, mediaStorageProvider));
       this.trackRepositoryProvider = SingleCheck.provider(TrackRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
       this.imageOptionsProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
       this.sleepTimerManagerProvider = DoubleCheck.provider(SleepTimerManagerModule_ProvideFactory.create(schedulerSourceProvider));
@@ -236,7 +236,7 @@ public final class MusicAppComponent {
     public final MusicService injectMusicService(MusicService instance) {
       MusicService_MembersInjector.injectRealPlayer(instance, defaultPlaybackControllerProvider.get());
       MusicService_MembersInjector.injectPlayerExecutor(instance, executorProvider.get());
-      MusicService_MembersInjector.injectMediaStoreObserver(instance, configStoreProvider.get());
+      MusicService_MembersInjector.injectMediaStoreObserver(instance, mediaStoreObserverProvider.get());
       MusicService_MembersInjector.injectPlayerEvents(instance, playerEventsProvider.get());
       MusicService_MembersInjector.injectSongsRepository(instance, trackRepositoryProvider.get());
       MusicService_MembersInjector.injectImageOptions(instance, imageOptionsProvider.get());
@@ -932,7 +932,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(MusicServiceFactory.create(appComponent.playbackControllerProvider));
+      presenterProvider = DoubleCheck.provider(PlayerQueuePresenter_Factory.create(appComponent.playbackControllerProvider));
     }
 
     /**

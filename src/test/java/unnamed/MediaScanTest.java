@@ -89,7 +89,7 @@ public class MediaScanTest {
     assertEquals("[First, Second]", names(new AlbumsSource(db, schedulers).getAlbums().blockingFirst(), Album::getName));
     assertEquals("[Pop, Rock]", names(new GenreRepository(db, schedulers).getGenres().blockingFirst(), Genre::getName));
 
-    ConfigStore observer = new ConfigStore(context, storage);
+    MediaStoreObserver observer = new MediaStoreObserver(context, storage);
     observer.startObserving();
     List<MediaChanges.Change> removed = sync(MediaChanges.ChangeType.Removed, () -> {
       second.delete();

@@ -18,7 +18,7 @@ import unnamed.AppComponent;
 import unnamed.MediaStorage;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
-import unnamed.ConfigStore;
+import unnamed.MediaStoreObserver;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Observable;
@@ -53,7 +53,7 @@ import kotlin.Unit;
  */
 public final class MusicService extends Service {
     public Executor playerExecutor;
-    public ConfigStore mediaStoreObserver;
+    public MediaStoreObserver mediaStoreObserver;
     public PlayerEvents playerEvents;
     public ImageOptions imageOptions;
     public DefaultPlaybackController realPlayer;
@@ -71,7 +71,7 @@ public final class MusicService extends Service {
         return this.playerExecutor;
     }
     
-    public final ConfigStore getMediaStoreObserver() {
+    public final MediaStoreObserver getMediaStoreObserver() {
         return this.mediaStoreObserver;
     }
     

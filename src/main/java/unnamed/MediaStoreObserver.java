@@ -9,11 +9,11 @@ import android.provider.MediaStore;
 /**
  * Watches the device's audio media and runs a quick sync whenever it changes.
  */
-public final class ConfigStore extends ContentObserver {
+public final class MediaStoreObserver extends ContentObserver {
     private final Context context;
     private final MediaStorage storage;
 
-    public ConfigStore(Context context, MediaStorage storage) {
+    public MediaStoreObserver(Context context, MediaStorage storage) {
         super(new Handler(Looper.getMainLooper()));
         this.context = context;
         this.storage = storage;
