@@ -21,41 +21,41 @@ public interface AppComponent {
 
     void inject(TabsPreferenceFragment tabsPreferenceFragment);
 
-    ControlsComponent.Factory controlsComponentFactory();
+    PlayerComponent.Factory playerComponentFactory();
 
     AlbumsComponent.Factory albumsComponentFactory();
 
-    MediaStorageComponent.Factory mediaStorageComponentFactory();
+    MainComponent.Factory mainComponentFactory();
 
-    DetailComponent.Factory detailComponentFactory();
+    ArtistComponent.Factory artistComponentFactory();
 
     EqualizerComponent.Factory equalizerComponentFactory();
 
-    PlaybackStatusComponent.Factory playbackStatusComponentFactory();
+    QueueComponent.Factory queueComponentFactory();
 
-    QueueListComponent.Factory queueListComponentFactory();
+    GenresComponent.Factory genresComponentFactory();
 
     PlaylistsComponent.Factory playlistsComponentFactory();
 
     AlbumBinder.AlbumFactory albumComponentFactory();
 
-    GenreListComponent.Factory genreListComponentFactory();
+    ArtistsComponent.Factory artistsComponentFactory();
 
     EqualizerPresetsComponent.Factory equalizerPresetsComponentFactory();
 
-    PlaylistEditorComponent.Factory playlistEditorComponentFactory();
+    CreatePlaylistComponent.Factory createPlaylistComponentFactory();
 
     PlayerAttachable.AttachableFactory playlistComponentFactory();
 
-    BrowseComponent.Factory browseComponentFactory();
+    EditTagsComponent.Factory editTagsComponentFactory();
 
     SongSelectionComponent.Factory songSelectionComponentFactory();
 
     SearchComponent.Factory searchComponentFactory();
 
-    TrackListComponent.Factory trackListComponentFactory();
+    SongsComponent.Factory songsComponentFactory();
 
-    QueueDetailComponent.Factory queueDetailComponentFactory();
+    GenreDetailsComponent.Factory genreDetailsComponentFactory();
 
     PlayerEvents playerEvents();
 

@@ -78,9 +78,9 @@ public final class DiFactories {
         }
     }
 
-    public static final class SourcesModule_ProvideFactory {
-        public static Factory<Sources> create(Provider<EqualizerPresetRepository> repository) {
-            return () -> new Sources(repository.get());
+    public static final class EqualizerSettingsModule_ProvideFactory {
+        public static Factory<EqualizerSettings> create(Provider<EqualizerPresetRepository> repository) {
+            return () -> new EqualizerSettings(repository.get());
         }
     }
 
@@ -97,8 +97,8 @@ public final class DiFactories {
     }
 
     public static final class BassPlayerModule_ProvideFactory {
-        public static Factory<BassPlayer> create(Provider<Context> context, Provider<Executor> executor, Provider<Sources> sources) {
-            return () -> new BassPlayer(context.get(), executor.get(), sources.get());
+        public static Factory<BassPlayer> create(Provider<Context> context, Provider<Executor> executor, Provider<EqualizerSettings> equalizerSettings) {
+            return () -> new BassPlayer(context.get(), executor.get(), equalizerSettings.get());
         }
     }
 
@@ -186,7 +186,7 @@ public final class DiFactories {
 
     public static final class OkHttpClientModule_ProvideFactory {
         public static Factory<OkHttpClient> create(HelperModule module, Provider<Context> context, Provider<ImageOptions> options) {
-            return () -> module.provideBitmapPool(context.get(), options.get());
+            return () -> module.provideOkHttpClient(context.get(), options.get());
         }
     }
 
@@ -250,9 +250,9 @@ public final class DiFactories {
         }
     }
 
-    public static final class QueueRepositoryModule_ProvideFactory {
-        public static Factory<QueueRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
-            return () -> new QueueRepository(dao.get(), schedulers.get());
+    public static final class GenreRepositoryModule_ProvideFactory {
+        public static Factory<GenreRepository> create(Provider<DaoProvider> dao, Provider<SchedulerSource> schedulers) {
+            return () -> new GenreRepository(dao.get(), schedulers.get());
         }
     }
 
@@ -283,13 +283,13 @@ public final class DiFactories {
 
     public static final class GenreDetailsPresenter_Factory {
         public static Factory<GenreDetailsPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<QueueDetailFormatter> formatter,
-                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<QueueRepository> genres) {
+                Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<GenreRepository> genres) {
             return () -> new GenreDetailsPresenter(id.get(), controller.get(), formatter.get(), schedulers.get(), repository.get(), genres.get());
         }
     }
 
     public static final class GenresPresenter_Factory {
-        public static Factory<GenresPresenter> create(Provider<QueueRepository> repository, Provider<SchedulerSource> schedulers) {
+        public static Factory<GenresPresenter> create(Provider<GenreRepository> repository, Provider<SchedulerSource> schedulers) {
             return () -> new GenresPresenter(repository.get(), schedulers.get());
         }
     }
@@ -301,8 +301,8 @@ public final class DiFactories {
     }
 
     public static final class EqualizerPresenter_Factory {
-        public static Factory<EqualizerPresenter> create(Provider<Sources> sources, Provider<EqualizerPresetRepository> repository, Provider<SchedulerSource> schedulers) {
-            return () -> new EqualizerPresenter(sources.get(), repository.get(), schedulers.get());
+        public static Factory<EqualizerPresenter> create(Provider<EqualizerSettings> equalizerSettings, Provider<EqualizerPresetRepository> repository, Provider<SchedulerSource> schedulers) {
+            return () -> new EqualizerPresenter(equalizerSettings.get(), repository.get(), schedulers.get());
         }
     }
 
@@ -353,16 +353,16 @@ public final class DiFactories {
         }
     }
 
-    public static final class GenreListLoader_Factory {
-        public static Factory<GenreListLoader> create(Provider<Context> context) {
-            return () -> new GenreListLoader(context.get());
+    public static final class ArtistsSorter_Factory {
+        public static Factory<ArtistsSorter> create(Provider<Context> context) {
+            return () -> new ArtistsSorter(context.get());
         }
     }
 
-    public static final class GenreListPresenter_Factory {
-        public static Factory<GenreListPresenter> create(Provider<ArtistRepository> repository, Provider<GenreListLoader> loader, Provider<SchedulerSource> schedulers,
+    public static final class ArtistsPresenter_Factory {
+        public static Factory<ArtistsPresenter> create(Provider<ArtistRepository> repository, Provider<ArtistsSorter> loader, Provider<SchedulerSource> schedulers,
                 Provider<AlbumsStore> albumsStore) {
-            return () -> new GenreListPresenter(repository.get(), loader.get(), schedulers.get(), albumsStore.get());
+            return () -> new ArtistsPresenter(repository.get(), loader.get(), schedulers.get(), albumsStore.get());
         }
     }
 
@@ -441,8 +441,8 @@ public final class DiFactories {
             instance.playerExecutor = executor;
         }
 
-        public static void injectMediaStoreObserver(MusicService instance, ConfigStore configStore) {
-            instance.mediaStoreObserver = configStore;
+        public static void injectMediaStoreObserver(MusicService instance, MediaStoreObserver mediaStoreObserver) {
+            instance.mediaStoreObserver = mediaStoreObserver;
         }
 
         public static void injectPlayerEvents(MusicService instance, PlayerEvents events) {
@@ -578,20 +578,20 @@ public final class DiFactories {
         }
     }
 
-    public static final class GenreListFragment_MembersInjector {
-        public static void injectPresenter(GenreListFragment instance, GenreListPresenter presenter) {
+    public static final class ArtistsFragment_MembersInjector {
+        public static void injectPresenter(ArtistsFragment instance, ArtistsPresenter presenter) {
             instance.presenter = presenter;
         }
 
-        public static void injectLoader(GenreListFragment instance, GenreListLoader loader) {
+        public static void injectLoader(ArtistsFragment instance, ArtistsSorter loader) {
             instance.loader = loader;
         }
 
-        public static void injectRouter(GenreListFragment instance, Router router) {
+        public static void injectRouter(ArtistsFragment instance, Router router) {
             instance.router = router;
         }
 
-        public static void injectUiHolder(GenreListFragment instance, GridSizeStore gridSizeStore) {
+        public static void injectUiHolder(ArtistsFragment instance, GridSizeStore gridSizeStore) {
             instance.uiHolder = gridSizeStore;
         }
     }

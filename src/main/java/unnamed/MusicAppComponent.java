@@ -67,7 +67,7 @@ public final class MusicAppComponent {
      */
     public Provider<EqualizerPresetRepository> equalizerPresetRepositoryProvider;
 
-    public Provider<Sources> sourcesProvider;
+    public Provider<EqualizerSettings> equalizerSettingsProvider;
 
     public Provider<Executor> executorProvider;
 
@@ -93,7 +93,7 @@ public final class MusicAppComponent {
 
     public Provider<MediaStorage> mediaStorageProvider;
 
-    public Provider<ConfigStore> configStoreProvider;
+    public Provider<MediaStoreObserver> mediaStoreObserverProvider;
 
     public Provider<TrackRepository> trackRepositoryProvider;
 
@@ -128,7 +128,7 @@ public final class MusicAppComponent {
 
     public Provider<ArtistRepository> artistRepositoryProvider;
 
-    public Provider<QueueRepository> queueRepositoryProvider;
+    public Provider<GenreRepository> genreRepositoryProvider;
 
     /**
      * Wires every provider at once, but constructs no dependency. Scoped objects are built on the
@@ -159,14 +159,14 @@ public final class MusicAppComponent {
       this.daoProvider = DoubleCheck.provider(DaoModule_ProvideFactory.create(contextProvider));
       this.schedulerSourceProvider = DoubleCheck.provider(SchedulerModule_ProvideFactory.create());
       // Reads daoProvider, schedulerSourceProvider and contextProvider, so it must stay below them.
-      // sourcesProvider on the next line depends on it in turn.
+      // equalizerSettingsProvider on the next line depends on it in turn.
       this.equalizerPresetRepositoryProvider = EqualizerPresetRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider, contextProvider);
-      this.sourcesProvider = DoubleCheck.provider(SourcesModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
+      this.equalizerSettingsProvider = DoubleCheck.provider(EqualizerSettingsModule_ProvideFactory.create(equalizerPresetRepositoryProvider));
       this.executorProvider = DoubleCheck.provider(ExecutorModule_ProvideFactory.create());
       this.playerEventsProvider = DoubleCheck.provider(PlayerEventsModule_ProvideFactory.create());
-      // BassPlayer takes sourcesProvider, so the first request for the player also brings
-      // Sources into existence.
-      this.bassPlayerProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, sourcesProvider);
+      // BassPlayer takes equalizerSettingsProvider, so the first request for the player also brings
+      // EqualizerSettings into existence.
+      this.bassPlayerProvider = BassPlayerModule_ProvideFactory.create(contextProvider, executorProvider, equalizerSettingsProvider);
       this.preferenceSessionStoreProvider = SingleCheck.provider(SessionStoreModule_ProvideFactory.create(contextProvider, daoProvider));
       this.audioFocusHelperProvider = DoubleCheck.provider(AudioFocusModule_ProvideFactory.create(contextProvider));
       // Takes the same playerEventsProvider as playbackControllerProvider below, and as playerEvents(). The
@@ -183,7 +183,7 @@ public final class MusicAppComponent {
       // consumers are the ones wrapped in scoped providers.
       this.mediaStorageProvider = DoubleCheck.provider(MediaStorageModule_ProvideFactory.create(contextProvider, mediaStoreMediaProvider, DiffEngineModule_ProvideFactory.create(), dispatcherProvider, tagReaderProvider, TagMapperModule_ProvideFactory.create(), daoProvider));
       // Depends on mediaStorageProvider, so this line must stay below it.
-      this.configStoreProvider = DoubleCheck.provider(ProviderFactory.create(contextProvider, mediaStorageProvider));
+      this.mediaStoreObserverProvider = DoubleCheck.provider(MediaStoreObserver_Factory.create(contextProvider, mediaStorageProvider));
       this.trackRepositoryProvider = SingleCheck.provider(TrackRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
       this.imageOptionsProvider = SingleCheck.provider(ImageOptionsModule_ProvideFactory.create(contextProvider));
       this.sleepTimerManagerProvider = DoubleCheck.provider(SleepTimerManagerModule_ProvideFactory.create(schedulerSourceProvider));
@@ -203,7 +203,7 @@ public final class MusicAppComponent {
       this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
       this.gridSizeStoreProvider = DoubleCheck.provider(GridSizeStoreModule_ProvideFactory.create(contextProvider));
       this.artistRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
-      this.queueRepositoryProvider = SingleCheck.provider(QueueRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
+      this.genreRepositoryProvider = SingleCheck.provider(GenreRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
     }
 
     public final TabsPreferenceFragment injectTabsPreferenceFragment(TabsPreferenceFragment instance) {
@@ -229,14 +229,14 @@ public final class MusicAppComponent {
 
     /**
      * Each call constructs a new DefaultPlaybackController and BassPlayer, which the service releases in
-     * onDestroy; the first call also builds the app-scoped Sources, the session store and
+     * onDestroy; the first call also builds the app-scoped EqualizerSettings, the session store and
      * the audio focus helper. The PlayerEvents injected here is the instance playerEvents()
      * returns.
      */
     public final MusicService injectMusicService(MusicService instance) {
       MusicService_MembersInjector.injectRealPlayer(instance, defaultPlaybackControllerProvider.get());
       MusicService_MembersInjector.injectPlayerExecutor(instance, executorProvider.get());
-      MusicService_MembersInjector.injectMediaStoreObserver(instance, configStoreProvider.get());
+      MusicService_MembersInjector.injectMediaStoreObserver(instance, mediaStoreObserverProvider.get());
       MusicService_MembersInjector.injectPlayerEvents(instance, playerEventsProvider.get());
       MusicService_MembersInjector.injectSongsRepository(instance, trackRepositoryProvider.get());
       MusicService_MembersInjector.injectImageOptions(instance, imageOptionsProvider.get());
@@ -246,8 +246,8 @@ public final class MusicAppComponent {
     }
 
     /**
-     * SongMenuFragment takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, playback
-     * status and controls screens use the alternate ones, so the method called decides which
+     * SongMenuFragment takes the plain ScreenDefaults and ViewDefaults methods. The equalizer, queue
+     * and player screens use the alternate ones, so the method called decides which
      * variant a screen receives. These values come from static calls on every injection, not from
      * a memoized provider field.
      */
@@ -263,8 +263,8 @@ public final class MusicAppComponent {
      * Each call returns a new factory that holds nothing but the parent reference.
      */
     @Override
-    public ControlsComponent.Factory controlsComponentFactory() {
-      return new ControlsComponentFactory(appComponent);
+    public PlayerComponent.Factory playerComponentFactory() {
+      return new PlayerComponentFactory(appComponent);
     }
 
     @Override
@@ -278,13 +278,13 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public MediaStorageComponent.Factory mediaStorageComponentFactory() {
-      return new MediaStorageComponentFactory(appComponent);
+    public MainComponent.Factory mainComponentFactory() {
+      return new MainComponentFactory(appComponent);
     }
 
     @Override
-    public DetailComponent.Factory detailComponentFactory() {
-      return new DetailComponentFactory(appComponent);
+    public ArtistComponent.Factory artistComponentFactory() {
+      return new ArtistComponentFactory(appComponent);
     }
 
     @Override
@@ -307,13 +307,13 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public PlaybackStatusComponent.Factory playbackStatusComponentFactory() {
-      return new PlaybackStatusComponentFactory(appComponent);
+    public QueueComponent.Factory queueComponentFactory() {
+      return new QueueComponentFactory(appComponent);
     }
 
     @Override
-    public QueueListComponent.Factory queueListComponentFactory() {
-      return new QueueListComponentFactory(appComponent);
+    public GenresComponent.Factory genresComponentFactory() {
+      return new GenresComponentFactory(appComponent);
     }
 
     @Override
@@ -327,8 +327,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public GenreListComponent.Factory genreListComponentFactory() {
-      return new GenreListComponentFactory(appComponent);
+    public ArtistsComponent.Factory artistsComponentFactory() {
+      return new ArtistsComponentFactory(appComponent);
     }
 
     @Override
@@ -337,8 +337,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public PlaylistEditorComponent.Factory playlistEditorComponentFactory() {
-      return new PlaylistEditorComponentFactory(appComponent);
+    public CreatePlaylistComponent.Factory createPlaylistComponentFactory() {
+      return new CreatePlaylistComponentFactory(appComponent);
     }
 
     @Override
@@ -362,8 +362,8 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public BrowseComponent.Factory browseComponentFactory() {
-      return new BrowseComponentFactory(appComponent);
+    public EditTagsComponent.Factory editTagsComponentFactory() {
+      return new EditTagsComponentFactory(appComponent);
     }
 
     @Override
@@ -382,13 +382,13 @@ public final class MusicAppComponent {
     }
 
     @Override
-    public TrackListComponent.Factory trackListComponentFactory() {
-      return new TrackListComponentFactory(appComponent);
+    public SongsComponent.Factory songsComponentFactory() {
+      return new SongsComponentFactory(appComponent);
     }
 
     @Override
-    public QueueDetailComponent.Factory queueDetailComponentFactory() {
-      return new QueueDetailComponentFactory(appComponent);
+    public GenreDetailsComponent.Factory genreDetailsComponentFactory() {
+      return new GenreDetailsComponentFactory(appComponent);
     }
   }
 
@@ -458,12 +458,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class PlaylistEditorComponentImpl implements PlaylistEditorComponent {
+  public static final class CreatePlaylistComponentImpl implements CreatePlaylistComponent {
     public Provider<CreatePlaylistPresenter> presenterProvider;
-    public final PlaylistEditorComponentImpl playlistEditorComponent = this;
+    public final CreatePlaylistComponentImpl createPlaylistComponent = this;
     public final AppComponentImpl appComponent;
 
-    public PlaylistEditorComponentImpl(AppComponentImpl appComponent) {
+    public CreatePlaylistComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -518,14 +518,14 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class QueueDetailComponentImpl implements QueueDetailComponent {
+  public static final class GenreDetailsComponentImpl implements GenreDetailsComponent {
     public Provider<Long> idProvider;
     public Provider<QueueDetailFormatter> formatterProvider;
     public Provider<GenreDetailsPresenter> presenterProvider;
-    public final QueueDetailComponentImpl queueDetailComponent = this;
+    public final GenreDetailsComponentImpl genreDetailsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public QueueDetailComponentImpl(AppComponentImpl appComponent, Long id) {
+    public GenreDetailsComponentImpl(AppComponentImpl appComponent, Long id) {
       this.appComponent = appComponent;
       initialize(id);
     }
@@ -542,7 +542,7 @@ public final class MusicAppComponent {
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       formatterProvider = QueueDetailFormatter_Factory.create(appComponent.resourcesProvider);
-      presenterProvider = DoubleCheck.provider(GenreDetailsPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.queueRepositoryProvider));
+      presenterProvider = DoubleCheck.provider(GenreDetailsPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.genreRepositoryProvider));
     }
 
     public final GenreDetailsFragment injectGenreDetailsFragment(GenreDetailsFragment instance) {
@@ -552,12 +552,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class QueueListComponentImpl implements QueueListComponent {
+  public static final class GenresComponentImpl implements GenresComponent {
     public Provider<GenresPresenter> presenterProvider;
-    public final QueueListComponentImpl queueListComponent = this;
+    public final GenresComponentImpl genresComponent = this;
     public final AppComponentImpl appComponent;
 
-    public QueueListComponentImpl(AppComponentImpl appComponent) {
+    public GenresComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -568,7 +568,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(GenresPresenter_Factory.create(appComponent.queueRepositoryProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(GenresPresenter_Factory.create(appComponent.genreRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final GenresFragment injectGenresFragment(GenresFragment instance) {
@@ -619,7 +619,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.sourcesProvider, appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
+      presenterProvider = DoubleCheck.provider(EqualizerPresenter_Factory.create(appComponent.equalizerSettingsProvider, appComponent.equalizerPresetRepositoryProvider, appComponent.schedulerSourceProvider));
     }
 
     public final EqualizerFragment injectEqualizerFragment(EqualizerFragment instance) {
@@ -629,14 +629,14 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class BrowseComponentImpl implements BrowseComponent {
+  public static final class EditTagsComponentImpl implements EditTagsComponent {
     public Provider<Track> itemProvider;
     public Provider<BrowseLoader> loaderProvider;
     public Provider<EditTagsPresenter> presenterProvider;
-    public final BrowseComponentImpl browseComponent = this;
+    public final EditTagsComponentImpl editTagsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public BrowseComponentImpl(AppComponentImpl appComponent, Track item) {
+    public EditTagsComponentImpl(AppComponentImpl appComponent, Track item) {
       this.appComponent = appComponent;
       initialize(item);
     }
@@ -647,7 +647,7 @@ public final class MusicAppComponent {
     }
 
     /**
-     * The BrowseLoader is memoized only inside this subcomponent. Another BrowseComponent gets its
+     * The BrowseLoader is memoized only inside this subcomponent. Another EditTagsComponent gets its
      * own loader, while schedulerSourceProvider stays app-wide.
      */
     public final void initialize(Track item) {
@@ -692,14 +692,14 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class DetailComponentImpl implements DetailComponent {
+  public static final class ArtistComponentImpl implements ArtistComponent {
     public Provider<Long> idProvider;
     public Provider<String> nameProvider;
     public Provider<ArtistPresenter> presenterProvider;
-    public final DetailComponentImpl detailComponent = this;
+    public final ArtistComponentImpl artistComponent = this;
     public final AppComponentImpl appComponent;
 
-    public DetailComponentImpl(AppComponentImpl appComponent, Long id, String name) {
+    public ArtistComponentImpl(AppComponentImpl appComponent, Long id, String name) {
       this.appComponent = appComponent;
       initialize(id, name);
     }
@@ -762,39 +762,39 @@ public final class MusicAppComponent {
 
   /**
    * The presenter and the fragment both draw their loader from the memoized loaderProvider. Within
-   * one GenreListComponentImpl they see one loader, unless a racing first access under SingleCheck
+   * one ArtistsComponentImpl they see one loader, unless a racing first access under SingleCheck
    * builds two.
    */
-  public static final class GenreListComponentImpl implements GenreListComponent {
-    public Provider<GenreListLoader> loaderProvider;
-    public Provider<GenreListPresenter> presenterProvider;
-    public final GenreListComponentImpl genreListComponent = this;
+  public static final class ArtistsComponentImpl implements ArtistsComponent {
+    public Provider<ArtistsSorter> loaderProvider;
+    public Provider<ArtistsPresenter> presenterProvider;
+    public final ArtistsComponentImpl artistsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public GenreListComponentImpl(AppComponentImpl appComponent) {
+    public ArtistsComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
 
     @Override
-    public void inject(GenreListFragment fragment) {
-      injectGenreListFragment(fragment);
+    public void inject(ArtistsFragment fragment) {
+      injectArtistsFragment(fragment);
     }
 
     public final void initialize() {
-      loaderProvider = SingleCheck.provider(GenreListLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(GenreListPresenter_Factory.create(appComponent.artistRepositoryProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      loaderProvider = SingleCheck.provider(ArtistsSorter_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(ArtistsPresenter_Factory.create(appComponent.artistRepositoryProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
      * GridSizeStore comes from the app-scoped gridSizeStoreProvider, so it is the same object the albums list
      * fragment receives.
      */
-    public final GenreListFragment injectGenreListFragment(GenreListFragment instance) {
-      GenreListFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      GenreListFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
-      GenreListFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      GenreListFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
+    public final ArtistsFragment injectArtistsFragment(ArtistsFragment instance) {
+      ArtistsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      ArtistsFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      ArtistsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
+      ArtistsFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
       return instance;
     }
   }
@@ -859,13 +859,13 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class TrackListComponentImpl implements TrackListComponent {
+  public static final class SongsComponentImpl implements SongsComponent {
     public Provider<SongsSorter> songsSorterProvider;
     public Provider<SongsPresenter> presenterProvider;
-    public final TrackListComponentImpl trackListComponent = this;
+    public final SongsComponentImpl songsComponent = this;
     public final AppComponentImpl appComponent;
 
-    public TrackListComponentImpl(AppComponentImpl appComponent) {
+    public SongsComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -890,12 +890,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class PlaybackStatusComponentImpl implements PlaybackStatusComponent {
+  public static final class QueueComponentImpl implements QueueComponent {
     public Provider<QueuePresenter> presenterProvider;
-    public final PlaybackStatusComponentImpl playbackStatusComponent = this;
+    public final QueueComponentImpl queueComponent = this;
     public final AppComponentImpl appComponent;
 
-    public PlaybackStatusComponentImpl(AppComponentImpl appComponent) {
+    public QueueComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -916,12 +916,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class ControlsComponentImpl implements ControlsComponent {
+  public static final class PlayerComponentImpl implements PlayerComponent {
     public Provider<PlayerQueuePresenter> presenterProvider;
-    public final ControlsComponentImpl controlsComponent = this;
+    public final PlayerComponentImpl playerComponent = this;
     public final AppComponentImpl appComponent;
 
-    public ControlsComponentImpl(AppComponentImpl appComponent) {
+    public PlayerComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -932,7 +932,7 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      presenterProvider = DoubleCheck.provider(MusicServiceFactory.create(appComponent.playbackControllerProvider));
+      presenterProvider = DoubleCheck.provider(PlayerQueuePresenter_Factory.create(appComponent.playbackControllerProvider));
     }
 
     /**
@@ -948,12 +948,12 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class MediaStorageComponentImpl implements MediaStorageComponent {
+  public static final class MainComponentImpl implements MainComponent {
     public Provider<PlayerStateController> presenterProvider;
-    public final MediaStorageComponentImpl mediaStorageComponent = this;
+    public final MainComponentImpl mainComponent = this;
     public final AppComponentImpl appComponent;
 
-    public MediaStorageComponentImpl(AppComponentImpl appComponent) {
+    public MainComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
       initialize();
     }
@@ -991,16 +991,16 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class PlaylistEditorComponentFactory implements PlaylistEditorComponent.Factory {
+  public static final class CreatePlaylistComponentFactory implements CreatePlaylistComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public PlaylistEditorComponentFactory(AppComponentImpl appComponent) {
+    public CreatePlaylistComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public PlaylistEditorComponent create() {
-      return new PlaylistEditorComponentImpl(appComponent);
+    public CreatePlaylistComponent create() {
+      return new CreatePlaylistComponentImpl(appComponent);
     }
   }
 
@@ -1019,10 +1019,10 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class QueueDetailComponentFactory implements QueueDetailComponent.Factory {
+  public static final class GenreDetailsComponentFactory implements GenreDetailsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public QueueDetailComponentFactory(AppComponentImpl appComponent) {
+    public GenreDetailsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -1031,22 +1031,22 @@ public final class MusicAppComponent {
      * primitive is never null.
      */
     @Override
-    public QueueDetailComponent create(long id) {
+    public GenreDetailsComponent create(long id) {
       Preconditions.checkNotNull(id);
-      return new QueueDetailComponentImpl(appComponent, Long.valueOf(id));
+      return new GenreDetailsComponentImpl(appComponent, Long.valueOf(id));
     }
   }
 
-  public static final class QueueListComponentFactory implements QueueListComponent.Factory {
+  public static final class GenresComponentFactory implements GenresComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public QueueListComponentFactory(AppComponentImpl appComponent) {
+    public GenresComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public QueueListComponent create() {
-      return new QueueListComponentImpl(appComponent);
+    public GenresComponent create() {
+      return new GenresComponentImpl(appComponent);
     }
   }
 
@@ -1076,20 +1076,20 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class BrowseComponentFactory implements BrowseComponent.Factory {
+  public static final class EditTagsComponentFactory implements EditTagsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public BrowseComponentFactory(AppComponentImpl appComponent) {
+    public EditTagsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * A null item fails here, before BrowseComponentImpl binds it.
+     * A null item fails here, before EditTagsComponentImpl binds it.
      */
     @Override
-    public BrowseComponent create(Track item) {
+    public EditTagsComponent create(Track item) {
       Preconditions.checkNotNull(item);
-      return new BrowseComponentImpl(appComponent, item);
+      return new EditTagsComponentImpl(appComponent, item);
     }
   }
 
@@ -1107,20 +1107,20 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class DetailComponentFactory implements DetailComponent.Factory {
+  public static final class ArtistComponentFactory implements ArtistComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public DetailComponentFactory(AppComponentImpl appComponent) {
+    public ArtistComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * name is passed through unchecked and may be null; DetailComponentImpl binds it as nullable.
+     * name is passed through unchecked and may be null; ArtistComponentImpl binds it as nullable.
      */
     @Override
-    public DetailComponent create(long id, String name) {
+    public ArtistComponent create(long id, String name) {
       Preconditions.checkNotNull(id);
-      return new DetailComponentImpl(appComponent, Long.valueOf(id), name);
+      return new ArtistComponentImpl(appComponent, Long.valueOf(id), name);
     }
   }
 
@@ -1138,16 +1138,16 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class GenreListComponentFactory implements GenreListComponent.Factory {
+  public static final class ArtistsComponentFactory implements ArtistsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public GenreListComponentFactory(AppComponentImpl appComponent) {
+    public ArtistsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public GenreListComponent create() {
-      return new GenreListComponentImpl(appComponent);
+    public ArtistsComponent create() {
+      return new ArtistsComponentImpl(appComponent);
     }
   }
 
@@ -1177,55 +1177,55 @@ public final class MusicAppComponent {
     }
   }
 
-  public static final class TrackListComponentFactory implements TrackListComponent.Factory {
+  public static final class SongsComponentFactory implements SongsComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public TrackListComponentFactory(AppComponentImpl appComponent) {
+    public SongsComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public TrackListComponent create() {
-      return new TrackListComponentImpl(appComponent);
+    public SongsComponent create() {
+      return new SongsComponentImpl(appComponent);
     }
   }
 
-  public static final class PlaybackStatusComponentFactory implements PlaybackStatusComponent.Factory {
+  public static final class QueueComponentFactory implements QueueComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public PlaybackStatusComponentFactory(AppComponentImpl appComponent) {
+    public QueueComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public PlaybackStatusComponent create() {
-      return new PlaybackStatusComponentImpl(appComponent);
+    public QueueComponent create() {
+      return new QueueComponentImpl(appComponent);
     }
   }
 
-  public static final class ControlsComponentFactory implements ControlsComponent.Factory {
+  public static final class PlayerComponentFactory implements PlayerComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public ControlsComponentFactory(AppComponentImpl appComponent) {
+    public PlayerComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ControlsComponent create() {
-      return new ControlsComponentImpl(appComponent);
+    public PlayerComponent create() {
+      return new PlayerComponentImpl(appComponent);
     }
   }
 
-  public static final class MediaStorageComponentFactory implements MediaStorageComponent.Factory {
+  public static final class MainComponentFactory implements MainComponent.Factory {
     public final AppComponentImpl appComponent;
 
-    public MediaStorageComponentFactory(AppComponentImpl appComponent) {
+    public MainComponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public MediaStorageComponent create() {
-      return new MediaStorageComponentImpl(appComponent);
+    public MainComponent create() {
+      return new MainComponentImpl(appComponent);
     }
   }
 }
