@@ -21,9 +21,9 @@ import kotlin.Unit;
  */
 public final class ArtistsFragment extends BaseFragment implements ArtistsView {
     public ArtistsPresenter presenter;
-    public ArtistsSorter loader;
+    public ArtistsSorter artistsSorter;
     public Router router;
-    public GridSizeStore uiHolder;
+    public GridSizeStore gridSizeStore;
     public AsyncListDifferDelegationAdapter<Object> artistsAdapter;
 
     public final Lazy viewModel = new LazyImpl<>(
@@ -52,7 +52,7 @@ public final class ArtistsFragment extends BaseFragment implements ArtistsView {
         artistsAdapter = new AsyncListDifferDelegationAdapter<>(new ItemDiffCallback<>(new DiffItemCallback[]{delegate}),
                 new AdapterDelegatesManager<>(new AdapterDelegate[]{delegate}));
         RecyclerView list = ListBinding.bind(view).recyclerView;
-        int gridSize = uiHolder.getInt("artists_screen_grid_size", getResources().getInteger(Integers.albumsGridSize));
+        int gridSize = gridSizeStore.getInt("artists_screen_grid_size", getResources().getInteger(Integers.albumsGridSize));
         list.setLayoutManager(new GridLayoutManager(getContext(), gridSize));
         list.setAdapter(artistsAdapter);
         list.setEdgeEffectFactory(new EdgeEffectFactory(list, 0, 2, null));

@@ -275,14 +275,14 @@ public final class DiFactories {
         }
     }
 
-    public static final class QueueDetailFormatter_Factory {
-        public static Factory<QueueDetailFormatter> create(Provider<Resources> resources) {
-            return () -> new QueueDetailFormatter(resources.get());
+    public static final class GenreDetailsFormatter_Factory {
+        public static Factory<GenreDetailsFormatter> create(Provider<Resources> resources) {
+            return () -> new GenreDetailsFormatter(resources.get());
         }
     }
 
     public static final class GenreDetailsPresenter_Factory {
-        public static Factory<GenreDetailsPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<QueueDetailFormatter> formatter,
+        public static Factory<GenreDetailsPresenter> create(Provider<Long> id, Provider<PlaybackController> controller, Provider<GenreDetailsFormatter> formatter,
                 Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<GenreRepository> genres) {
             return () -> new GenreDetailsPresenter(id.get(), controller.get(), formatter.get(), schedulers.get(), repository.get(), genres.get());
         }
@@ -360,9 +360,9 @@ public final class DiFactories {
     }
 
     public static final class ArtistsPresenter_Factory {
-        public static Factory<ArtistsPresenter> create(Provider<ArtistRepository> repository, Provider<ArtistsSorter> loader, Provider<SchedulerSource> schedulers,
+        public static Factory<ArtistsPresenter> create(Provider<ArtistRepository> repository, Provider<ArtistsSorter> sorter, Provider<SchedulerSource> schedulers,
                 Provider<AlbumsStore> albumsStore) {
-            return () -> new ArtistsPresenter(repository.get(), loader.get(), schedulers.get(), albumsStore.get());
+            return () -> new ArtistsPresenter(repository.get(), sorter.get(), schedulers.get(), albumsStore.get());
         }
     }
 
@@ -583,16 +583,16 @@ public final class DiFactories {
             instance.presenter = presenter;
         }
 
-        public static void injectLoader(ArtistsFragment instance, ArtistsSorter loader) {
-            instance.loader = loader;
+        public static void injectArtistsSorter(ArtistsFragment instance, ArtistsSorter artistsSorter) {
+            instance.artistsSorter = artistsSorter;
         }
 
         public static void injectRouter(ArtistsFragment instance, Router router) {
             instance.router = router;
         }
 
-        public static void injectUiHolder(ArtistsFragment instance, GridSizeStore gridSizeStore) {
-            instance.uiHolder = gridSizeStore;
+        public static void injectGridSizeStore(ArtistsFragment instance, GridSizeStore gridSizeStore) {
+            instance.gridSizeStore = gridSizeStore;
         }
     }
 

@@ -13,14 +13,14 @@ import java.util.List;
 public final class GenreDetailsPresenter extends MvpPresenter<GenreDetailsView> {
     public final long genreId;
     public final PlaybackController playbackController;
-    public final QueueDetailFormatter formatter;
+    public final GenreDetailsFormatter formatter;
     public final SchedulerSource schedulers;
     public final TrackRepository repository;
     public final GenreRepository genres;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> tracks = Collections.emptyList();
 
-    public GenreDetailsPresenter(long genreId, PlaybackController playbackController, QueueDetailFormatter formatter,
+    public GenreDetailsPresenter(long genreId, PlaybackController playbackController, GenreDetailsFormatter formatter,
             SchedulerSource schedulers, TrackRepository repository, GenreRepository genres) {
         this.genreId = genreId;
         this.playbackController = playbackController;

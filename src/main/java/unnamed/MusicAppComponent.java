@@ -520,7 +520,7 @@ public final class MusicAppComponent {
 
   public static final class GenreDetailsComponentImpl implements GenreDetailsComponent {
     public Provider<Long> idProvider;
-    public Provider<QueueDetailFormatter> formatterProvider;
+    public Provider<GenreDetailsFormatter> formatterProvider;
     public Provider<GenreDetailsPresenter> presenterProvider;
     public final GenreDetailsComponentImpl genreDetailsComponent = this;
     public final AppComponentImpl appComponent;
@@ -537,11 +537,11 @@ public final class MusicAppComponent {
 
     /**
      * idProvider returns the same boxed id on every get(). formatterProvider is unscoped, so each
-     * get() makes a new QueueDetailFormatter from the app-wide Resources.
+     * get() makes a new GenreDetailsFormatter from the app-wide Resources.
      */
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
-      formatterProvider = QueueDetailFormatter_Factory.create(appComponent.resourcesProvider);
+      formatterProvider = GenreDetailsFormatter_Factory.create(appComponent.resourcesProvider);
       presenterProvider = DoubleCheck.provider(GenreDetailsPresenter_Factory.create(idProvider, appComponent.playbackControllerProvider, formatterProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.genreRepositoryProvider));
     }
 
@@ -761,12 +761,12 @@ public final class MusicAppComponent {
   }
 
   /**
-   * The presenter and the fragment both draw their loader from the memoized loaderProvider. Within
+   * The presenter and the fragment both draw their sorter from the memoized artistsSorterProvider. Within
    * one ArtistsComponentImpl they see one loader, unless a racing first access under SingleCheck
    * builds two.
    */
   public static final class ArtistsComponentImpl implements ArtistsComponent {
-    public Provider<ArtistsSorter> loaderProvider;
+    public Provider<ArtistsSorter> artistsSorterProvider;
     public Provider<ArtistsPresenter> presenterProvider;
     public final ArtistsComponentImpl artistsComponent = this;
     public final AppComponentImpl appComponent;
@@ -782,8 +782,8 @@ public final class MusicAppComponent {
     }
 
     public final void initialize() {
-      loaderProvider = SingleCheck.provider(ArtistsSorter_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(ArtistsPresenter_Factory.create(appComponent.artistRepositoryProvider, loaderProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      artistsSorterProvider = SingleCheck.provider(ArtistsSorter_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(ArtistsPresenter_Factory.create(appComponent.artistRepositoryProvider, artistsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
     }
 
     /**
@@ -792,9 +792,9 @@ public final class MusicAppComponent {
      */
     public final ArtistsFragment injectArtistsFragment(ArtistsFragment instance) {
       ArtistsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-      ArtistsFragment_MembersInjector.injectLoader(instance, loaderProvider.get());
+      ArtistsFragment_MembersInjector.injectArtistsSorter(instance, artistsSorterProvider.get());
       ArtistsFragment_MembersInjector.injectRouter(instance, FragmentDefaultsModule.provideFragmentDefaults());
-      ArtistsFragment_MembersInjector.injectUiHolder(instance, appComponent.gridSizeStoreProvider.get());
+      ArtistsFragment_MembersInjector.injectGridSizeStore(instance, appComponent.gridSizeStoreProvider.get());
       return instance;
     }
   }

@@ -68,7 +68,7 @@ public class GenresTest {
           return null;
         });
     GenreDetailsPresenter presenter = new GenreDetailsPresenter(rock, player,
-        new QueueDetailFormatter(RuntimeEnvironment.getApplication().getResources()), schedulers,
+        new GenreDetailsFormatter(RuntimeEnvironment.getApplication().getResources()), schedulers,
         new TrackRepository(db, schedulers), new GenreRepository(db, schedulers));
     List<List<Object>> shown = new ArrayList<>();
     GenreDetailsView view = new GenreDetailsView() {

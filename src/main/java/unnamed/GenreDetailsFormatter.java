@@ -5,10 +5,10 @@ import android.content.res.Resources;
 /**
  * Texts of genre details.
  */
-public final class QueueDetailFormatter {
+public final class GenreDetailsFormatter {
     public final Resources resources;
 
-    public QueueDetailFormatter(Resources resources) {
+    public GenreDetailsFormatter(Resources resources) {
         this.resources = resources;
     }
 
