@@ -54,10 +54,10 @@ public final class PlaylistsFragment extends BaseFragment implements PlaylistsVi
 
     public PlaylistsFragment() {
         super(LayoutIds.list);
-        PlaylistsViewModelFactory factory = PlaylistsViewModelFactory.INSTANCE;
-        // The view model is created on first access through PlaylistsViewModelFactory and kept by
+        PlaylistsComponentProvider componentProvider = PlaylistsComponentProvider.INSTANCE;
+        // The view model is created on first access through PlaylistsComponentProvider and kept by
         // the fragment. onCreate depends on it for injection.
-        this.viewModel$delegate = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(factory));
+        this.viewModel$delegate = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider(componentProvider));
         Object[] delegates = new Object[3];
         // Delegate order is playlist rows, then the action row, then the info item. The same list
         // fills both arrays below, so both keep this order.

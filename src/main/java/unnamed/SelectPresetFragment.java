@@ -37,10 +37,10 @@ public final class SelectPresetFragment extends BaseFragment implements SelectPr
 
     public SelectPresetFragment() {
         super(LayoutIds.fragment_select_preset);
-        ViewModelFactory viewModelfactory = ViewModelFactory.INSTANCE;
-        // Read through viewModel.getValue(); ViewModelFactory supplies the instance from the app
+        EqualizerPresetsComponentProvider componentProvider = EqualizerPresetsComponentProvider.INSTANCE;
+        // Read through viewModel.getValue(); EqualizerPresetsComponentProvider supplies the instance from the app
         // component.
-        this.viewModel = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider((Function0) viewModelfactory));
+        this.viewModel = new LazyImpl<>(new FragmentProvider(this), new FactoryProvider((Function0) componentProvider));
     }
 
     public final FragmentSelectPresetBinding getBinding() {
