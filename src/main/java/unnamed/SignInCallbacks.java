@@ -4,5 +4,5 @@ package unnamed;
  * Receives the answer of a sign-in call.
  */
 public interface SignInCallbacks {
-    void onSignInComplete(EqualizerState response);
+    void onSignInComplete(SignInResponse response);
 }

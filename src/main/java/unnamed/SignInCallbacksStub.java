@@ -40,7 +40,7 @@ public abstract class SignInCallbacksStub extends BaseBinder implements SignInCa
                 break;
             }
             case 8:
-                onSignInComplete(ParcelUtil.readParcelable(parcel, EqualizerState.CREATOR));
+                onSignInComplete(ParcelUtil.readParcelable(parcel, SignInResponse.CREATOR));
 
                 break;
             case 9: {

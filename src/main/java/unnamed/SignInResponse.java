@@ -11,13 +11,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * Answer of a sign-in call: a version (id 1), the connection result (id 2) and the state details
  * (id 3).
  */
-public final class EqualizerState extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<EqualizerState> CREATOR = new EqualizerStateCreator();
+public final class SignInResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
     public final int version;
     public final ConnectionResult connectionResult;
-    public final StateDetails details;
+    public final SignInResponseDetails details;
 
-    public EqualizerState(int version, ConnectionResult connectionResult, StateDetails details) {
+    public SignInResponse(int version, ConnectionResult connectionResult, SignInResponseDetails details) {
         this.version = version;
         this.connectionResult = connectionResult;
         this.details = details;

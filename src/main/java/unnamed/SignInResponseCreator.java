@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class EqualizerStateCreator implements Parcelable.Creator {
+public final class SignInResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields that never appear in the parcel keep these defaults: 0 and null.
-        StateDetails details = null;
+        SignInResponseDetails details = null;
         ConnectionResult payload = null;
         int version = 0;
         // end marks where this object's data stops, and fields are read until that position.
@@ -25,16 +25,16 @@ public final class EqualizerStateCreator implements Parcelable.Creator {
             } else if (fieldId != 3) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                details = SafeParcelReader.createParcelable(parcel, header, StateDetails.CREATOR);
+                details = SafeParcelReader.createParcelable(parcel, header, SignInResponseDetails.CREATOR);
             }
         }
         // After the loop, the read position is checked against end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new EqualizerState(version, payload, details);
+        return new SignInResponse(version, payload, details);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new EqualizerState[i];
+        return new SignInResponse[i];
     }
 }
