@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.protobuf.ProtoSyntax;
 
-public final class ProtoMessageInfo implements PresetHost {
+public final class ProtoMessageInfo implements MessageInfo {
     public final Message defaultInstance;
     public final String info;
     public final int flags;
@@ -36,17 +36,17 @@ public final class ProtoMessageInfo implements PresetHost {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isMessageSetWireFormat() {
         return (this.flags & 2) == 2;
     }
 
     @Override
-    public ProtoSyntax getPresetState() {
+    public ProtoSyntax getSyntax() {
         return (this.flags & 1) == 1 ? ProtoSyntax.PROTO2 : ProtoSyntax.PROTO3;
     }
 
     @Override
-    public Message getEqualizerState() {
+    public Message getDefaultInstance() {
         return this.defaultInstance;
     }
 
