@@ -78,9 +78,9 @@ import unnamed.PlaylistsFragmentPresentersBinder;
 import unnamed.QueueFragment;
 import unnamed.QueueFragmentPresentersBinder;
 import unnamed.SearchFragment;
-import unnamed.SearchPresenterProvider;
+import unnamed.SearchFragmentPresentersBinder;
 import unnamed.SelectPresetFragment;
-import unnamed.PresetPresenterModules;
+import unnamed.SelectPresetFragmentPresentersBinder;
 import unnamed.SongsFragment;
 import unnamed.SongsFragmentPresentersBinder;
 
@@ -221,8 +221,8 @@ public final class MoxyReflector {
         sPresenterBinders.put(PlaylistFragment.class, Collections.<Object>singletonList(new PlaylistFragmentPresentersBinder()));
         sPresenterBinders.put(PlaylistsFragment.class, Collections.<Object>singletonList(new PlaylistsFragmentPresentersBinder()));
         sPresenterBinders.put(QueueFragment.class, Collections.<Object>singletonList(new QueueFragmentPresentersBinder()));
-        sPresenterBinders.put(SearchFragment.class, Collections.<Object>singletonList(new SearchPresenterProvider()));
-        sPresenterBinders.put(SelectPresetFragment.class, Collections.<Object>singletonList(new PresetPresenterModules()));
+        sPresenterBinders.put(SearchFragment.class, Collections.<Object>singletonList(new SearchFragmentPresentersBinder()));
+        sPresenterBinders.put(SelectPresetFragment.class, Collections.<Object>singletonList(new SelectPresetFragmentPresentersBinder()));
         sPresenterBinders.put(SongsFragment.class, Collections.<Object>singletonList(new SongsFragmentPresentersBinder()));
 
         sStrategies = new HashMap<>();

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
-public class SearchPresenterProvider extends PresenterBinder<SearchFragment> {
+public class SearchFragmentPresentersBinder extends PresenterBinder<SearchFragment> {
     @Override
     public List<PresenterField<SearchFragment>> getPresenterFields() {
         // The capacity is 1 because exactly one binding is registered.

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
-public class PresetPresenterModules extends PresenterBinder<SelectPresetFragment> {
+public class SelectPresetFragmentPresentersBinder extends PresenterBinder<SelectPresetFragment> {
     @Override
     public List<PresenterField<SelectPresetFragment>> getPresenterFields() {
         // There is exactly one binding, hence an initial capacity of 1.
