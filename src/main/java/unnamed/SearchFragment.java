@@ -57,7 +57,7 @@ public final class SearchFragment extends BaseFragment implements SearchView, Bo
 
   public SearchFragment() {
     super(LayoutIds.fragmentSearch);
-    viewModel=new LazyImpl<>(new FragmentProvider(this), new FactoryProvider((Function0)ViewModelInitializer.INSTANCE));
+    viewModel=new LazyImpl<>(new FragmentProvider(this), new FactoryProvider((Function0)SearchComponentProvider.INSTANCE));
   }
   public static final class Factory {
     public Factory(DefaultConstructorMarker marker) {

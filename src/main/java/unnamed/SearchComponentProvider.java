@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
  * Gets the SearchViewModel from the app component's view-model component when the lazy value is
  * first read.
  */
-public final class ViewModelInitializer extends Lambda<SearchComponent> implements Function0<SearchComponent> {
-  public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();
+public final class SearchComponentProvider extends Lambda<SearchComponent> implements Function0<SearchComponent> {
+  public static final SearchComponentProvider INSTANCE = new SearchComponentProvider();
 
-  public ViewModelInitializer() {
+  public SearchComponentProvider() {
     super(0);
   }
 
