@@ -45,41 +45,41 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 
     @Override
     public Object adapt(Call<R> call) {
-        Observable responseFlowable;
+        Observable responseObservable;
         // Async selects CallObservable, otherwise CallFlowable. Both are then handled as an
         // Observable.
         if (this.isAsync) {
-            responseFlowable = new CallObservable<>(call);
+            responseObservable = new CallObservable<>(call);
         } else {
-            responseFlowable = new CallFlowable<>(call);
+            responseObservable = new CallFlowable<>(call);
         }
         // Result wrapping takes precedence over body wrapping. With neither flag set, raw Response
         // items are emitted.
         if (this.isResult) {
-            responseFlowable = new ResultFlowable<>(responseFlowable);
+            responseObservable = new ResultObservable<>(responseObservable);
         } else if (this.isBody) {
-            responseFlowable = new BodyFlowable<>(responseFlowable);
+            responseObservable = new BodyFlowable<>(responseObservable);
         }
         Scheduler scheduler = this.scheduler;
         // With no scheduler, the call runs on whatever thread subscribes.
         if (scheduler != null) {
-            responseFlowable = responseFlowable.subscribeOn(scheduler);
+            responseObservable = responseObservable.subscribeOn(scheduler);
         }
         // Because the first match wins, setting both isSingle and isMaybe yields singleOrError.
         if (this.isLatest) {
-            return responseFlowable.toFlowable(BackpressureStrategy.LATEST);
+            return responseObservable.toFlowable(BackpressureStrategy.LATEST);
         }
         if (this.isSingle) {
-            return responseFlowable.singleOrError();
+            return responseObservable.singleOrError();
         }
         if (this.isMaybe) {
-            return responseFlowable.singleElement();
+            return responseObservable.singleElement();
         }
         if (this.isCompletable) {
-            return responseFlowable.ignoreElements();
+            return responseObservable.ignoreElements();
         }
         // With no type flag set, a plain Observable is returned through the RxJavaPlugins assembly
         // hook.
-        return RxJavaPlugins.onAssembly(responseFlowable);
+        return RxJavaPlugins.onAssembly(responseObservable);
     }
 }

@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Wraps each response, and a failure of the call, into a {@link Result}.
  */
-public final class ResultFlowable<T> extends Observable<Result<T>> {
+public final class ResultObservable<T> extends Observable<Result<T>> {
 
   public final Observable<Response<T>> upstream;
 
-  public ResultFlowable(Observable<Response<T>> upstream) {
+  public ResultObservable(Observable<Response<T>> upstream) {
     this.upstream = upstream;
   }
 
