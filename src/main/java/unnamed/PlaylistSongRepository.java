@@ -25,12 +25,12 @@ public final class PlaylistSongRepository implements PlaylistRepository {
 
     @Override
     public Observable<List<Playlist>> getPlaylists() {
-        return RxUtils.mapToList(RxUtils.toObservable(this.database.getPlaylistQueries().getAllPlaylists(RowConstructorOne.INSTANCE), this.scheduler.io()));
+        return RxUtils.mapToList(RxUtils.toObservable(this.database.getPlaylistQueries().getAllPlaylists(AllPlaylistsRowConstructor.INSTANCE), this.scheduler.io()));
     }
 
     @Override
     public Observable<Playlist> getPlaylist(long playlistId) {
-        return RxUtils.mapToOne(RxUtils.toObservable(this.database.getPlaylistQueries().getPlaylist(playlistId, RowConstructorTwo.INSTANCE), this.scheduler.io()));
+        return RxUtils.mapToOne(RxUtils.toObservable(this.database.getPlaylistQueries().getPlaylist(playlistId, SinglePlaylistRowConstructor.INSTANCE), this.scheduler.io()));
     }
 
     @Override

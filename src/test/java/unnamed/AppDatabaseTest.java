@@ -86,9 +86,9 @@ public class AppDatabaseTest {
     assertEquals(1L, rows.get(1).getWeight());
     assertEquals(2, rows.get(1).getDiscNumber());
     assertEquals(Duration.fromMillis(90_000L), rows.get(1).getDuration());
-    assertEquals(2, ((Playlist) db.getPlaylistQueries().getPlaylist(playlist, RowConstructorTwo.INSTANCE).executeAsOne()).trackCount);
+    assertEquals(2, ((Playlist) db.getPlaylistQueries().getPlaylist(playlist, SinglePlaylistRowConstructor.INSTANCE).executeAsOne()).trackCount);
     db.getPlaylistQueries().deletePlaylistAudio(playlist, 0L);
-    assertEquals(1, ((Playlist) db.getPlaylistQueries().getAllPlaylists(RowConstructorOne.INSTANCE).executeAsOne()).trackCount);
+    assertEquals(1, ((Playlist) db.getPlaylistQueries().getAllPlaylists(AllPlaylistsRowConstructor.INSTANCE).executeAsOne()).trackCount);
   }
 
   @Test

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Same mapping as RowConstructorOne; this one serves the single-playlist query.
+ * Same mapping as AllPlaylistsRowConstructor; this one serves the single-playlist query.
  */
-public final class RowConstructorTwo extends FunctionReferenceImpl implements Function3 {
-    public static final RowConstructorTwo INSTANCE = new RowConstructorTwo();
+public final class SinglePlaylistRowConstructor extends FunctionReferenceImpl implements Function3 {
+    public static final SinglePlaylistRowConstructor INSTANCE = new SinglePlaylistRowConstructor();
 
-    public RowConstructorTwo() {
+    public SinglePlaylistRowConstructor() {
         super(3, Playlist.class, "<init>", "<init>(JLjava/lang/String;I)V", 0);
     }
 

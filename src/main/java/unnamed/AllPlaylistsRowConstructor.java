@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Builds a Playlist from a row's long, String and int columns through its constructor.
  */
-public final class RowConstructorOne extends FunctionReferenceImpl implements Function3 {
-    public static final RowConstructorOne INSTANCE = new RowConstructorOne();
+public final class AllPlaylistsRowConstructor extends FunctionReferenceImpl implements Function3 {
+    public static final AllPlaylistsRowConstructor INSTANCE = new AllPlaylistsRowConstructor();
 
-    public RowConstructorOne() {
+    public AllPlaylistsRowConstructor() {
         super(3, Playlist.class, "<init>", "<init>(JLjava/lang/String;I)V", 0);
     }
 
