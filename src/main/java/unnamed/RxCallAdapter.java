@@ -46,19 +46,19 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     @Override
     public Object adapt(Call<R> call) {
         Observable responseObservable;
-        // Async selects CallObservable, otherwise CallFlowable. Both are then handled as an
+        // Async selects CallEnqueueObservable, otherwise CallExecuteObservable. Both are then handled as an
         // Observable.
         if (this.isAsync) {
-            responseObservable = new CallObservable<>(call);
+            responseObservable = new CallEnqueueObservable<>(call);
         } else {
-            responseObservable = new CallFlowable<>(call);
+            responseObservable = new CallExecuteObservable<>(call);
         }
         // Result wrapping takes precedence over body wrapping. With neither flag set, raw Response
         // items are emitted.
         if (this.isResult) {
             responseObservable = new ResultObservable<>(responseObservable);
         } else if (this.isBody) {
-            responseObservable = new BodyFlowable<>(responseObservable);
+            responseObservable = new BodyObservable<>(responseObservable);
         }
         Scheduler scheduler = this.scheduler;
         // With no scheduler, the call runs on whatever thread subscribes.

@@ -13,11 +13,11 @@ import retrofit2.Response;
  * Emits the body of a successful response; any other response ends the stream with an
  * {@link HttpException}.
  */
-public final class BodyFlowable<T> extends Observable<T> {
+public final class BodyObservable<T> extends Observable<T> {
 
   public final Observable<Response<T>> upstream;
 
-  public BodyFlowable(Observable<Response<T>> upstream) {
+  public BodyObservable(Observable<Response<T>> upstream) {
     this.upstream = upstream;
   }
 

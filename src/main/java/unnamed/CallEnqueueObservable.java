@@ -10,11 +10,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class CallObservable<T> extends Observable<Response<T>> {
+public final class CallEnqueueObservable<T> extends Observable<Response<T>> {
 
   public final Call<T> source;
 
-  public CallObservable(Call<T> source) {
+  public CallEnqueueObservable(Call<T> source) {
     this.source = source;
   }
 

@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Executes a clone of the call on the subscribing thread and emits its response.
  */
-public final class CallFlowable<T> extends Observable<Response<T>> {
+public final class CallExecuteObservable<T> extends Observable<Response<T>> {
 
   public final Call<T> source;
 
-  public CallFlowable(Call<T> source) {
+  public CallExecuteObservable(Call<T> source) {
     this.source = source;
   }
 
