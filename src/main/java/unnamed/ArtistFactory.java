@@ -22,15 +22,15 @@ public final class ArtistFactory extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object artistId, Object name, Object picture, Object albumCount) {
+    public Object invoke(Object artistId, Object name, Object sortName, Object dateAdded) {
         // The ids are unboxed through Number, so any boxed numeric type is accepted. A null id or
         // count throws here.
-        return create(((Number) artistId).longValue(), (String) name, (String) picture, ((Number) albumCount).longValue());
+        return create(((Number) artistId).longValue(), (String) name, (String) sortName, ((Number) dateAdded).longValue());
     }
 
     // Create the artist
-    public final Artist create(final long artistId, final String name, final String picture, final long albumCount) {
-        return new Artist(artistId, name, picture, albumCount);
+    public final Artist create(final long artistId, final String name, final String sortName, final long dateAdded) {
+        return new Artist(artistId, name, sortName, dateAdded);
     }
 
 }
