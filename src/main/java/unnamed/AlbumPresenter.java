@@ -22,12 +22,12 @@ public final class AlbumPresenter extends MvpPresenter<AlbumView> {
     public final TrackRepository repository;
     public final AlbumsSource albumsSource;
     public final SchedulerSource schedulers;
-    public final AlbumsStore albumsStore;
+    public final ObservableDecoratorProvider decoratorProvider;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> tracks = Collections.emptyList();
 
     public AlbumPresenter(Context context, long albumId, PlaybackController playbackController, AlbumLoader loader,
-            TrackRepository repository, AlbumsSource albumsSource, SchedulerSource schedulers, AlbumsStore albumsStore) {
+            TrackRepository repository, AlbumsSource albumsSource, SchedulerSource schedulers, ObservableDecoratorProvider decoratorProvider) {
         this.context = context;
         this.albumId = albumId;
         this.playbackController = playbackController;
@@ -35,12 +35,12 @@ public final class AlbumPresenter extends MvpPresenter<AlbumView> {
         this.repository = repository;
         this.albumsSource = albumsSource;
         this.schedulers = schedulers;
-        this.albumsStore = albumsStore;
+        this.decoratorProvider = decoratorProvider;
     }
 
     @Override
     protected void onFirstViewAttach() {
-        disposables.add(albumsStore.get().decorate(Observable.combineLatest(albumsSource.getAlbum(albumId).toObservable(),
+        disposables.add(decoratorProvider.get().decorate(Observable.combineLatest(albumsSource.getAlbum(albumId).toObservable(),
                         repository.getTracksByAlbum(albumId), this::toItems))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())

@@ -21,7 +21,7 @@ public final class AlbumsPresenter extends MvpPresenter<AlbumsView> {
     public final AlbumsSource albumsSource;
     public final AlbumsSorter albumsSorter;
 
-    public AlbumsPresenter(AlbumsSource source, AlbumsSorter arranger, SchedulerSource schedulerSource, AlbumsStore decoratorProvider) {
+    public AlbumsPresenter(AlbumsSource source, AlbumsSorter arranger, SchedulerSource schedulerSource, ObservableDecoratorProvider decoratorProvider) {
         albumsSource = source;
         albumsSorter = arranger;
         // Items are handed to the io scheduler first and the main scheduler second.

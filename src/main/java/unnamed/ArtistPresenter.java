@@ -30,13 +30,13 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
     public final ArtistRepository artists;
     public final Lazy<ArtistApi> artistApi;
     public final ImageOptions imageOptions;
-    public final AlbumsStore albumsStore;
+    public final ObservableDecoratorProvider decoratorProvider;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> tracks = Collections.emptyList();
 
     public ArtistPresenter(Context context, long artistId, String name, PlaybackController playbackController,
             SchedulerSource schedulers, TrackRepository repository, AlbumsSource albumsSource, ArtistRepository artists,
-            Lazy<ArtistApi> artistApi, ImageOptions imageOptions, AlbumsStore albumsStore) {
+            Lazy<ArtistApi> artistApi, ImageOptions imageOptions, ObservableDecoratorProvider decoratorProvider) {
         this.context = context;
         this.artistId = artistId;
         this.name = name;
@@ -47,12 +47,12 @@ public final class ArtistPresenter extends MvpPresenter<ArtistView> {
         this.artists = artists;
         this.artistApi = artistApi;
         this.imageOptions = imageOptions;
-        this.albumsStore = albumsStore;
+        this.decoratorProvider = decoratorProvider;
     }
 
     @Override
     protected void onFirstViewAttach() {
-        disposables.add(albumsStore.get().decorate(Observable.combineLatest(repository.getTracksByArtist(artistId),
+        disposables.add(decoratorProvider.get().decorate(Observable.combineLatest(repository.getTracksByArtist(artistId),
                         albumsSource.getArtistAlbums(artistId), artists.getArtists(), this::toItems))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())

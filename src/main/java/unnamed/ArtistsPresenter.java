@@ -9,20 +9,20 @@ public final class ArtistsPresenter extends MvpPresenter<ArtistsView> {
     public final ArtistRepository repository;
     public final ArtistsSorter sorter;
     public final SchedulerSource schedulers;
-    public final AlbumsStore albumsStore;
+    public final ObservableDecoratorProvider decoratorProvider;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ArtistsPresenter(ArtistRepository repository, ArtistsSorter sorter, SchedulerSource schedulers,
-            AlbumsStore albumsStore) {
+            ObservableDecoratorProvider decoratorProvider) {
         this.repository = repository;
         this.sorter = sorter;
         this.schedulers = schedulers;
-        this.albumsStore = albumsStore;
+        this.decoratorProvider = decoratorProvider;
     }
 
     @Override
     protected void onFirstViewAttach() {
-        disposables.add(albumsStore.get().decorate(repository.getArtists())
+        disposables.add(decoratorProvider.get().decorate(repository.getArtists())
                 .map(sorter::sort)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())

@@ -232,9 +232,9 @@ public final class DiFactories {
         }
     }
 
-    public static final class AlbumsStoreModule_ProvideFactory {
-        public static Factory<AlbumsStore> create() {
-            return AlbumsStore::new;
+    public static final class ObservableDecoratorProviderModule_ProvideFactory {
+        public static Factory<ObservableDecoratorProvider> create() {
+            return ObservableDecoratorProvider::new;
         }
     }
 
@@ -306,14 +306,14 @@ public final class DiFactories {
         }
     }
 
-    public static final class BrowseLoader_Factory {
-        public static Factory<BrowseLoader> create(Provider<Context> context) {
-            return () -> new BrowseLoader(context.get());
+    public static final class TagEditor_Factory {
+        public static Factory<TagEditor> create(Provider<Context> context) {
+            return () -> new TagEditor(context.get());
         }
     }
 
     public static final class EditTagsPresenter_Factory {
-        public static Factory<EditTagsPresenter> create(Provider<Track> song, Provider<BrowseLoader> loader, Provider<SchedulerSource> schedulers) {
+        public static Factory<EditTagsPresenter> create(Provider<Track> song, Provider<TagEditor> loader, Provider<SchedulerSource> schedulers) {
             return () -> new EditTagsPresenter(song.get(), loader.get(), schedulers.get());
         }
     }
@@ -334,7 +334,7 @@ public final class DiFactories {
     public static final class ArtistPresenter_Factory {
         public static Factory<ArtistPresenter> create(Provider<Context> context, Provider<Long> id, Provider<String> name, Provider<PlaybackController> controller,
                 Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<ArtistRepository> artists,
-                Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<AlbumsStore> albumsStore) {
+                Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<ObservableDecoratorProvider> albumsStore) {
             return () -> new ArtistPresenter(context.get(), id.get(), name.get(), controller.get(), schedulers.get(), repository.get(), albums.get(),
                     artists.get(), DoubleCheck.lazy(artistApi), imageOptions.get(), albumsStore.get());
         }
@@ -348,7 +348,7 @@ public final class DiFactories {
 
     public static final class AlbumPresenter_Factory {
         public static Factory<AlbumPresenter> create(Provider<Context> context, Provider<Long> id, Provider<PlaybackController> controller, Provider<AlbumLoader> loader,
-                Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
+                Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<SchedulerSource> schedulers, Provider<ObservableDecoratorProvider> albumsStore) {
             return () -> new AlbumPresenter(context.get(), id.get(), controller.get(), loader.get(), repository.get(), albums.get(), schedulers.get(), albumsStore.get());
         }
     }
@@ -361,7 +361,7 @@ public final class DiFactories {
 
     public static final class ArtistsPresenter_Factory {
         public static Factory<ArtistsPresenter> create(Provider<ArtistRepository> repository, Provider<ArtistsSorter> sorter, Provider<SchedulerSource> schedulers,
-                Provider<AlbumsStore> albumsStore) {
+                Provider<ObservableDecoratorProvider> albumsStore) {
             return () -> new ArtistsPresenter(repository.get(), sorter.get(), schedulers.get(), albumsStore.get());
         }
     }
@@ -374,7 +374,7 @@ public final class DiFactories {
 
     public static final class AlbumsPresenter_Factory {
         public static Factory<AlbumsPresenter> create(Provider<AlbumsSource> albums, Provider<AlbumsSorter> sorter, Provider<SchedulerSource> schedulers,
-                Provider<AlbumsStore> albumsStore) {
+                Provider<ObservableDecoratorProvider> albumsStore) {
             return () -> new AlbumsPresenter(albums.get(), sorter.get(), schedulers.get(), albumsStore.get());
         }
     }
@@ -387,7 +387,7 @@ public final class DiFactories {
 
     public static final class SongsPresenter_Factory {
         public static Factory<SongsPresenter> create(Provider<TrackRepository> repository, Provider<PlaybackController> controller, Provider<SongsSorter> sorter,
-                Provider<SchedulerSource> schedulers, Provider<AlbumsStore> albumsStore) {
+                Provider<SchedulerSource> schedulers, Provider<ObservableDecoratorProvider> albumsStore) {
             return () -> new SongsPresenter(repository.get(), controller.get(), sorter.get(), schedulers.get(), albumsStore.get());
         }
     }

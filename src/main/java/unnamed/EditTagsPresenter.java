@@ -10,11 +10,11 @@ import io.reactivex.Single;
  */
 public final class EditTagsPresenter extends MvpPresenter<EditTagsView> {
     public final Track song;
-    public final BrowseLoader loader;
+    public final TagEditor loader;
     public final SchedulerSource schedulers;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public EditTagsPresenter(Track song, BrowseLoader loader, SchedulerSource schedulers) {
+    public EditTagsPresenter(Track song, TagEditor loader, SchedulerSource schedulers) {
         this.song = song;
         this.loader = loader;
         this.schedulers = schedulers;

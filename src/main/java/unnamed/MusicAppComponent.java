@@ -120,7 +120,7 @@ public final class MusicAppComponent {
 
     public Provider<AlbumsSource> albumsSourceProvider;
 
-    public Provider<AlbumsStore> albumsStoreProvider;
+    public Provider<ObservableDecoratorProvider> albumsStoreProvider;
 
     public Provider<PlaylistSongRepository> playlistSongRepositoryProvider;
 
@@ -199,7 +199,7 @@ public final class MusicAppComponent {
       this.userInputStoreProvider = SingleCheck.provider(UserInputStoreModule_ProvideFactory.create(contextProvider));
       this.playbackControllerProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerEventsProvider));
       this.albumsSourceProvider = SingleCheck.provider(AlbumsSourceModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
-      this.albumsStoreProvider = DoubleCheck.provider(AlbumsStoreModule_ProvideFactory.create());
+      this.albumsStoreProvider = DoubleCheck.provider(ObservableDecoratorProviderModule_ProvideFactory.create());
       this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
       this.gridSizeStoreProvider = DoubleCheck.provider(GridSizeStoreModule_ProvideFactory.create(contextProvider));
       this.artistRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
@@ -631,7 +631,7 @@ public final class MusicAppComponent {
 
   public static final class EditTagsComponentImpl implements EditTagsComponent {
     public Provider<Track> itemProvider;
-    public Provider<BrowseLoader> loaderProvider;
+    public Provider<TagEditor> loaderProvider;
     public Provider<EditTagsPresenter> presenterProvider;
     public final EditTagsComponentImpl editTagsComponent = this;
     public final AppComponentImpl appComponent;
@@ -647,12 +647,12 @@ public final class MusicAppComponent {
     }
 
     /**
-     * The BrowseLoader is memoized only inside this subcomponent. Another EditTagsComponent gets its
+     * The TagEditor is memoized only inside this subcomponent. Another EditTagsComponent gets its
      * own loader, while schedulerSourceProvider stays app-wide.
      */
     public final void initialize(Track item) {
       itemProvider = InstanceFactory.create(item);
-      loaderProvider = SingleCheck.provider(BrowseLoader_Factory.create(appComponent.contextProvider));
+      loaderProvider = SingleCheck.provider(TagEditor_Factory.create(appComponent.contextProvider));
       presenterProvider = DoubleCheck.provider(EditTagsPresenter_Factory.create(itemProvider, loaderProvider, appComponent.schedulerSourceProvider));
     }
 
@@ -744,7 +744,7 @@ public final class MusicAppComponent {
     }
 
     /**
-     * AlbumLoader is memoized per subcomponent. AlbumsStore comes from the app-scoped
+     * AlbumLoader is memoized per subcomponent. ObservableDecoratorProvider comes from the app-scoped
      * albumsStoreProvider, the same one the artist, albums and songs list presenters use.
      */
     public final void initialize(Long id) {

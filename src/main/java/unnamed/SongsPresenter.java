@@ -21,13 +21,13 @@ public final class SongsPresenter extends MvpPresenter<SongsView> {
     public final PlaybackController playbackController;
     public final SongsSorter sorter;
     public final SchedulerSource schedulers;
-    public final AlbumsStore albumsStore;
+    public final ObservableDecoratorProvider albumsStore;
     public final PublishSubject<Unit> sortChanges = PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> songs = Collections.emptyList();
 
     public SongsPresenter(MusicSource repository, PlaybackController playbackController, SongsSorter sorter,
-            SchedulerSource schedulers, AlbumsStore albumsStore) {
+            SchedulerSource schedulers, ObservableDecoratorProvider albumsStore) {
         this.repository = repository;
         this.playbackController = playbackController;
         this.sorter = sorter;

@@ -78,7 +78,7 @@ public class AlbumsTest {
     insert("Zeta", "Abba");
     insert("alpha", "Band");
     AlbumsPresenter presenter = new AlbumsPresenter(new AlbumsSource(db, schedulers), new AlbumsSorter(context),
-        schedulers, new AlbumsStore());
+        schedulers, new ObservableDecoratorProvider());
     presenter.attachView(Views.keep(recorder()));
     assertEquals(List.of("active false", "show[null, alpha, Zeta]"), calls);
 
@@ -93,12 +93,12 @@ public class AlbumsTest {
   public void noAlbumsShowTheEmptyStateAndALoadErrorDismisses() {
     driver.execute(null, "DELETE FROM Album", 0, null);
     AlbumsSource source = new AlbumsSource(db, schedulers);
-    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new AlbumsStore()).attachView(Views.keep(recorder()));
+    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new ObservableDecoratorProvider()).attachView(Views.keep(recorder()));
     assertEquals(List.of("active true"), calls);
 
     calls.clear();
     driver.close();
-    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new AlbumsStore()).attachView(Views.keep(recorder()));
+    new AlbumsPresenter(source, new AlbumsSorter(context), schedulers, new ObservableDecoratorProvider()).attachView(Views.keep(recorder()));
     assertEquals(List.of("dismiss"), calls);
   }
 
@@ -112,7 +112,7 @@ public class AlbumsTest {
           return null;
         });
     AlbumPresenter presenter = new AlbumPresenter(context, album, player, new AlbumLoader(context),
-        new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), schedulers, new AlbumsStore());
+        new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), schedulers, new ObservableDecoratorProvider());
     List<List<Object>> shown = new ArrayList<>();
     presenter.attachView(shown::add);
     List<Object> items = shown.get(0);

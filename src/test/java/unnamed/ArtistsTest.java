@@ -67,7 +67,7 @@ public class ArtistsTest {
     artist("Alpha", "z");
     artist("gamma", "m");
     ArtistsPresenter presenter = new ArtistsPresenter(new ArtistRepository(db, schedulers),
-        new ArtistsSorter(context), schedulers, new AlbumsStore());
+        new ArtistsSorter(context), schedulers, new ObservableDecoratorProvider());
     presenter.attachView(Views.keep(artists -> calls.add(names(artists).toString())));
     assertEquals(List.of("[null, Alpha, beta, gamma]"), calls);
   }
@@ -91,7 +91,7 @@ public class ArtistsTest {
         });
     ArtistPresenter presenter = new ArtistPresenter(context, abba, "Abba", player, schedulers,
         new TrackRepository(db, schedulers), new AlbumsSource(db, schedulers), new ArtistRepository(db, schedulers),
-        null, null, new AlbumsStore());
+        null, null, new ObservableDecoratorProvider());
     List<List<Object>> shown = new ArrayList<>();
     presenter.attachView(Views.keep(shown::add));
     List<Object> items = shown.get(0);

@@ -92,7 +92,7 @@ public class SongActionsTest {
       @Override public void showError(int messageRes) { shown.add(messageRes); }
       @Override public void goBack() { shown.add("back"); }
     };
-    EditTagsPresenter presenter = new EditTagsPresenter(song, new BrowseLoader(context), schedulers);
+    EditTagsPresenter presenter = new EditTagsPresenter(song, new TagEditor(context), schedulers);
     presenter.attachView(view);
     assertEquals(new TagValues("One", null, null, null, null, null, 3, null), shown.get(0));
 

@@ -59,7 +59,7 @@ public class SongsTest {
       @Override public Scheduler main() { return Schedulers.trampoline(); }
     };
     PermissionUtils.permissionSubject.onNext(true);
-    return new SongsPresenter(source, player, new SongsSorter(context), schedulers, new AlbumsStore());
+    return new SongsPresenter(source, player, new SongsSorter(context), schedulers, new ObservableDecoratorProvider());
   }
 
   @After

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hands out the decorator that album streams go through.
  */
-public final class AlbumsStore {
+public final class ObservableDecoratorProvider {
     public final ObservableDecorator decorator = new ObservableDecorator();
 
     public final ObservableDecorator get() {

@@ -11,7 +11,7 @@ import java.io.IOException
  * Reads and writes a song file's tags; after a write the file is scanned again so the library
  * picks the new tags up.
  */
-class BrowseLoader(private val context: Context) {
+class TagEditor(private val context: Context) {
 
     private val tagLib = KTagLib()
 
