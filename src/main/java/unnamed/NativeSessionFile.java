@@ -7,10 +7,10 @@ import java.io.InputStream;
 /**
  * A file that goes into a crash report as one entry.
  */
-public interface ConfigSource {
-    InputStream openStream();
+public interface NativeSessionFile {
+    InputStream getStream();
 
-    String getSourceId();
+    String getReportsEndpointFilename();
 
-    CrashlyticsReport.FilesPayload.File buildEntry();
+    CrashlyticsReport.FilesPayload.File asFilePayload();
 }

@@ -10,25 +10,25 @@ import java.util.zip.GZIPOutputStream;
 
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-public class CompressedFileSource implements ConfigSource {
+public class FileBackedNativeSessionFile implements NativeSessionFile {
 
     public final String entryName;
-    public final String sourceId;
+    public final String reportsEndpointFilename;
     public final File file;
 
-    public CompressedFileSource(String entryName, String sourceId, File file) {
+    public FileBackedNativeSessionFile(String entryName, String reportsEndpointFilename, File file) {
         this.entryName = entryName;
-        this.sourceId = sourceId;
+        this.reportsEndpointFilename = reportsEndpointFilename;
         this.file = file;
     }
 
     // Gzips the whole file into memory; null when the file can't be opened or read.
     private byte[] readCompressedBytes() {
         byte[] buffer = new byte[8192];
-        try (InputStream input = openStream();
+        try (InputStream input = getStream();
              ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
              GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream)) {
-            // openStream gives null for a missing or unreadable file; try-with-resources skips
+            // getStream gives null for a missing or unreadable file; try-with-resources skips
             // closing a null resource, so this returns before anything is compressed.
             if (input == null) {
                 return null;
@@ -50,7 +50,7 @@ public class CompressedFileSource implements ConfigSource {
     }
 
     @Override
-    public InputStream openStream() {
+    public InputStream getStream() {
         // Directories and missing paths give null rather than an exception.
         if (!file.exists() || !file.isFile()) {
             return null;
@@ -63,12 +63,12 @@ public class CompressedFileSource implements ConfigSource {
     }
 
     @Override
-    public String getSourceId() {
-        return sourceId;
+    public String getReportsEndpointFilename() {
+        return reportsEndpointFilename;
     }
 
     @Override
-    public CrashlyticsReport.FilesPayload.File buildEntry() {
+    public CrashlyticsReport.FilesPayload.File asFilePayload() {
         byte[] compressed = readCompressedBytes();
         // An unreadable file yields no entry at all instead of an empty one.
         if (compressed == null) {
