@@ -10,7 +10,7 @@ import androidx.core.view.ViewKt;
 public final class ViewTagUtils {
 
 	/**
-	 * These are view tag keys. The first stores each view's CallbackList, the
+	 * These are view tag keys. The first stores each view's PoolingContainerListenerHolder, the
 	 * second the boolean set by setFlag.
 	 */
 	public static final int CALLBACK_LIST_TAG = ViewIds.callbackListTag;
@@ -20,14 +20,14 @@ public final class ViewTagUtils {
 		// Views without a holder get an empty one created and attached before it is notified.
 		for (Iterator<View> iterator = ViewKt.getAllViews(view).iterator(); iterator.hasNext();) {
 			View v = iterator.next();
-			ViewTagUtils.getTagHolder(v).notifyCallbacks();
+			ViewTagUtils.getTagHolder(v).onRelease();
 		}
 	}
 
 	public static final void clearGroupTags(ViewGroup group) {
 		for (Iterator<View> iterator = ViewGroupKt.getChildren(group).iterator(); iterator.hasNext();) {
 			View v = iterator.next();
-			ViewTagUtils.getTagHolder(v).notifyCallbacks();
+			ViewTagUtils.getTagHolder(v).onRelease();
 		}
 	}
 
@@ -35,11 +35,11 @@ public final class ViewTagUtils {
 	 * Creates and attaches the holder lazily, so repeated calls on the same view return the same
 	 * list.
 	 */
-	public static final CallbackList getTagHolder(View view) {
+	public static final PoolingContainerListenerHolder getTagHolder(View view) {
 		int key= CALLBACK_LIST_TAG;
-		CallbackList instance = (CallbackList)view.getTag(key);
+		PoolingContainerListenerHolder instance = (PoolingContainerListenerHolder)view.getTag(key);
 		if (instance == null) {
-			CallbackList value = new CallbackList();
+			PoolingContainerListenerHolder value = new PoolingContainerListenerHolder();
 			view.setTag(key, value);
 			instance = value;
 		}
