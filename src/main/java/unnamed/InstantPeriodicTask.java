@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CancellableTask implements Callable<Void>, Disposable {
+public final class InstantPeriodicTask implements Callable<Void>, Disposable {
     /**
      * Sentinel stored into both references on dispose. It is compared by identity, so it must
      * never be handed out as a real future.
@@ -26,7 +26,7 @@ public final class CancellableTask implements Callable<Void>, Disposable {
 
     public Thread runnerThread;
 
-    public CancellableTask(Runnable task, ExecutorService executor) {
+    public InstantPeriodicTask(Runnable task, ExecutorService executor) {
         this.task = task;
         this.firstFuture = new AtomicReference<>();
         this.restFuture = new AtomicReference<>();
