@@ -58,9 +58,9 @@ public final class TrackRepository implements MusicSource {
     @Override
     public Observable<List<Track>> getAllTracks() {
         // Each query runs through RxUtils with the repository's scheduler, and every emitted list
-        // is mapped by a new ArtistMapper.
+        // is mapped by a new TrackDraftsMapper.
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getAllTrackRows(), scheduler.io()))
-                .concatMap(new ArtistMapper(this)::invoke);
+                .concatMap(new TrackDraftsMapper(this)::invoke);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class TrackRepository implements MusicSource {
     @Override
     public Observable<List<Track>> getTracksByAlbum(long albumId) {
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getAlbumTrackRows(albumId), scheduler.io()))
-                .concatMap(new ArtistMapper(this)::invoke);
+                .concatMap(new TrackDraftsMapper(this)::invoke);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class TrackRepository implements MusicSource {
     @Override
     public Observable<List<Track>> getTracksByGenre(long genreId) {
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getGenreTrackRows(genreId), scheduler.io()))
-                .concatMap(new ArtistMapper(this)::invoke);
+                .concatMap(new TrackDraftsMapper(this)::invoke);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class TrackRepository implements MusicSource {
     @Override
     public Observable<List<Track>> getTracksByArtist(long artistId) {
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().getArtistTrackRows(artistId), scheduler.io()))
-                .concatMap(new ArtistMapper(this)::invoke);
+                .concatMap(new TrackDraftsMapper(this)::invoke);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class TrackRepository implements MusicSource {
     public Single<List<Track>> searchTracks(final String term) {
         // An empty list is passed to first as the fallback result for this search.
         return RxUtils.mapToList(RxUtils.toObservable(getDatabase(this).queries().searchTrackRows(term), scheduler.io()))
-                .concatMap(new ArtistMapper(this)::invoke)
+                .concatMap(new TrackDraftsMapper(this)::invoke)
                 .first(CollectionsKt.emptyList());
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Maps track rows to tracks along with their artists, keeping the row order
  */
-public final class ArtistMapper {
+public final class TrackDraftsMapper {
     public final TrackRepository repository;
 
-    public ArtistMapper(TrackRepository repository) {
+    public TrackDraftsMapper(TrackRepository repository) {
         this.repository = repository;
     }
 
