@@ -9,10 +9,10 @@ import app.cash.sqldelight.db.SqlCursor;
 /**
  * Adapts an Android Cursor to SqlCursor and maps SQL NULL to Java null.
  */
-public final class CursorWrapper implements SqlCursor {
+public final class AndroidCursor implements SqlCursor {
     public final Cursor cursor;
 
-    public CursorWrapper(Cursor cursor, Long windowSize) {
+    public AndroidCursor(Cursor cursor, Long windowSize) {
         this.cursor = cursor;
         // The window size is applied only when non-null and the cursor is windowed; other cursors ignore
         // it.
