@@ -15,9 +15,9 @@ import kotlin.text.Charsets;
 public final class SessionEventLogger implements EventLogger {
     public static final Companion Companion = new Companion(null);
 
-    public final Provider<DataLoaderFactory> transportFactory;
+    public final Provider<TransportFactory> transportFactory;
 
-    public SessionEventLogger(Provider<DataLoaderFactory> provider) {
+    public SessionEventLogger(Provider<TransportFactory> provider) {
         this.transportFactory = provider;
     }
 
@@ -25,7 +25,7 @@ public final class SessionEventLogger implements EventLogger {
     public void log(SessionEvent sessionEvent) {
         // Each call builds a transport with JSON encoding, using encodeSession as the payload
         // converter.
-        this.transportFactory.get().build("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, Encoding.of("json"), event -> encodeSession(event)).schedule(Event.ofData(sessionEvent));
+        this.transportFactory.get().getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, Encoding.of("json"), event -> encodeSession(event)).schedule(Event.ofData(sessionEvent));
     }
 
     public final byte[] encodeSession(SessionEvent sessionEvent) {

@@ -5,6 +5,6 @@ import com.google.android.datatransport.Event;
 /**
  * Sends events of one type.
  */
-public interface DataLoader<T> {
+public interface Transport<T> {
     void schedule(Event<T> event);
 }
