@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Gives a list bouncy edges (EdgeGlowEffect): the list moves when an edge is pulled and springs
+ * Gives a list bouncy edges (BounceEdgeEffect): the list moves when an edge is pulled and springs
  * back on release.
  */
 public final class EdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
     public final RecyclerView recyclerView;
-    public EdgeGlowFactory horizontal;
-    public EdgeGlowFactory vertical;
+    public EdgeSpring horizontal;
+    public EdgeSpring vertical;
 
     public EdgeEffectFactory(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -28,18 +28,18 @@ public final class EdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
 
     @Override
     public EdgeEffect createEdgeEffect(RecyclerView view, int direction) {
-        EdgeGlowFactory factory;
+        EdgeSpring spring;
         if (direction == DIRECTION_LEFT || direction == DIRECTION_RIGHT) {
             if (horizontal == null) {
-                horizontal = new EdgeGlowFactory(recyclerView, EdgeGlowFactory.Orientation.horizontal());
+                horizontal = new EdgeSpring(recyclerView, EdgeSpring.Orientation.horizontal());
             }
-            factory = horizontal;
+            spring = horizontal;
         } else {
             if (vertical == null) {
-                vertical = new EdgeGlowFactory(recyclerView, EdgeGlowFactory.Orientation.vertical());
+                vertical = new EdgeSpring(recyclerView, EdgeSpring.Orientation.vertical());
             }
-            factory = vertical;
+            spring = vertical;
         }
-        return new EdgeGlowEffect(recyclerView, factory, direction);
+        return new BounceEdgeEffect(recyclerView, spring, direction);
     }
 }

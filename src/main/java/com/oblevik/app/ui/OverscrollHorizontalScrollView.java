@@ -6,11 +6,11 @@ import android.widget.HorizontalScrollView;
 
 import java.lang.reflect.Field;
 
-import unnamed.EdgeGlowEffect;
-import unnamed.EdgeGlowFactory;
+import unnamed.BounceEdgeEffect;
+import unnamed.EdgeSpring;
 
 /**
- * Swaps the platform's private left and right edge effects for EdgeGlowEffect instances.
+ * Swaps the platform's private left and right edge effects for BounceEdgeEffect instances.
  */
 public class OverscrollHorizontalScrollView extends HorizontalScrollView {
     public OverscrollHorizontalScrollView(Context context, AttributeSet attrs) {
@@ -19,20 +19,20 @@ public class OverscrollHorizontalScrollView extends HorizontalScrollView {
         installEdgeGlow();
     }
 
-    public final void replaceEdgeGlow(String fieldName, EdgeGlowFactory factory, int position) throws IllegalAccessException, NoSuchFieldException {
+    public final void replaceEdgeGlow(String fieldName, EdgeSpring spring, int position) throws IllegalAccessException, NoSuchFieldException {
         // getDeclaredField on HorizontalScrollView itself, because private fields are not visible
         // through this subclass.
         Field field = HorizontalScrollView.class.getDeclaredField(fieldName);
         field.setAccessible(true);
-        field.set(this, new EdgeGlowEffect(this, factory, position));
+        field.set(this, new BounceEdgeEffect(this, spring, position));
     }
 
     public final void installEdgeGlow() {
         try {
-            // One factory is shared by both edges; only the position differs.
-            EdgeGlowFactory factory = new EdgeGlowFactory(this, EdgeGlowFactory.Orientation.horizontal());
-            replaceEdgeGlow("mEdgeGlowLeft", factory, 0);
-            replaceEdgeGlow("mEdgeGlowRight", factory, 2);
+            // One spring is shared by both edges; only the position differs.
+            EdgeSpring spring = new EdgeSpring(this, EdgeSpring.Orientation.horizontal());
+            replaceEdgeGlow("mEdgeGlowLeft", spring, 0);
+            replaceEdgeGlow("mEdgeGlowRight", spring, 2);
         } catch (Exception ignored) {
             // Platform fields may be missing; the default edge effect is kept then
         }

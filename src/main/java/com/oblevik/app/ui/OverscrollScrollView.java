@@ -6,11 +6,11 @@ import android.widget.ScrollView;
 
 import java.lang.reflect.Field;
 
-import unnamed.EdgeGlowEffect;
-import unnamed.EdgeGlowFactory;
+import unnamed.BounceEdgeEffect;
+import unnamed.EdgeSpring;
 
 /**
- * Swaps the platform's private top and bottom edge effects for EdgeGlowEffect instances.
+ * Swaps the platform's private top and bottom edge effects for BounceEdgeEffect instances.
  */
 public class OverscrollScrollView extends ScrollView {
     public OverscrollScrollView(Context context, AttributeSet attrs) {
@@ -19,19 +19,19 @@ public class OverscrollScrollView extends ScrollView {
         setOverScrollMode(OVER_SCROLL_ALWAYS);
     }
 
-    public final void replaceEdgeGlow(String fieldName, EdgeGlowFactory factory, int position) throws IllegalAccessException, NoSuchFieldException {
+    public final void replaceEdgeGlow(String fieldName, EdgeSpring spring, int position) throws IllegalAccessException, NoSuchFieldException {
         // The lookup is on ScrollView, which declares these private fields, not on this subclass.
         Field field = ScrollView.class.getDeclaredField(fieldName);
         field.setAccessible(true);
-        field.set(this, new EdgeGlowEffect(this, factory, position));
+        field.set(this, new BounceEdgeEffect(this, spring, position));
     }
 
     public final void installEdgeGlow() {
         try {
             // The vertical orientation matches the top and bottom edges replaced below.
-            EdgeGlowFactory factory = new EdgeGlowFactory(this, EdgeGlowFactory.Orientation.vertical());
-            replaceEdgeGlow("mEdgeGlowTop", factory, 1);
-            replaceEdgeGlow("mEdgeGlowBottom", factory, 3);
+            EdgeSpring spring = new EdgeSpring(this, EdgeSpring.Orientation.vertical());
+            replaceEdgeGlow("mEdgeGlowTop", spring, 1);
+            replaceEdgeGlow("mEdgeGlowBottom", spring, 3);
         } catch (Exception ignored) {
             // Platform fields may be missing; the default edge effect is kept then
         }

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import java.lang.reflect.Field;
 
-import unnamed.EdgeGlowEffect;
-import unnamed.EdgeGlowFactory;
+import unnamed.BounceEdgeEffect;
+import unnamed.EdgeSpring;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Swaps the pager's private left and right edge effects for EdgeGlowEffect instances.
+ * Swaps the pager's private left and right edge effects for BounceEdgeEffect instances.
  */
 public class OverscrollViewPager extends ViewPager {
     public OverscrollViewPager(Context context, AttributeSet attrs) {
@@ -18,19 +18,19 @@ public class OverscrollViewPager extends ViewPager {
         installEdgeGlow();
     }
 
-    public final void replaceEdgeGlow(String fieldName, EdgeGlowFactory factory, int position) throws IllegalAccessException, NoSuchFieldException {
+    public final void replaceEdgeGlow(String fieldName, EdgeSpring spring, int position) throws IllegalAccessException, NoSuchFieldException {
         // The lookup is on ViewPager, which declares the private fields, not on this subclass.
         Field field = ViewPager.class.getDeclaredField(fieldName);
         field.setAccessible(true);
-        field.set(this, new EdgeGlowEffect(this, factory, position));
+        field.set(this, new BounceEdgeEffect(this, spring, position));
     }
 
     public final void installEdgeGlow() {
         try {
-            // One horizontal factory serves both pager edges.
-            EdgeGlowFactory factory = new EdgeGlowFactory(this, EdgeGlowFactory.Orientation.horizontal());
-            replaceEdgeGlow("mLeftEdge", factory, 0);
-            replaceEdgeGlow("mRightEdge", factory, 2);
+            // One horizontal spring serves both pager edges.
+            EdgeSpring spring = new EdgeSpring(this, EdgeSpring.Orientation.horizontal());
+            replaceEdgeGlow("mLeftEdge", spring, 0);
+            replaceEdgeGlow("mRightEdge", spring, 2);
         } catch (Exception ignored) {
             // Pager fields may be missing; the default edge effect is kept then
         }

@@ -9,14 +9,14 @@ import android.widget.EdgeEffect;
  * pull, and a release or a fling into the edge springs it back. Positions: 0 left, 1 top, 2 right,
  * 3 bottom.
  */
-public final class EdgeGlowEffect extends EdgeEffect {
-    public final EdgeGlowFactory factory;
+public final class BounceEdgeEffect extends EdgeEffect {
+    public final EdgeSpring spring;
     public final float sign;
     public boolean pulled;
 
-    public EdgeGlowEffect(View view, EdgeGlowFactory factory, int position) {
+    public BounceEdgeEffect(View view, EdgeSpring spring, int position) {
         super(view.getContext());
-        this.factory = factory;
+        this.spring = spring;
         this.sign = position < 2 ? 1f : -1f;
     }
 
@@ -28,25 +28,25 @@ public final class EdgeGlowEffect extends EdgeEffect {
     @Override
     public void onPull(float deltaDistance, float displacement) {
         pulled = true;
-        factory.translateBy(sign * deltaDistance * factory.size() * 0.5f);
+        spring.translateBy(sign * deltaDistance * spring.size() * 0.5f);
     }
 
     @Override
     public void onRelease() {
         if (pulled) {
             pulled = false;
-            factory.release(0f);
+            spring.release(0f);
         }
     }
 
     @Override
     public void onAbsorb(int velocity) {
-        factory.release(sign * velocity);
+        spring.release(sign * velocity);
     }
 
     @Override
     public boolean isFinished() {
-        return !pulled && factory.isIdle();
+        return !pulled && spring.isIdle();
     }
 
     @Override

@@ -10,12 +10,12 @@ import androidx.dynamicanimation.animation.SpringForce;
  * Moves a view along one axis while an edge is pulled and springs it back afterwards. The edge
  * effects at both ends of the axis share one spring.
  */
-public final class EdgeGlowFactory {
+public final class EdgeSpring {
     public final View view;
     public final Orientation orientation;
     public final SpringAnimation spring;
 
-    public EdgeGlowFactory(View view, Orientation orientation) {
+    public EdgeSpring(View view, Orientation orientation) {
         this.view = view;
         this.orientation = orientation;
         this.spring = new SpringAnimation(view, orientation.property, 0f);
