@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows SongPosition rows that can be reordered by dragging. Each row's stable id is its song id.
  */
-public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> implements ItemCollection {
+public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> implements ItemMoveListener {
 
   public static final Companion COMPANION = new Companion(null);
 

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * over a background in the theme's accent colour.
  */
 public final class ItemTouchCallback extends ItemTouchHelper.Callback {
-    public final ItemCollection adapter;
+    public final ItemMoveListener adapter;
     public final Function1<Integer, Unit> onSwiped;
     public final ColorDrawable background;
     public boolean dragged;
 
-    public ItemTouchCallback(Context context, ItemCollection adapter, Function1<Integer, Unit> onSwiped) {
+    public ItemTouchCallback(Context context, ItemMoveListener adapter, Function1<Integer, Unit> onSwiped) {
         this.adapter = adapter;
         this.onSwiped = onSwiped;
         this.background = new ColorDrawable(ThemeUtils.resolveColor(context, AttrIds.colorAccent));
