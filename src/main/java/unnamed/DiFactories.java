@@ -313,8 +313,8 @@ public final class DiFactories {
     }
 
     public static final class EditTagsPresenter_Factory {
-        public static Factory<EditTagsPresenter> create(Provider<Track> song, Provider<TagEditor> loader, Provider<SchedulerSource> schedulers) {
-            return () -> new EditTagsPresenter(song.get(), loader.get(), schedulers.get());
+        public static Factory<EditTagsPresenter> create(Provider<Track> song, Provider<TagEditor> tagEditor, Provider<SchedulerSource> schedulers) {
+            return () -> new EditTagsPresenter(song.get(), tagEditor.get(), schedulers.get());
         }
     }
 
@@ -334,9 +334,9 @@ public final class DiFactories {
     public static final class ArtistPresenter_Factory {
         public static Factory<ArtistPresenter> create(Provider<Context> context, Provider<Long> id, Provider<String> name, Provider<PlaybackController> controller,
                 Provider<SchedulerSource> schedulers, Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<ArtistRepository> artists,
-                Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<ObservableDecoratorProvider> albumsStore) {
+                Provider<ArtistApi> artistApi, Provider<ImageOptions> imageOptions, Provider<ObservableDecoratorProvider> decoratorProvider) {
             return () -> new ArtistPresenter(context.get(), id.get(), name.get(), controller.get(), schedulers.get(), repository.get(), albums.get(),
-                    artists.get(), DoubleCheck.lazy(artistApi), imageOptions.get(), albumsStore.get());
+                    artists.get(), DoubleCheck.lazy(artistApi), imageOptions.get(), decoratorProvider.get());
         }
     }
 
@@ -348,8 +348,8 @@ public final class DiFactories {
 
     public static final class AlbumPresenter_Factory {
         public static Factory<AlbumPresenter> create(Provider<Context> context, Provider<Long> id, Provider<PlaybackController> controller, Provider<AlbumLoader> loader,
-                Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<SchedulerSource> schedulers, Provider<ObservableDecoratorProvider> albumsStore) {
-            return () -> new AlbumPresenter(context.get(), id.get(), controller.get(), loader.get(), repository.get(), albums.get(), schedulers.get(), albumsStore.get());
+                Provider<TrackRepository> repository, Provider<AlbumsSource> albums, Provider<SchedulerSource> schedulers, Provider<ObservableDecoratorProvider> decoratorProvider) {
+            return () -> new AlbumPresenter(context.get(), id.get(), controller.get(), loader.get(), repository.get(), albums.get(), schedulers.get(), decoratorProvider.get());
         }
     }
 
@@ -361,8 +361,8 @@ public final class DiFactories {
 
     public static final class ArtistsPresenter_Factory {
         public static Factory<ArtistsPresenter> create(Provider<ArtistRepository> repository, Provider<ArtistsSorter> sorter, Provider<SchedulerSource> schedulers,
-                Provider<ObservableDecoratorProvider> albumsStore) {
-            return () -> new ArtistsPresenter(repository.get(), sorter.get(), schedulers.get(), albumsStore.get());
+                Provider<ObservableDecoratorProvider> decoratorProvider) {
+            return () -> new ArtistsPresenter(repository.get(), sorter.get(), schedulers.get(), decoratorProvider.get());
         }
     }
 
@@ -374,8 +374,8 @@ public final class DiFactories {
 
     public static final class AlbumsPresenter_Factory {
         public static Factory<AlbumsPresenter> create(Provider<AlbumsSource> albums, Provider<AlbumsSorter> sorter, Provider<SchedulerSource> schedulers,
-                Provider<ObservableDecoratorProvider> albumsStore) {
-            return () -> new AlbumsPresenter(albums.get(), sorter.get(), schedulers.get(), albumsStore.get());
+                Provider<ObservableDecoratorProvider> decoratorProvider) {
+            return () -> new AlbumsPresenter(albums.get(), sorter.get(), schedulers.get(), decoratorProvider.get());
         }
     }
 
@@ -387,8 +387,8 @@ public final class DiFactories {
 
     public static final class SongsPresenter_Factory {
         public static Factory<SongsPresenter> create(Provider<TrackRepository> repository, Provider<PlaybackController> controller, Provider<SongsSorter> sorter,
-                Provider<SchedulerSource> schedulers, Provider<ObservableDecoratorProvider> albumsStore) {
-            return () -> new SongsPresenter(repository.get(), controller.get(), sorter.get(), schedulers.get(), albumsStore.get());
+                Provider<SchedulerSource> schedulers, Provider<ObservableDecoratorProvider> decoratorProvider) {
+            return () -> new SongsPresenter(repository.get(), controller.get(), sorter.get(), schedulers.get(), decoratorProvider.get());
         }
     }
 

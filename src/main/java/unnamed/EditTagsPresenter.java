@@ -10,26 +10,26 @@ import io.reactivex.Single;
  */
 public final class EditTagsPresenter extends MvpPresenter<EditTagsView> {
     public final Track song;
-    public final TagEditor loader;
+    public final TagEditor tagEditor;
     public final SchedulerSource schedulers;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public EditTagsPresenter(Track song, TagEditor loader, SchedulerSource schedulers) {
+    public EditTagsPresenter(Track song, TagEditor tagEditor, SchedulerSource schedulers) {
         this.song = song;
-        this.loader = loader;
+        this.tagEditor = tagEditor;
         this.schedulers = schedulers;
     }
 
     @Override
     protected void onFirstViewAttach() {
-        disposables.add(Single.fromCallable(() -> loader.readTags(song))
+        disposables.add(Single.fromCallable(() -> tagEditor.readTags(song))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(getViewState()::showTags, error -> getViewState().showError(StringIds.editTagsError)));
     }
 
     public final void saveTags(TagValues tags) {
-        disposables.add(Completable.fromAction(() -> loader.writeTags(song, tags))
+        disposables.add(Completable.fromAction(() -> tagEditor.writeTags(song, tags))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(getViewState()::goBack, error -> getViewState().showError(StringIds.editTagsError)));

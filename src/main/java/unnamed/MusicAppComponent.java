@@ -120,7 +120,7 @@ public final class MusicAppComponent {
 
     public Provider<AlbumsSource> albumsSourceProvider;
 
-    public Provider<ObservableDecoratorProvider> albumsStoreProvider;
+    public Provider<ObservableDecoratorProvider> observableDecoratorProviderProvider;
 
     public Provider<PlaylistSongRepository> playlistSongRepositoryProvider;
 
@@ -199,7 +199,7 @@ public final class MusicAppComponent {
       this.userInputStoreProvider = SingleCheck.provider(UserInputStoreModule_ProvideFactory.create(contextProvider));
       this.playbackControllerProvider = DoubleCheck.provider(PlaybackControllerModule_ProvideFactory.create(playerEventsProvider));
       this.albumsSourceProvider = SingleCheck.provider(AlbumsSourceModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
-      this.albumsStoreProvider = DoubleCheck.provider(ObservableDecoratorProviderModule_ProvideFactory.create());
+      this.observableDecoratorProviderProvider = DoubleCheck.provider(ObservableDecoratorProviderModule_ProvideFactory.create());
       this.playlistSongRepositoryProvider = SingleCheck.provider(PlaylistSongRepositoryFactory.create(daoProvider, schedulerSourceProvider));
       this.gridSizeStoreProvider = DoubleCheck.provider(GridSizeStoreModule_ProvideFactory.create(contextProvider));
       this.artistRepositoryProvider = SingleCheck.provider(ArtistRepositoryModule_ProvideFactory.create(daoProvider, schedulerSourceProvider));
@@ -631,7 +631,7 @@ public final class MusicAppComponent {
 
   public static final class EditTagsComponentImpl implements EditTagsComponent {
     public Provider<Track> itemProvider;
-    public Provider<TagEditor> loaderProvider;
+    public Provider<TagEditor> tagEditorProvider;
     public Provider<EditTagsPresenter> presenterProvider;
     public final EditTagsComponentImpl editTagsComponent = this;
     public final AppComponentImpl appComponent;
@@ -652,8 +652,8 @@ public final class MusicAppComponent {
      */
     public final void initialize(Track item) {
       itemProvider = InstanceFactory.create(item);
-      loaderProvider = SingleCheck.provider(TagEditor_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(EditTagsPresenter_Factory.create(itemProvider, loaderProvider, appComponent.schedulerSourceProvider));
+      tagEditorProvider = SingleCheck.provider(TagEditor_Factory.create(appComponent.contextProvider));
+      presenterProvider = DoubleCheck.provider(EditTagsPresenter_Factory.create(itemProvider, tagEditorProvider, appComponent.schedulerSourceProvider));
     }
 
     public final EditTagsFragment injectEditTagsFragment(EditTagsFragment instance) {
@@ -716,7 +716,7 @@ public final class MusicAppComponent {
     public final void initialize(Long id, String name) {
       idProvider = InstanceFactory.create(id);
       nameProvider = InstanceFactory.createNullable(name);
-      presenterProvider = DoubleCheck.provider(ArtistPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.artistRepositoryProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(ArtistPresenter_Factory.create(appComponent.contextProvider, idProvider, nameProvider, appComponent.playbackControllerProvider, appComponent.schedulerSourceProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.artistRepositoryProvider, appComponent.artistApiProvider, appComponent.imageOptionsProvider, appComponent.observableDecoratorProviderProvider));
     }
 
     public final ArtistFragment injectArtistFragment(ArtistFragment instance) {
@@ -745,12 +745,12 @@ public final class MusicAppComponent {
 
     /**
      * AlbumLoader is memoized per subcomponent. ObservableDecoratorProvider comes from the app-scoped
-     * albumsStoreProvider, the same one the artist, albums and songs list presenters use.
+     * observableDecoratorProviderProvider, the same one the artist, albums and songs list presenters use.
      */
     public final void initialize(Long id) {
       idProvider = InstanceFactory.create(id);
       loaderProvider = SingleCheck.provider(AlbumLoader_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(AlbumPresenter_Factory.create(appComponent.contextProvider, idProvider, appComponent.playbackControllerProvider, loaderProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(AlbumPresenter_Factory.create(appComponent.contextProvider, idProvider, appComponent.playbackControllerProvider, loaderProvider, appComponent.trackRepositoryProvider, appComponent.albumsSourceProvider, appComponent.schedulerSourceProvider, appComponent.observableDecoratorProviderProvider));
     }
 
     public final AlbumFragment injectAlbumFragment(AlbumFragment instance) {
@@ -783,7 +783,7 @@ public final class MusicAppComponent {
 
     public final void initialize() {
       artistsSorterProvider = SingleCheck.provider(ArtistsSorter_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(ArtistsPresenter_Factory.create(appComponent.artistRepositoryProvider, artistsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(ArtistsPresenter_Factory.create(appComponent.artistRepositoryProvider, artistsSorterProvider, appComponent.schedulerSourceProvider, appComponent.observableDecoratorProviderProvider));
     }
 
     /**
@@ -817,7 +817,7 @@ public final class MusicAppComponent {
 
     public final void initialize() {
       albumsSorterProvider = SingleCheck.provider(AlbumsSorter_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(AlbumsPresenter_Factory.create(appComponent.albumsSourceProvider, albumsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(AlbumsPresenter_Factory.create(appComponent.albumsSourceProvider, albumsSorterProvider, appComponent.schedulerSourceProvider, appComponent.observableDecoratorProviderProvider));
     }
 
     /**
@@ -879,7 +879,7 @@ public final class MusicAppComponent {
       // Uses a per-subcomponent loader but the app-scoped PlaybackController, so playback started
       // here acts on the controller every other screen sees.
       songsSorterProvider = SingleCheck.provider(SongsSorter_Factory.create(appComponent.contextProvider));
-      presenterProvider = DoubleCheck.provider(SongsPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.playbackControllerProvider, songsSorterProvider, appComponent.schedulerSourceProvider, appComponent.albumsStoreProvider));
+      presenterProvider = DoubleCheck.provider(SongsPresenter_Factory.create(appComponent.trackRepositoryProvider, appComponent.playbackControllerProvider, songsSorterProvider, appComponent.schedulerSourceProvider, appComponent.observableDecoratorProviderProvider));
     }
 
     public final SongsFragment injectSongsFragment(SongsFragment instance) {

@@ -21,25 +21,25 @@ public final class SongsPresenter extends MvpPresenter<SongsView> {
     public final PlaybackController playbackController;
     public final SongsSorter sorter;
     public final SchedulerSource schedulers;
-    public final ObservableDecoratorProvider albumsStore;
+    public final ObservableDecoratorProvider decoratorProvider;
     public final PublishSubject<Unit> sortChanges = PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Track> songs = Collections.emptyList();
 
     public SongsPresenter(MusicSource repository, PlaybackController playbackController, SongsSorter sorter,
-            SchedulerSource schedulers, ObservableDecoratorProvider albumsStore) {
+            SchedulerSource schedulers, ObservableDecoratorProvider decoratorProvider) {
         this.repository = repository;
         this.playbackController = playbackController;
         this.sorter = sorter;
         this.schedulers = schedulers;
-        this.albumsStore = albumsStore;
+        this.decoratorProvider = decoratorProvider;
     }
 
     @Override
     protected void onFirstViewAttach() {
         // The library is read once the storage permission is granted, and sorted again on every
         // change of order.
-        disposables.add(Observable.combineLatest(albumsStore.get().decorate(repository.getAllTracks()),
+        disposables.add(Observable.combineLatest(decoratorProvider.get().decorate(repository.getAllTracks()),
                         sortChanges.startWith(Unit.INSTANCE), (tracks, unit) -> sorter.sort(tracks))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
