@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class FixedIdProvider implements SizedBuffer {
+public final class FixedSizeBuffer implements SizedBuffer {
     
-    public final int id;
+    public final int size;
     
-    public FixedIdProvider(int id) {
-        this.id = id;
+    public FixedSizeBuffer(int size) {
+        this.size = size;
     }
     
     /**
-     * Nothing to clear; size() always returns the id given at construction.
+     * Nothing to clear; size() always returns the size given at construction.
      */
     @Override
     public void clear() {
@@ -17,6 +17,6 @@ public final class FixedIdProvider implements SizedBuffer {
     
     @Override
     public int size() {
-        return id;
+        return size;
     }
 }
